@@ -1,0 +1,18 @@
+package app.ota.ble;
+
+import com.ws.libwsota.WSOTA;
+
+/**
+ * Only detaches itself from the session. The mode-set result is otherwise discarded.
+ */
+public final class ModeSetResultClearer implements WSOTA.ModeSetCallback {
+    @Override
+    public void otaModeSetFailCallback(String reason) {
+        WSOTA.session.modeSetCallback = null;
+    }
+
+    @Override
+    public void otaModeSetSuccessCallback() {
+        WSOTA.session.modeSetCallback = null;
+    }
+}

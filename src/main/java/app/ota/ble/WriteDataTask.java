@@ -1,0 +1,21 @@
+package app.ota.ble;
+
+import com.ws.libwsota.WSOTA;
+
+public final class WriteDataTask extends WSOTA.Task {
+    public final int offset;
+    public final byte[] data;
+
+    /**
+     * Queued write: data and offset are passed to WSOTA.writeData unchanged.
+     */
+    public WriteDataTask(byte[] data, int offset) {
+        this.data = data;
+        this.offset = offset;
+    }
+
+    @Override
+    public void execute() {
+        WSOTA.writeData(this.data, this.offset);
+    }
+}

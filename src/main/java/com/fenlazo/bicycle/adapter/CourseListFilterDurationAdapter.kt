@@ -1,0 +1,104 @@
+package com.fenlazo.bicycle.adapter
+
+import android.content.Context
+import android.graphics.Color
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import com.fenlazo.support.adapter.BaseRecyclerAdapter
+import com.fenlazo.support.constant.AppConstants
+import com.fenlazo.support.utils.LogUtils
+import com.fenlazo.support.v4.bean.CourseConditionV4Resp
+import com.fenlazo.support.widget.RecyclerView.BaseViewHolder
+import lorlavex.yesoulmobile.R
+import lorlavex.yesoulmobile.databinding.ItemCourseKindBinding
+
+class CourseListFilterDurationAdapter(
+    private val context: Context,
+    private val data: ArrayList<CourseConditionV4Resp.Duration>,
+    private val onItemClickListener: (Int) -> Unit
+) : BaseRecyclerAdapter<CourseListFilterDurationAdapter.CourseKindViewHolder>(context, false) {
+    /**
+     * Selection is by position. Row 0 starts selected.
+     */
+    private var selectedPosition = 0
+
+    init {
+        this.setHasStableIds(true)
+    }
+
+    fun setSelectedPosition(position: Int) {
+        this.selectedPosition = position
+        this.notifyDataSetChanged()
+    }
+
+    /**
+     * Marks the tapped row selected before passing its position on to the caller's listener.
+     */
+    private val innerOnItemClickListener: (Int) -> Unit = { position ->
+        this.setSelectedPosition(position)
+        this.notifyDataSetChanged()
+        this.onItemClickListener(position)
+    }
+
+    override fun getAdapterItemCount(): Int = data.size
+
+    override fun onCreateAdapterViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): CourseKindViewHolder {
+        val binding = ItemCourseKindBinding.inflate(mLayoutInflater, parent, false)
+        return CourseKindViewHolder(context, binding, innerOnItemClickListener)
+    }
+
+    override fun onBindAdapterViewHolder(holder: CourseKindViewHolder, position: Int) {
+        try {
+            // An out-of-range position is swallowed, so the holder keeps its previous content.
+            val item = data[position]
+            holder.setData(item, position == selectedPosition)
+        } catch (e: Exception) {
+        }
+    }
+
+    class CourseKindViewHolder(private val context: Context, private val viewBinding: ItemCourseKindBinding, private val onItemClickListener: (Int) -> Unit) :
+        BaseViewHolder(context,viewBinding.root) {
+
+        init {
+            itemView.setOnClickListener {
+                // adapterPosition is -1 (RecyclerView.NO_POSITION) while the holder has no settled
+                // position, so such taps are dropped.
+                if (adapterPosition != -1) {
+                    onItemClickListener(adapterPosition)
+                }
+            }
+        }
+
+        private val selectedKindTextColor = ContextCompat.getColor(context, R.color.white)
+        private val normalKindTextColor = Color.parseColor("#78787D")
+
+        fun setData(item: CourseConditionV4Resp.Duration, isSelected: Boolean) {
+            // The FILTER_ALL_ID entry shows the "all" string instead of a duration.
+            if (item.id == AppConstants.FILTER_ALL_ID) viewBinding.tvName.setText(R.string.all)
+            else {
+                val tvName = viewBinding.tvName
+                // If formatting fails, it is only logged, and a recycled row keeps whatever text
+                // it showed before.
+                try {
+                    tvName.text = String.format(
+                        tvName.resources.getString(R.string.course_duration_format),
+                        item.duration
+                    )
+                } catch (e: Exception) {
+                    LogUtils.d("TextView", "setTextByForamt error --> ${e.localizedMessage}")
+                }
+            }
+            viewBinding.tvName.isSelected = isSelected
+            if (isSelected) {
+                viewBinding.tvName.isEnabled = false
+                viewBinding.tvName.setTextColor(selectedKindTextColor)
+            } else {
+                viewBinding.tvName.isEnabled = true
+                viewBinding.tvName.setTextColor(normalKindTextColor)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenlazo.bicycle.manager
+
+/**
+ * 心率课程策略
+ */
+class SportCourseHeartRateStrategy

@@ -1,0 +1,10 @@
+package com.fenlazo.bicycle.ui.main
+
+import com.fenlazo.support.manager.UserDataManager
+
+private object UserIdProvider : () -> String {
+    override fun invoke(): String {
+        // The uid is read anew on every call, never cached here.
+        return UserDataManager.getManager().uid
+    }
+}

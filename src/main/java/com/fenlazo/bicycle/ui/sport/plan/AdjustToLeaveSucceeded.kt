@@ -1,0 +1,11 @@
+package com.fenlazo.bicycle.ui.sport.plan
+
+/** PlanExecutingFragment: 调整为请假日 接口成功回调 */
+internal class AdjustToLeaveSucceeded(private val owner: PlanExecutingFragment) : () -> Unit {
+    override fun invoke() {
+        owner.dismissProgressDialog()
+        // Reload the plan detail so the day shows as leave.
+        owner.getDefattingPlanDetail()
+        owner.toast("已调整为请假日")
+    }
+}

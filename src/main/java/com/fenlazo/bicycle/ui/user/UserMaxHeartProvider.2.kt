@@ -1,0 +1,12 @@
+package com.fenlazo.bicycle.ui.user
+
+import com.fenlazo.support.manager.UserDataManager
+
+internal object UserMaxHeartProvider : () -> Int {
+    /**
+     * Reads the user's max heart rate from UserDataManager on every call.
+     */
+    override fun invoke(): Int {
+        return UserDataManager.getManager().userMaxHeartBeat
+    }
+}

@@ -1,0 +1,10 @@
+package com.fenlazo.bicycle.ui.user
+
+import com.fenlazo.support.manager.UserDataManager
+
+internal object UserMaxHeartProvider : () -> Int {
+    override fun invoke(): Int {
+        // Read on every call rather than cached, so later changes in UserDataManager are seen.
+        return UserDataManager.getManager().userMaxHeartBeat
+    }
+}

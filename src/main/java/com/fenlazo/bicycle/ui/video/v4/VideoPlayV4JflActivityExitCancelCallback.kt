@@ -1,0 +1,9 @@
+package com.fenlazo.bicycle.ui.video.v4
+
+/**
+ * Invoked when the exit prompt is cancelled; it leaves all state untouched.
+ */
+object VideoPlayV4JflActivityExitCancelCallback : () -> Unit {
+    override fun invoke() {
+    }
+}

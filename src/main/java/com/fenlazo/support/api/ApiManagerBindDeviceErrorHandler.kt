@@ -1,0 +1,12 @@
+package com.fenlazo.support.api
+
+import kotlin.jvm.functions.Function2
+
+/**
+ * Accepts the code and message and does nothing with them.
+ */
+internal object ApiManagerBindDeviceErrorHandler : Function2<String, String, Unit> {
+
+    override fun invoke(code: String, msg: String) {
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenlazo.support.api
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Supplies ApiManager.Holder.INSTANCE, the same shared instance on every call.
+ */
+internal object ApiManagerInstanceLambda : Function0<ApiManager> {
+
+    override fun invoke(): ApiManager {
+        return ApiManager.Holder.INSTANCE
+    }
+}

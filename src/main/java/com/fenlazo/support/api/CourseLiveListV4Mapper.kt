@@ -1,0 +1,12 @@
+package com.fenlazo.support.api
+
+import com.fenlazo.support.api.resp.CourseResp
+
+object CourseLiveListV4Mapper : MapperIt<ArrayList<CourseResp>> {
+    /**
+     * Returns the input unchanged; nothing is cached for this list.
+     */
+    override fun invoke(result : ArrayList<CourseResp>) : ArrayList<CourseResp> {
+        return result
+    }
+}

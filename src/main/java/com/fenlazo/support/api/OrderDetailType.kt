@@ -1,0 +1,10 @@
+package com.fenlazo.support.api
+
+import com.google.gson.reflect.TypeToken
+import com.fenlazo.support.api.resp.UserOrderResp
+import com.fenlazo.support.api.retrofit.response.ApiResponse
+
+/**
+ * Subclassing keeps the full generic type for Gson, which erasure would drop.
+ */
+class OrderDetailType : TypeToken<ApiResponse<UserOrderResp>>() {}

@@ -1,0 +1,10 @@
+package com.fenlazo.support.api
+
+/**
+ * Receives error code and message without acting on them.
+ */
+internal object RemoveUserPairedHeartRateErrorHandler : Function2<String, String, Unit> {
+
+    override fun invoke(code: String, msg: String) {
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenlazo.support.api
+
+import com.fenlazo.support.event.DefattingPlanChangedEvent
+import com.fenlazo.support.reactivex.RxBus
+
+internal object SetDefattingPlanRemindTimeMapper : Function1<Boolean, Boolean> {
+
+    override fun invoke(t: Boolean): Boolean {
+        // Sends the same event value as the leave and rest mappers.
+        RxBus.send(DefattingPlanChangedEvent(2))
+        return t
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenlazo.support.event
+
+/**
+ * 我的页面相关跳转eventBus
+ */
+class MineJumpEvent {
+}

@@ -1,0 +1,8 @@
+package com.fenlazo.support.event
+
+/**
+ * 重置课程筛选条件
+ */
+class ResetFilterConditionEvent {
+
+}

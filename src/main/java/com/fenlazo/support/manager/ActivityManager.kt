@@ -1,0 +1,4 @@
+package com.fenlazo.support.manager
+
+class ActivityManager {
+}

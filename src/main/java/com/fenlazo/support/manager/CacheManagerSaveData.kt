@@ -1,0 +1,6 @@
+package com.fenlazo.support.manager
+
+internal object CacheManagerSaveData : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenlazo.support.manager
+
+internal object CacheManagerSaveNewWeekRankList : () -> Unit {
+    override fun invoke() {
+    }
+}

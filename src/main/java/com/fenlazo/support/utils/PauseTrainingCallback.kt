@@ -1,0 +1,8 @@
+package com.fenlazo.support.utils
+
+/**
+ * Result handler that ignores the success flag.
+ */
+internal val pauseTrainingCallback: (Boolean) -> Unit = {
+        success ->
+}

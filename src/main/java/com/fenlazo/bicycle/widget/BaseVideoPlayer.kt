@@ -188,6 +188,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
 
     var danmakuView: IDanmakuView? = null
 
+    /******弹幕 ***/
     var danmukuContext: DanmakuContext? = null
 
     /**
@@ -236,6 +237,8 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
 
     /**
      * 开始检查阶段进度
+     *
+     * Set only to true, so the fill-all backfill runs at most once per instance.
      */
     private var isCheckPhaseProgress = false
 
@@ -457,7 +460,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
 
     private var lastUploadSportScore: Int = 0  //记录最后一次锻炼分数
 
-    private var layerId = 0
+    var layerId = 0
 
     protected var mode = 0 //训练模式(0为无模式，1，只看视频，2，感觉训练，3，自由训练，4，力量训练，5，速度训练，6，长距离训练，7，教练训练 )
 
@@ -684,7 +687,9 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
      * Resolved without a theme on first use and cached from then on. A later resource change is
      * not picked up.
      */
-    protected val textColorDefault by lazy { TextColorDefault() }
+    protected val textColorDefault by lazy {
+        context.resources.getColor(R.color.black_1a1a1a)
+    }
 
     private val phaseTargetLeftTimeGreyTextColor by lazy {
         ContextCompat.getColor(mContext, R.color.grey_bd)
@@ -828,7 +833,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         // Needs activity assigned first, or the lateinit read throws. currentResolution is passed
         // as it is at first access, so a later reassignment of the field is not handed to the
         // dialog.
-        VideoSettingV4Dialog(activity, currentResolution, availableResolutions, SwitchResolutionPopupWindowFirst(), SwitchResolutionPopupWindowSecond(this))
+        VideoSettingV4Dialog(activity, currentResolution, availableResolutions, LorlavexVideoPlayerToggleCallback, { changeVideoResolution(it) })
     }
 
     val firWorksPopwindow: VideoGetBoxPopupWindow by lazy {
@@ -843,9 +848,9 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                 activity,
                 isInLiveMode(),
                 layoutPrizeBox,
-                InteractPopupWindowPop1(this),
-                InteractPopupWindowPop2(this),
-                InteractPopupWindowPop3(this)
+                InteractPopupSubmit(this),
+                InteractPopupVisibilityToggle(this),
+                InteractPopupVisibilitySnapshot(this)
         )
     }
 
@@ -985,7 +990,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     val danmuSendPopupWin: DanmuSendPopupWin by lazy {
         // Needs activity assigned before first access. It receives the danmuReadyList object
         // itself.
-        DanmuSendPopupWin(activity, danmuReadyList, DanmuSendPopupWinCallback(this))
+        DanmuSendPopupWin(activity, danmuReadyList, DanmuSendCallback(this))
     }
 
     /**
@@ -995,7 +1000,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     //选择生日平dialog
     protected val birthDateConfirmDialog: VideoDatePickDialog by lazy {
         VideoDatePickDialog.build(
-                BirthDateConfirmDialogCallback(
+                BirthDateDialogConfigurer(
                         this,
                         Calendar.getInstance().apply {
                             timeZone = TimeZone.getTimeZone("Asia/Shanghai")
@@ -1026,13 +1031,13 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     /**
      * The lazies here create their objects on first use.
      */
-    private val imAdapter by lazy { ImAdapter(context, this) }
+    private val imAdapter: VideoImAdapter by lazy { VideoImAdapter(imData) }
 
     val imManager: LinearLayoutManager by lazy { LinearLayoutManager(context) }
 
     val imShortData = arrayListOf<ImPreset>()
 
-    private val imShortAdapter by lazy { ImShortAdapter(context, this) }
+    private val imShortAdapter: VideoImShortAdapter by lazy { VideoImShortAdapter(imShortData) }
 
     // true while the message list is scrolled to its last item
     var canScroll = true
@@ -1073,7 +1078,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     /**
      *  小阶段动画
      */
-    private var shortPhaseAnim = AnimatorSet()
+    var shortPhaseAnim = AnimatorSet()
 
     //videoFreezeLayout 视频冻结
     private val videoFreezeData = arrayListOf<ImMsg>()
@@ -1130,9 +1135,11 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     /**
      * Each set is one instance for the player's lifetime. Adding animations to it on every show
      * would keep piling nodes onto the same set, so build it once and only restart it.
-     */
+     *
+   * Fades in over 900 ms with a 44 dp vertical offset. giveMeFiveHideAnimation below mirrors it.
+   */
     //刷五
-    private val giveMeFiveLayoutShowAnimation by lazy {
+    val giveMeFiveLayoutShowAnimation by lazy {
         // Duration set on an AnimationSet is pushed to every child. Passing true makes the
         // children share the set's interpolator.
         AnimationSet(true).apply {
@@ -1142,7 +1149,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         }
     }
 
-    private val giveMeFiveHideAnimation by lazy {
+    val giveMeFiveHideAnimation by lazy {
         AnimationSet(true).apply {
             addAnimation(showAnimation(0, 0f, -40f))
             addAnimation(AlphaAnimation(1.0f, 0.0f))
@@ -1151,7 +1158,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     }
 
     //分数显示动画合集
-    private val scoreShowSet by lazy {
+    val scoreShowSet by lazy {
         AnimationSet(true).apply {
             addAnimation(showAnimation(0, 350f, 0f))
             addAnimation(AlphaAnimation(0.0f, 1.0f))
@@ -1160,7 +1167,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         }
     }
 
-    private val TextViewAnimShow by lazy {
+    val TextViewAnimShow by lazy {
         AnimationSet(true).apply {
             addAnimation(showAnimation(2, 0f, 0f, 1f, 0f))
             addAnimation(AlphaAnimation(0.0f, 1.0f))
@@ -1168,7 +1175,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         }
     }
 
-    private val scoreTvShowSet by lazy {
+    val scoreTvShowSet by lazy {
         AnimationSet(true).apply {
             addAnimation(showAnimation(0, 40f, 0f))
             addAnimation(AlphaAnimation(0.0f, 1.0f))
@@ -1178,7 +1185,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         }
     }
 
-    private val scoreNumShowSet by lazy {
+    val scoreNumShowSet by lazy {
         AnimationSet(true).apply {
             addAnimation(showAnimation(0, 40f, 0f))
             addAnimation(AlphaAnimation(0.0f, 1.0f))
@@ -1189,7 +1196,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         }
     }
 
-    private val getScoreAnimiShow by lazy {
+    val getScoreAnimiShow by lazy {
         AnimationSet(true).apply {
             addAnimation(showAnimation(0, 80f, 0f))
             addAnimation(AlphaAnimation(0.0f, 1.0f))
@@ -1202,7 +1209,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     /*
     分数动画 分数num部分动画
      */
-    private val getScoreAnimiNumShow by lazy {
+    val getScoreAnimiNumShow by lazy {
         AnimationSet(true).apply {
             addAnimation(showAnimation(0, 80f, 0f))
             addAnimation(AlphaAnimation(0.0f, 1.0f))
@@ -1215,7 +1222,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         }
     }
 
-    private val getPumpScoreAnimiNumShow by lazy {
+    val getPumpScoreAnimiNumShow by lazy {
         AnimationSet(true).apply {
             addAnimation(showAnimation(0, 80f, 0f))
             addAnimation(AlphaAnimation(0.0f, 1.0f))
@@ -1229,7 +1236,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     /*
         动画合集  获得新分数，分数显示部分消失动画
         */
-    private val getScoreAnimiHide by lazy {
+    val getScoreAnimiHide by lazy {
         AnimationSet(true).apply {
             addAnimation(showAnimation(0, 0f, 0f, 0f, -20f))
             addAnimation(AlphaAnimation(1.0f, 0.0f))
@@ -1245,7 +1252,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     /*
     连击动画合集  分数显示部分动画
     */
-    private val getComboAnimiShow by lazy {
+    val getComboAnimiShow by lazy {
         AnimationSet(true).apply {
             addAnimation(showAnimation(0, 80f, 0f))
             addAnimation(AlphaAnimation(0.0f, 1.0f))
@@ -1256,20 +1263,20 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     /*
     连击动画合集  分数num部分动画
     */
-    private val getComboAnimiNumShow by lazy {
+    val getComboAnimiNumShow by lazy {
         AnimationSet(true).apply {
             addAnimation(showAnimation(0, 80f, 0f))
             addAnimation(AlphaAnimation(0.0f, 1.0f))
             // No start offset; 7 × 33 = 231 ms, against 165 ms for getComboAnimiShow.
             duration = 7 * frame
-            setAnimationListener(ComboAnimiNumShowListener(this@BaseVideoPlayer))
+            setAnimationListener(ComboAnimationListener(this@BaseVideoPlayer))
         }
     }
 
     /*
    连击分数动画 连击 显示动画合集
    */
-    private val comboShowSet by lazy {
+    val comboShowSet by lazy {
         AnimationSet(true).apply {
             addAnimation(showAnimation(0, 40f, 0f))
             addAnimation(AlphaAnimation(0.0f, 1.0f))
@@ -2058,10 +2065,6 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         }
     }
 
-    var isShortImShow = false
-
-    var isHideShortAnimating = false
-
     /**
      * While the hide animation runs, repeated taps are ignored. The flag is set and cleared only
      * by this listener, and the visibility and colour reset happens when it ends.
@@ -2089,8 +2092,6 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             })
         }
     }
-
-    var layerId = 0
 
     private fun doTopGradualEffect() {
         //消息列表顶部渐变消失效果
@@ -2166,11 +2167,6 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         } catch (e: Exception) {
         }
     }
-
-    /******弹幕 ***/
-    private var danmukuContext: DanmakuContext? = null
-    var danmakuView: IDanmakuView? = null
-        private set
 
     private fun initDanmuku() {
         danmakuView = findViewById<View>(R.id.danmaku_view) as IDanmakuView?
@@ -2502,12 +2498,6 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             }
         }
     }
-
-    var lastPosition = 0L
-    private var positionWhenErrorHappen = 0L
-    private var liveEndTimeMillis = 0L
-    private var layoutNoNetworkNotice: View? = null
-    private var layoutNotWifiNotice: View? = null
 
     override fun clickStartIcon() {
         if (TextUtils.isEmpty(mUrl)) {
@@ -3257,13 +3247,6 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             })
         }
     }
-
-    /**
-     * Set only to true, so the fill-all backfill runs at most once per instance.
-     */
-    private var isCheckPhaseProgress = false
-
-    var shortPhaseAnim: AnimatorSet = AnimatorSet()
 
     /**
      * Picks the preset whose id equals options and one random text from it. values must hold at
@@ -5094,44 +5077,6 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
   }
 
   /**
-   * Fades in over 900 ms with a 44 dp vertical offset. giveMeFiveHideAnimation below mirrors it.
-   */
-  val giveMeFiveLayoutShowAnimation: AnimationSet by lazy {
-    AnimationSet(true).apply {
-      val alphaAnimation =
-          AlphaAnimation(0f, 1f)
-      alphaAnimation.duration = 900
-      addAnimation(alphaAnimation)
-      val translateAnimation =
-          TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, 0f,
-              -44f.dp2px, 0f, 0f)
-      translateAnimation.duration = 900
-      translateAnimation.interpolator = PathInterpolator(0.4f, 0f, 0.2f, 1f)
-      addAnimation(translateAnimation)
-    }
-  }
-  val giveMeFiveHideAnimation: AnimationSet by lazy {
-    AnimationSet(true).apply {
-      val alphaAnimation =
-          AlphaAnimation(1f,0f)
-      alphaAnimation.duration = 900
-      addAnimation(alphaAnimation)
-      val translateAnimation =
-          TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, 0f,
-              0f, 0f, -44f.dp2px)
-      translateAnimation.duration = 900
-      translateAnimation.interpolator = PathInterpolator(0.4f, 0f, 0.2f, 1f)
-      addAnimation(translateAnimation)
-    }
-  }
-
-  val scoreShowSet: AnimationSet by lazy {
-    AnimationSet(true).apply {
-      scaleAnimation(initScale = 0.5f, fromYDelta = 20f, toYDelta = 0f)
-    }
-  }
-
-  /**
    * Alpha and translate always last 200 ms; only the scale uses the duration argument.
    */
   private fun AnimationSet.setAnimationSet(
@@ -5164,17 +5109,6 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     addAnimation(scaleAnimation)
   }
 
-  val scoreTvShowSet: AnimationSet by lazy {
-    AnimationSet(true).apply {
-    }
-  }
-
-  val scoreNumShowSet: AnimationSet by lazy {
-    AnimationSet(true).apply {
-      scaleAnimation(initScale = 0.5f, fromYDelta = 20f, toYDelta = 0f)
-    }
-  }
-
   /**
    * Translate and scale both run 425 ms. Scale starts at initScale with the same pixel pivot as
    * setAnimationSet.
@@ -5191,69 +5125,6 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     }
     addAnimation(scaleAnimation)
   }
-
-  val TextViewAnimShow: AnimationSet by lazy {
-    AnimationSet(true).apply {
-
-    }
-  }
-
-  val getScoreAnimiShow: AnimationSet by lazy {
-    AnimationSet(true).apply {
-      this.setAnimationSet(0F, 1F, 0.5F, 0F, 0F, 1f, 1f,
-              20f,
-              0f, 225)
-    }
-  }
-
-  val getScoreAnimiNumShow: AnimationSet by lazy {
-    AnimationSet(true).apply {
-      this.setAnimationSet(0F, 1F, 0.5F, 0F, 0F, 1f, 1f,
-              20f,
-              0f, 225)
-    }
-  }
-
-  val getPumpScoreAnimiNumShow: AnimationSet by lazy {
-    AnimationSet(true).apply {
-      this.setAnimationSet(0F, 1F, 0.5F, 0F, 0F, 1f, 1f,
-              20f,
-              0f, 225)
-    }
-  }
-
-  val getScoreAnimiHide: AnimationSet by lazy {
-    AnimationSet(true).apply {
-      // initScale 1 means this set only fades and translates, with no scaling.
-      this.setAnimationSet(1F, 0F, 1F, 1F, 1F, 1f, 1f,
-              0f,
-              0f, 225)
-    }
-  }
-
-  val getComboAnimiShow: AnimationSet by lazy {
-    AnimationSet(true).apply {
-      // Starts at full size, so only alpha and the 14 offset animate over the 200 ms parts.
-      this.setAnimationSet(0F, 1F, 1F, 0F, 0F, 1f, 1f,
-              14f,
-              0f, 350)
-    }
-  }
-
-  val getComboAnimiNumShow: AnimationSet by lazy {
-    AnimationSet(true).apply {
-      this.setAnimationSet(0F, 1F, 0.5F, 0F, 0F, 1f, 1f,
-              20f,
-              0f, 350)
-    }
-  }
-
-  val comboShowSet: AnimationSet by lazy {
-    AnimationSet(true).apply {
-      scaleAnimation(initScale = 0.5f, fromYDelta = 20f, toYDelta = 0f)
-    }
-  }
-
     private fun initAnimation() {
         giveMeFiveHideAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationRepeat(animation: Animation?) {

@@ -20,13 +20,13 @@ class BannerIndicator @JvmOverloads constructor(
     private val rect = RectF()
 
     init {
-        config.normalWidth = dp(5f)
-        config.selectedWidth = dp(12f)
-        config.height = dp(5f)
-        config.radius = dp(2.5f)
-        config.indicatorSpace = dp(5f)
-        config.normalColor = Color.parseColor("#80FFFFFF")
-        config.selectedColor = Color.WHITE
+        config.setNormalWidth(dp(5f))
+        config.setSelectedWidth(dp(12f))
+        config.setHeight(dp(5f))
+        config.setRadius(dp(2.5f))
+        config.setIndicatorSpace(dp(5f))
+        config.setNormalColor(Color.parseColor("#80FFFFFF"))
+        config.setSelectedColor(Color.WHITE)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -21,7 +21,7 @@ import lorlavex.yesoulmobile.R
  * Long-press button. Holding for MAX_DURATION ms sweeps a white arc over a red ring and then calls
  * the finish listener. Releasing early resets it.
  */
-class AbRollerLongPreeToStopView:RoundLinearLayout{
+open class AbRollerLongPreeToStopView:RoundLinearLayout{
 
     private var paint = Paint()
     private val processBackColor = Color.parseColor("#E93A49")

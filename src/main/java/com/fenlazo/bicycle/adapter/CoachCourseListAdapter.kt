@@ -9,6 +9,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
 import com.fenlazo.bicycle.ui.course.CourseDetailActivity
+import com.fenlazo.bicycle.widget.CourseListRootView
 import com.fenlazo.support.adapter.BaseRecyclerAdapter
 import com.fenlazo.support.api.resp.CourseResp
 import com.fenlazo.support.widget.RecyclerView.BaseViewHolder
@@ -21,13 +22,13 @@ import lorlavex.yesoulmobile.databinding.ItemCoachDetailCourseBinding
 
 /**
  * Lists a coach's courses. Tapping the card opens the course detail screen, and tapping the
- * collect button calls onCollectClickListener with the row position and course. An empty list
+ * collect button calls onCollectClickListener with the course and CLICK_TYPE_COLLECT. An empty list
  * shows the placeholder image and text passed to the base class.
  */
 class CoachCourseListAdapter(
     private val activity: Activity,
     private val data: ArrayList<CourseResp>,
-    private val onCollectClickListener: (position: Int, item: CourseResp) -> Unit,
+    private val onCollectClickListener: (item: CourseResp, type: Int) -> Unit,
 ) : BaseRecyclerAdapter<CoachCourseListAdapter.ItemViewHolder>(activity, R.mipmap.ic_empty_course_live_list, "往期课准备中") {
 
     override fun getAdapterItemCount(): Int = data.size
@@ -47,10 +48,18 @@ class CoachCourseListAdapter(
 
     override fun getItemId(position: Int): Long = position.toLong() * 1L
 
+    companion object {
+        /**
+         * Click type of a course's main button (join or watch); the collect button reports
+         * CourseListRootView.CLICK_TYPE_COLLECT.
+         */
+        const val COURSE_ADAPTER_BTN_CLICK = 0
+    }
+
     class ItemViewHolder(
         private val activity: Activity,
         private val viewBinding: ItemCoachDetailCourseBinding,
-        private val onCollectClickListener: (position: Int, item: CourseResp) -> Unit,
+        private val onCollectClickListener: (item: CourseResp, type: Int) -> Unit,
     ) : BaseViewHolder(activity, viewBinding.root) {
         /**
          * This is the course from the last bind. It stays null until the first setData, so clicks
@@ -124,9 +133,7 @@ class CoachCourseListAdapter(
         override fun onViewClick(v: View) {
             data?.let {
                 if (v.id == R.id.btnCollect) {
-                    // adapterPosition can be RecyclerView.NO_POSITION (-1) while the row is being
-                    // removed or the data is being changed.
-                    onCollectClickListener.invoke(adapterPosition, it)
+                    onCollectClickListener.invoke(it, CourseListRootView.CLICK_TYPE_COLLECT)
                 } else {
                     CourseDetailActivity.startActivity(activity, it)
                 }

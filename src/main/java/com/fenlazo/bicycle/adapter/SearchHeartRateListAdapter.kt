@@ -1,0 +1,35 @@
+package com.fenlazo.bicycle.adapter
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import com.fenlazo.support.ble.bean.HeartRateBleDevice
+import lorlavex.yesoulmobile.databinding.ItemSearchDeviceBinding
+
+/**
+ * Heart-rate straps found by a scan, listed by name (by MAC address when they have none).
+ */
+class SearchHeartRateListAdapter(private val context: Context, private val data: ArrayList<HeartRateBleDevice>) :
+    BaseAdapter() {
+
+    override fun getCount(): Int = data.size
+
+    override fun getItem(position: Int): HeartRateBleDevice = data[position]
+
+    override fun getItemId(position: Int): Long = position.toLong()
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val binding = if (convertView == null) {
+            ItemSearchDeviceBinding.inflate(LayoutInflater.from(context), parent, false)
+        } else {
+            ItemSearchDeviceBinding.bind(convertView)
+        }
+        val bleDevice = data[position]
+        binding.tvName.text = if (TextUtils.isEmpty(bleDevice.name)) bleDevice.mac else bleDevice.name
+        binding.tvLastConnect.visibility = View.GONE
+        return binding.root
+    }
+}

@@ -284,9 +284,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     /**
      * Volatile, so a write made on one thread is seen by readers on another. It does not make a
      * read followed by a write atomic.
-     */
-    @Volatile
-    /**
+     *
      * Marked volatile so a write from one thread is seen by reads on another.
      */
     @Volatile
@@ -2162,7 +2160,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             moveToPosition(
                 manager = imManager,
                 rvIm,
-                pos = imAdapter.itemCount - 1
+                n = imAdapter.itemCount - 1
             )
         } catch (e: Exception) {
         }
@@ -2672,7 +2670,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         if (v != null && v.id == R.id.surface_container) {
             if (mCurrentState == GSYVideoView.CURRENT_STATE_ERROR) { // 出错状态下点击重新播放
                 // 网络未连接时提示
-                if (!NetworkUtils.isConnected(mContext) && isShowNetIsUnavailable) {
+                if (!NetworkUtils.isConnected(mContext) && isShowNetIsUnavailable()) {
                     showNetIsUnavailableDialog()
                     return
                 }

@@ -109,8 +109,8 @@ class VideoInteractPopupWindow(val context: Activity, val isLive: Boolean, val r
         }
     }
 
-    fun setInteractNextData(data: CourseInteractResp) {
-        currentData = data
+    fun setInteractNextData(interactData: CourseInteractResp?) {
+        currentData = interactData
     }
 
     /**

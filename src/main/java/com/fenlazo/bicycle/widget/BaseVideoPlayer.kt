@@ -1029,13 +1029,13 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     /**
      * The lazies here create their objects on first use.
      */
-    private val imAdapter: VideoImAdapter by lazy { VideoImAdapter(imData) }
+    private val imAdapter: VideoImAdapter by lazy { VideoImAdapter(context, imData) }
 
     val imManager: LinearLayoutManager by lazy { LinearLayoutManager(context) }
 
     val imShortData = arrayListOf<ImPreset>()
 
-    private val imShortAdapter: VideoImShortAdapter by lazy { VideoImShortAdapter(imShortData) }
+    private val imShortAdapter: VideoImShortAdapter by lazy { VideoImShortAdapter(context, imShortData) { id, _, text -> sendMessage(text, id) } }
 
     // true while the message list is scrolled to its last item
     var canScroll = true
@@ -4937,11 +4937,11 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                   danmakuView?.let { view ->
                     LorlavexDanmakuUtils().addDanmu(
                         danmukuContext = danmukuContext, danmakuView = view,
-                        isIm = isInLiveMode,
+                        isInLiveMode = isInLiveMode,
                         content = it.content,
-                        timeMillisecond = if (isInLiveMode) (view.currentTime + i * 1200) else (it.position * 1000).roundToLong(),
-                                danmuType = 0,
-                        s = it.userId.toString() == UserDataManager.getManager().uid)
+                        setTime = if (isInLiveMode) (view.currentTime + i * 1200) else (it.position * 1000).roundToLong(),
+                                type = 0,
+                        isSelf = it.userId.toString() == UserDataManager.getManager().uid)
                   }
                 }
               }, { _, _ -> }, activity)
@@ -4952,8 +4952,8 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         barrageafterTime = it.timestamp
         it.barrages.forEach {
           LorlavexDanmakuUtils().addDanmu(danmukuContext = danmukuContext, danmakuView = danmakuView,
-              isIm = isInLiveMode, content = it.content,
-              danmuType = it.barrageType, s = false)
+              isInLiveMode = isInLiveMode, content = it.content,
+              type = it.barrageType, isSelf = false)
         }
       }, { _, _ -> }, activity)
     }

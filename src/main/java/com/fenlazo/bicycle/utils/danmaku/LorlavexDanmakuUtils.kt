@@ -24,7 +24,7 @@ class LorlavexDanmakuUtils {
         content: String,
         setTime: Long = 0,
         type: Int = 0,
-        isSelf: Boolean
+        isSelf: Boolean = false
     ) {
         // Does nothing, silently, when the context or view is missing or the factory returns no
         // danmaku.

@@ -840,11 +840,11 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     }
 
     val interactPopupWindow: VideoInteractPopupWindow by lazy {
-        // isInLiveMode() is evaluated once, at first access, so the window keeps that mode for the
+        // isInLiveMode is evaluated once, at first access, so the window keeps that mode for the
         // player's lifetime.
         VideoInteractPopupWindow(
                 activity,
-                isInLiveMode(),
+                isInLiveMode,
                 layoutPrizeBox,
                 InteractPopupSubmit(this),
                 InteractPopupVisibilityToggle(this),
@@ -1312,7 +1312,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             MSG_DIS -> {
                 // In live mode the start button is always hidden. The top bar hides only while
                 // playing, and the return skips the non-live path.
-                if (isInLiveMode()) {                    //直播模式的播放按钮隐藏
+                if (isInLiveMode) {                    //直播模式的播放按钮隐藏
                     mStartButton.visibility = View.GONE
                     if (mCurrentState == CURRENT_STATE_PLAYING) {
                         findViewById<View>(R.id.layout_top)?.visibility = View.GONE
@@ -1445,7 +1445,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             MSG_POLLING_PROGRESS -> {
                 // Live mode counts from the live start time. When SEI time is needed and the
                 // player is Exo2PlayerManager, the stream's own time replaces the wall clock.
-                val time: Long = if (isInLiveMode()) {                    //sei有延时，有时间误差，直播用sei时间
+                val time: Long = if (isInLiveMode) {                    //sei有延时，有时间误差，直播用sei时间
                     var liveTime = LorlavexSystem.currentTimeMillis() - liveBeginTimeMillis
                     if (isNeedGetSeiTime) {
                         val player = gsyVideoManager.player
@@ -1680,7 +1680,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     }
 
     private fun initRankList() {
-        if (!isInLiveMode()) {
+        if (!isInLiveMode) {
             // Rankings are fetched only outside live mode. Type 1 fills the calorie default and
             // type 2 the score default.
             ApiManager.getInstance().getVideoRank(courseId, 1, {
@@ -1758,7 +1758,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
 
     fun initData() {
         // The millisecond span is narrowed to Int, which holds spans up to about 24.8 days.
-        durningTime = if (isInLiveMode())
+        durningTime = if (isInLiveMode)
             (liveEndTimeMillis - liveBeginTimeMillis).toInt()
         else
             (courseEndTimeMillis - courseBeginTimeMillis).toInt()
@@ -1794,7 +1794,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             rvPhase?.adapter = videoPhaseAdapter
             videoPhaseAdapter.needAddLastItemWidth = lastItemWidth.toInt()
         }
-        if (isInLiveMode() && isScoreCourse) {
+        if (isInLiveMode && isScoreCourse) {
             ApiManager.getInstance().getLiveBanner(courseId, { result ->
                 if (result.size > 0) {
                     findViewById<AppImageView>(R.id.ivLiveAd)?.let { view ->
@@ -1830,12 +1830,12 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         // The position is in milliseconds. Live mode uses elapsed live time plus 5s; otherwise it
         // uses the playback position plus 1.2s. It is sent in seconds, so 30000 ms of playback
         // becomes 31.2.
-        val position: Double = if (isInLiveMode())
+        val position: Double = if (isInLiveMode)
             (livedTimeMillis + 5000).toDouble()
         else
             (currentPosition + 1200).toDouble()
         saveBarrages(content, position / 1000.0, type)
-        LorlavexDanmakuUtils().addDanmu(danmukuContext, danmakuView, isInLiveMode(), content, isSelf = true)
+        LorlavexDanmakuUtils().addDanmu(danmukuContext, danmakuView, isInLiveMode, content, isSelf = true)
     }
 
     override fun startDismissControlViewTimer() {
@@ -1858,7 +1858,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     private fun initIm() {
         isGlobalImOpenCheck()
 
-        ApiManager.getInstance().getImCourseDetail(courseId = getCourseId(), callback = { im ->
+        ApiManager.getInstance().getImCourseDetail(courseId = courseId, callback = { im ->
             //公告
             imData.add(ImMsg(notice = im.notice))
             CacheManager.getInstance().getUserInfo { user ->
@@ -2151,10 +2151,10 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             ChatRoomClient.getInstance().sendTextMessage(
                 bean = ImBean(
                     text = text,
-                    courseId = getCourseId().toInt(),
+                    courseId = courseId.toInt(),
                     timestamp = getCurrentPosition().toInt(),
                     type = type,
-                    inLorlavexMode = if (isInLiveMode()) 1 else 2
+                    inLorlavexMode = if (isInLiveMode) 1 else 2
                 )
             )
             moveToPosition(
@@ -2296,8 +2296,8 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
 
     private fun initInteractData() {
         ApiManager.getInstance().getCourseInteractionList(
-            getCourseId(),
-            isInLiveMode(),
+            courseId,
+            isInLiveMode,
             {
                 it.forEach {
 
@@ -2344,7 +2344,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         }
 
         ApiManager.getInstance().getTrasureConfig(
-            getTrainingId(), {
+            trainingId, {
 
                 var index = 0
                 it.items.forEach {
@@ -2369,7 +2369,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                             it.id,
                             it.start,
                             it.end,
-                            getTrainingId(),
+                            trainingId,
                             randomPos,
                             index
 
@@ -2485,7 +2485,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         } else {
             // In live mode, error -10000 after the live end time counts as completion. Before that
             // time it reconnects.
-            if (isInLiveMode() && what == -10000) {
+            if (isInLiveMode && what == -10000) {
                 if (LorlavexSystem.currentTimeMillis() > liveEndTimeMillis) {
                     onAutoCompletion()
                 } else {
@@ -2637,7 +2637,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         // the current live point.
         postDelayed({
             //如果原本之前的播放器位置，未来得急记录，则用上次的开播时长记录来赋值，保证重新开始播放不会回到第0秒
-            if(!isInLiveMode()){
+            if(!isInLiveMode){
 				// The later of lastPosition and currPosition is used, so a restart does not go
 				// back to second 0.
 				if (lastPosition > currPosition) {
@@ -2654,7 +2654,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     override fun startPlayLogic() { //出现异常后从记录的位置继续播放
         // The error position is used once and then reset to 0. Whichever of it and lastPosition is
         // later wins.
-        if (positionWhenErrorHappen > 0 && !isInLiveMode()) {
+        if (positionWhenErrorHappen > 0 && !isInLiveMode) {
             if (positionWhenErrorHappen > lastPosition) {
                 setSeekOnStart(positionWhenErrorHappen)
             } else {
@@ -2675,7 +2675,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                     return
                 }
                 // 直播模式
-                if (isInLiveMode()) {
+                if (isInLiveMode) {
                     // 接着播放
                 } else {
                     try {
@@ -2708,7 +2708,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                 mVideoAllCallBack.onClickStartIcon(mOriginUrl, mTitle, this)
             } else if (mVideoAllCallBack != null) {
                 // 非直播时从出错或最后播放的位置继续
-                if (positionWhenErrorHappen > 0 && !isInLiveMode()) {
+                if (positionWhenErrorHappen > 0 && !isInLiveMode) {
                     // The same rule as in onClick applies: the larger of the two positions wins,
                     // and the error position is used only once.
                     if (positionWhenErrorHappen > lastPosition) {
@@ -2818,7 +2818,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
      */
     override fun setProgressAndTime(progress: Int, secProgress: Int, currentTime: Int, totalTime: Int, forceChange: Boolean) {
 
-        if (!isInLiveMode()) {
+        if (!isInLiveMode) {
             // lastPosition only grows, so seeking backwards does not lower the resume point used
             // after an error.
             if (currentTime.toLong() > lastPosition) {
@@ -2855,7 +2855,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                 }
             }
 
-            if (isInLiveMode()) {
+            if (isInLiveMode) {
                 // The stream's SEI time is preferred; the device clock is used only while none has
                 // arrived (value <= 0).
                 var currentTimeMillis = videoSeiTime
@@ -2941,7 +2941,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             if (lastTime < lastTimeNew) {
                 lastTime = lastTimeNew
 
-                if (!isInLiveMode() && configPumpList.contains(lastTime)) {
+                if (!isInLiveMode && configPumpList.contains(lastTime)) {
                     showPumpUpPopWindow()
                 }
             }
@@ -3024,7 +3024,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
 
         // While a live stream is playing or buffering, a double tap only toggles the UI. Paused,
         // idle or error states get the default handling.
-        if (isInLiveMode()) {
+        if (isInLiveMode) {
             // 直播中的情况
             if (!(mCurrentState == GSYVideoView.CURRENT_STATE_PAUSE
                             || mCurrentState == GSYVideoView.CURRENT_STATE_NORMAL
@@ -3151,7 +3151,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                 && currentTime / 1000 <= currentPhaseTarget!!.end) {
             val end = currentPhaseTarget!!.end
             val surplusTime = end - currentTime / 1000
-            getTvPhaseTargetLeftTime()?.text = surplusTime.toString()
+            tvPhaseTargetLeftTime?.text = surplusTime.toString()
             getTvTargetInnerLeftTime()?.text = "${surplusTime}" + "s"
             getTvTarget()?.visibility = View.GONE
             changeTargetPhaseText(currentPhaseTarget!!, currentTime)
@@ -3160,7 +3160,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                 interactMap[it.courseInteractionId]
             }
             eventData?.run {
-                if (!isInLiveMode()) {
+                if (!isInLiveMode) {
                     getInteractPopupWindow().setInteractNextData(eventData)
                 }
             }
@@ -3178,7 +3178,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                 currentPhaseTarget = it
                 // The rank list is fetched only while isFirst is set. isFirst is cleared only on a
                 // successful response, so a failed request is retried on the next phase change.
-                if (isScoreCourse && !isInLiveMode() && isFirst) {
+                if (isScoreCourse && !isInLiveMode && isFirst) {
                     getRankListApi()
                 }
                 when {
@@ -3190,7 +3190,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                 onPhaseTargetChange(currentPhaseTarget)
                 hideLayoutPhaseTarget()
                 val surplusTime = currentPhaseTarget!!.end - currentTime / 1000
-                getTvPhaseTargetLeftTime()?.text = surplusTime.toString()
+                tvPhaseTargetLeftTime?.text = surplusTime.toString()
                 getTvTargetInnerLeftTime()?.text = "${surplusTime}" + "s"
                 changeTargetPhaseText(currentPhaseTarget!!, currentTime)
                 getTvPhaseTargetName()?.text = it.remark
@@ -3202,7 +3202,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                         visibility = View.GONE
                     }
                 }
-                getTvPhaseTargetLeftTime()?.setTextColor(phaseTargetLeftTimeGreyTextColor)
+                tvPhaseTargetLeftTime?.setTextColor(phaseTargetLeftTimeGreyTextColor)
                 changeTargetTextView(currentPhaseTarget)
                 // Here it is currentPhaseTarget, so t is the phase length in seconds. The bar
                 // starts full, for example 60000 for a 30–90 phase.
@@ -3237,10 +3237,10 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                     onPhaseTargetChange(currentPhaseTarget)
                 }
                 changeTargetTextView(null)
-                getTvPhaseTargetLeftTime()?.text = "--"
+                tvPhaseTargetLeftTime?.text = "--"
                 getTvPhaseTargetName()?.text = ""
                 setCurrentPhaseTargetPercent(0.0)
-                getTvPhaseTargetLeftTime()?.setTextColor(phaseTargetLeftTimeGreyTextColor)
+                tvPhaseTargetLeftTime?.setTextColor(phaseTargetLeftTimeGreyTextColor)
                 getTvTarget()?.visibility = View.GONE
             })
         }
@@ -3257,21 +3257,21 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         } ?: return
         val shortContent = shortData.values.random()
         if (shortContent.isEmpty()) return
-        getIvShortPhase()?.visibility = View.VISIBLE
+        ivShortPhase?.visibility = View.VISIBLE
         // Stops any previous prompt animation before a new set replaces it.
         shortPhaseAnim.cancel()
         when (options) {
             1 -> {
-                getIvShortPhase().setBackgroundResource(R.mipmap.ic_im_short_1)
+                ivShortPhase.setBackgroundResource(R.mipmap.ic_im_short_1)
             }
             2 -> {
-                getIvShortPhase().setBackgroundResource(R.mipmap.ic_im_short_2)
+                ivShortPhase.setBackgroundResource(R.mipmap.ic_im_short_2)
             }
             3 -> {
-                getIvShortPhase().setBackgroundResource(R.mipmap.ic_im_short_3)
+                ivShortPhase.setBackgroundResource(R.mipmap.ic_im_short_3)
             }
             else -> {
-                getIvShortPhase().setBackgroundResource(R.mipmap.ic_im_short_1)
+                ivShortPhase.setBackgroundResource(R.mipmap.ic_im_short_1)
             }
         }
         // Durations are counts of frame, 42 ms each. Entry is 8 × 42 = 336 ms, the pulse 16 × 42 =
@@ -3281,34 +3281,34 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         val nPhaseDisappearAnim = 15L
 
         //进场动画
-        val scaleXAnim = getIvShortPhase().loadAnimator(
+        val scaleXAnim = ivShortPhase.loadAnimator(
                 "scaleX",
                 frame * nPhaseEnterActiveAnim,
                 0f,
                 1f)
-        val scaleYAnim = getIvShortPhase().loadAnimator(
+        val scaleYAnim = ivShortPhase.loadAnimator(
                 "scaleY",
                 frame * nPhaseEnterActiveAnim,
                 0f,
                 1f)
         //问鲜动画
-        val scaleXAnimStable = getIvShortPhase().loadAnimator(
+        val scaleXAnimStable = ivShortPhase.loadAnimator(
                 "scaleX",
                 frame * nPhaseWenXianAnim,
                 1f,
                 1.3f)
-        val scaleYAnimStable = getIvShortPhase().loadAnimator(
+        val scaleYAnimStable = ivShortPhase.loadAnimator(
                 "scaleY",
                 frame * nPhaseWenXianAnim,
                 1f,
                 1.3f)
         //进场退场动画
-        val scaleXDisappearAnim = getIvShortPhase().loadAnimator(
+        val scaleXDisappearAnim = ivShortPhase.loadAnimator(
                 "scaleX",
                 frame * nPhaseEnterActiveAnim,
                 1f,
                 0f)
-        val scaleYDisappearAnim = getIvShortPhase().loadAnimator(
+        val scaleYDisappearAnim = ivShortPhase.loadAnimator(
                 "scaleY",
                 frame * nPhaseEnterActiveAnim,
                 1f,
@@ -3331,35 +3331,35 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             scaleXDisappearAnim.start()
             scaleYDisappearAnim.start()
         })
-        getIvShortPhase().setOnClickListener {//问鲜发布
+        ivShortPhase.setOnClickListener {//问鲜发布
             // Rapid taps are refused with a toast, and nothing is sent.
             if (ImFastClickUtils.isFastClick()) {
                 getActivity().toast(" 发送太快了，休息一下", Toast.LENGTH_SHORT)
                 return@setOnClickListener
             }
-            val showAnim = getIvShortPhase().loadAnimator(
+            val showAnim = ivShortPhase.loadAnimator(
                     "scaleX",
                     frame * nPhaseDisappearAnim,
                     1f,
                     0f)
-            val showAnim0 = getIvShortPhase().loadAnimator(
+            val showAnim0 = ivShortPhase.loadAnimator(
                     "scaleY",
                     frame * nPhaseDisappearAnim,
                     1f,
                     0f)
             //目标X
-            val showAnim1 = getIvShortPhase().loadAnimator(
+            val showAnim1 = ivShortPhase.loadAnimator(
                     "translationX",
                     frame * nPhaseDisappearAnim,
                     0f,
-                    getLayoutShortIm().x - getIvShortPhase().x)
+                    getLayoutShortIm().x - ivShortPhase.x)
             //目标Y
-            val showAnim2 = getIvShortPhase().loadAnimator(
+            val showAnim2 = ivShortPhase.loadAnimator(
                     "translationY",
                     frame * nPhaseDisappearAnim,
                     0f,
-                    getLayoutShortIm().y - dp_1 * 25 - getIvShortPhase().y)
-            val showAnim3 = getIvShortPhase().loadAnimator(
+                    getLayoutShortIm().y - dp_1 * 25 - ivShortPhase.y)
+            val showAnim3 = ivShortPhase.loadAnimator(
                     "alpha",
                     frame * nPhaseDisappearAnim,
                     1f,
@@ -3373,7 +3373,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                 }
 
                 override fun onAnimationEnd(animator: Animator) {
-                    getIvShortPhase().visibility = View.GONE
+                    ivShortPhase.visibility = View.GONE
                 }
 
                 override fun onAnimationCancel(animator: Animator) {
@@ -3389,7 +3389,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
      * Requests the video rank. Errors are ignored, which leaves isFirst set.
      */
     private fun getRankListApi() {
-        ApiManager.getInstance().getVideoRank(getCourseId(), 2,
+        ApiManager.getInstance().getVideoRank(courseId, 2,
                 { rank: TrainingVideoRank ->
                     setDefaultScoreRank(rank)
                     changeUserScoreRank()
@@ -3405,9 +3405,9 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         val videoEncouragePacketPopupWin = VideoEncouragePacketPopupWin(getActivity(), getTrainResultPhotoData()) {
             showPumpScoreNotic()
             findViewById<GradientTextView>(R.id.tvTrainingPumpScoreNotice)?.setStartAndEndColor(Color.parseColor("#F8DF29"), Color.parseColor("#E52F1A"))
-            ApiManager.getInstance().saveBarrages(getCourseId(), getMyNickName() + "给你加油打气！"
+            ApiManager.getInstance().saveBarrages(courseId, getMyNickName() + "给你加油打气！"
                     , 0.0,
-                    2, getTrainingId(),
+                    2, trainingId,
                     {}, { _, _ -> }, getActivity() as LifecycleOwner)
 
         }
@@ -3443,7 +3443,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                         val time = view.currentTime + index * 1000 + it.items[index].length * 50
                         LorlavexDanmakuUtils().addDanmu(
                                 getDanmukuContext(), getDanmakuView(),
-                                isInLiveMode(), item,
+                                isInLiveMode, item,
                                 time
                         )
                     }
@@ -3456,7 +3456,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
      * Live streams report 0; a failing manager call also yields 0.
      */
     fun getTotalDuration(): Long {
-        if (isInLiveMode()) {
+        if (isInLiveMode) {
             return 0L
         } else {
             var playPosition: Long = 0
@@ -3869,7 +3869,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE || mCurrentState == CURRENT_STATE_ERROR || mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START) {
                 onVideoPauseByChangeResolution()
 
-                if (isInLiveMode().not()) {
+                if (isInLiveMode.not()) {
                     val currentPosition = gsyVideoManager.currentPosition
                     // Keeps the furthest position reached, which is where playback resumes.
                     if (currentPosition > lastPosition) {
@@ -3882,7 +3882,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                 // setUp runs 500 ms later, after the current player has been released.
                 mHandler.postDelayed({
                     setUp(url, mCache, mCachePath, mTitle)
-                    if (isInLiveMode().not() && lastPosition > 0) {
+                    if (isInLiveMode.not() && lastPosition > 0) {
                         setSeekOnStart(lastPosition)
                     }
                     startPlayLogic()
@@ -3896,7 +3896,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             } else {
                 // Without an active player the new URL is only prepared, resuming at the saved
                 // position in non-live mode.
-                if (isInLiveMode().not() && lastPosition > 0) {
+                if (isInLiveMode.not() && lastPosition > 0) {
                     setSeekOnStart(lastPosition)
                 }
                 setResolutionImageView()
@@ -4323,7 +4323,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
 
     open fun isEnableToControlDevicePause(): Boolean {
         // The device cannot be paused in live mode. Subclasses may override this.
-        return !isInLiveMode()
+        return !isInLiveMode
     }
 
     /**
@@ -4777,9 +4777,9 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
 
     fun getBotsFiveData(number: Int) {
         // The request goes out only in live mode, and its success and error results are ignored.
-        if (!isInLiveMode()) return
+        if (!isInLiveMode) return
 
-        ApiManager.getInstance().getBotsClap(getCourseId(), getTrainingId(), number, { }, { _, _ -> }, activity)
+        ApiManager.getInstance().getBotsClap(courseId, trainingId, number, { }, { _, _ -> }, activity)
     }
 
     fun showChangeTargetAnimation(target: CoursePhaseTargetResp) {
@@ -4914,7 +4914,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
       // ms blocks further fetches until playback reaches 8000 ms.
       if (isInPlayingState && currentTime >= lastGetHistoryMessagePosition) {
         lastGetHistoryMessagePosition = (currentTime + uploadDataPeriodMillisecond).toLong()
-        ChatRoomClient.getInstance().getHistoryMessage(getCourseId(), times,
+        ChatRoomClient.getInstance().getHistoryMessage(courseId, times,
             times + uploadDataPeriodMillisecond / 1000.0)
       }
     }
@@ -4931,7 +4931,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
 
     if (!isIm) {
       ApiManager.getInstance()
-          .getBarragesRange(getCourseId(), times,
+          .getBarragesRange(courseId, times,
               times + uploadDataPeriodMillisecond / 1000.0, {
                 it.items.forEachIndexed { i, it ->
                   danmakuView?.let { view ->
@@ -4947,7 +4947,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
               }, { _, _ -> }, activity)
     }
     if(!isIm) {
-      ApiManager.getInstance().getBarragesAct(getCourseId(), barrageafterTime, {
+      ApiManager.getInstance().getBarragesAct(courseId, barrageafterTime, {
         // Keep the server timestamp as a cursor so the next call only returns newer barrages.
         barrageafterTime = it.timestamp
         it.barrages.forEach {
@@ -4959,11 +4959,11 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     }
     // Clap data is fetched only in live mode.
     if (!isInLiveMode) return
-    ApiManager.getInstance().getClaplive(getCourseId(),{
+    ApiManager.getInstance().getClaplive(courseId,{
       setLiveUserList(it)
     }, { _, _ -> },activity)
 
-    ApiManager.getInstance().getClap(getCourseId(), getTrainingId(), afterTime,
+    ApiManager.getInstance().getClap(courseId, trainingId, afterTime,
         { data ->
           clapResult.clear()
           clapResult.addAll(data.clapUsers)
@@ -5023,9 +5023,9 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     if (needUpload) {
       val params = arrayListOf<ClapsAddResp>()
       result.forEach {
-        params.add(ClapsAddResp(trainingId = it.trainingId, userId = it.id, courseId = getCourseId()))
+        params.add(ClapsAddResp(trainingId = it.trainingId, userId = it.id, courseId = courseId))
       }
-      ApiManager.getInstance().addClapToUser(getTrainingId(), params,
+      ApiManager.getInstance().addClapToUser(trainingId, params,
           {}, { _, _ -> }, activity)
     }
     giveMeFiveUserTogetherAdapter.notifyDataSetChanged()
@@ -5225,7 +5225,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         setViewShowState(mTopContainer, View.VISIBLE)
         setViewShowState(mBottomProgressBar, View.GONE)
         // Live mode never shows the start button.
-        setViewShowState(mStartButton, if (isInLiveMode()) View.GONE else View.VISIBLE)
+        setViewShowState(mStartButton, if (isInLiveMode) View.GONE else View.VISIBLE)
         setViewShowState(findViewById<View>(R.id.layoutRankFragment),
                 View.VISIBLE)
         // The phase target view shows only when targets exist and one is current. Smart devices
@@ -5261,7 +5261,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         setViewShowState(mTopContainer, View.VISIBLE)
         // The bottom container is shown only when seeking is supported.
         setViewShowState(mBottomContainer, if (isSupportSeekPositon) View.VISIBLE else View.GONE)
-        setViewShowState(mStartButton, if (isInLiveMode()) View.GONE else View.VISIBLE)
+        setViewShowState(mStartButton, if (isInLiveMode) View.GONE else View.VISIBLE)
         setViewShowState(mLoadingProgressBar, View.GONE)
         setViewShowState(mThumbImageViewLayout, View.VISIBLE)
         setViewShowState(mBottomProgressBar, View.GONE)
@@ -5279,7 +5279,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         setViewShowState(findViewById<View>(R.id.layoutSetting), View.VISIBLE)
         setViewShowState(findViewById<View>(R.id.layoutRankFragment), View.VISIBLE)
         setViewShowState(mBottomContainer, if (isSupportSeekPositon) View.VISIBLE else View.GONE)
-        setViewShowState(mStartButton, if (isInLiveMode()) View.GONE else View.VISIBLE)
+        setViewShowState(mStartButton, if (isInLiveMode) View.GONE else View.VISIBLE)
         setViewShowState(mLoadingProgressBar, View.INVISIBLE)
         setViewShowState(mThumbImageViewLayout, View.INVISIBLE)
         setViewShowState(mBottomProgressBar, View.GONE)
@@ -5302,7 +5302,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         setViewShowState(findViewById<View>(R.id.layoutSetting), View.VISIBLE)
         setViewShowState(findViewById<View>(R.id.layoutRankFragment), View.VISIBLE)
         setViewShowState(mBottomContainer, if (isSupportSeekPositon) View.VISIBLE else View.GONE)
-        setViewShowState(mStartButton, if (isInLiveMode()) View.GONE else View.VISIBLE)
+        setViewShowState(mStartButton, if (isInLiveMode) View.GONE else View.VISIBLE)
         setViewShowState(mLoadingProgressBar, View.INVISIBLE)
         setViewShowState(mThumbImageViewLayout, View.INVISIBLE)
         setViewShowState(mBottomProgressBar, View.GONE)
@@ -5348,7 +5348,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
 
         // The error position is kept only outside live mode. If reading it throws, the previous
         // value of positionWhenErrorHappen stays.
-        if (!isInLiveMode()) {
+        if (!isInLiveMode) {
             //记录出错时的进度
             try {
                 positionWhenErrorHappen = gsyVideoManager.currentPosition
@@ -5411,7 +5411,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         try {
             // Only live mode resumes on its own when audio focus returns. Other modes stay paused
             // until the user acts.
-            if (isInLiveMode()) onVideoResume()
+            if (isInLiveMode) onVideoResume()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -5423,7 +5423,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         Handler(Looper.getMainLooper()).post {
             // Live playback is released only when mReleaseWhenLossAudio is set. In every other
             // case it is just paused, so it can be resumed later.
-            if (mReleaseWhenLossAudio && isInLiveMode())
+            if (mReleaseWhenLossAudio && isInLiveMode)
                 releaseVideos()
             else
                 onVideoPause()
@@ -5558,7 +5558,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         super.startPrepare()
         // Playback resumes from lastPosition only for non-live video, and only when the saved
         // position is above zero. A live stream always starts at its current point.
-        if (!isInLiveMode() && lastPosition > 0) setSeekOnStart(lastPosition)
+        if (!isInLiveMode && lastPosition > 0) setSeekOnStart(lastPosition)
     }
 
     private fun isProgressToStar(score: Int) {

@@ -32,7 +32,7 @@ class ImChatRoomListener(private val player: BaseVideoPlayer) : ChatRoomListener
     }
 
     override fun onReceiveNotification(notificationContent: String) {
-        if (player.isInLiveMode()) {
+        if (player.isInLiveMode) {
             // Sends the arrival text only in live mode. courseId and currentPosition are narrowed
             // to Int for the message.
             ChatRoomClient.getInstance().sendTextMessage(ImBean("来了", player.courseId.toInt(), player.currentPosition.toInt(), 1, 1))

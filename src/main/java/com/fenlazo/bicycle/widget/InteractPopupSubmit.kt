@@ -15,7 +15,7 @@ class InteractPopupSubmit(private  val player: BaseVideoPlayer) : (CourseInterac
                 player.courseId,
                 player.trainingId,
                 (player.currentPosition / 1000).toInt(),
-                player.isInLiveMode(),//是否是直播
+                player.isInLiveMode,//是否是直播
                 player.myNickName,
                 data.no,
                 data.optionName,

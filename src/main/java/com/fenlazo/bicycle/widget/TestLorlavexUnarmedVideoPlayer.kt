@@ -243,7 +243,7 @@ class TestLorlavexUnarmedVideoPlayer : BaseVideoPlayer {
         this.sportCourseManager = sportCourseManager
         setLayoutNotWifiNotice(layoutNotWifiNotice)
         setLayoutNoNetworkNotice(layoutNoNetworkNotice)
-        trainingId = trainingJoinResp.getTrainingId()
+        trainingId = trainingJoinResp.trainingId
         this.courseTargetCalories = courseTargetCalories
         this.courseDurationTime = courseDurationTime
         mode = course.mode

@@ -184,7 +184,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
      * Must be assigned before changeToNextResolution runs, since it is passed to the analytics
      * calls there.
      */
-    protected lateinit var activity: BaseActivity
+    lateinit var activity: BaseActivity
 
     var danmakuView: IDanmakuView? = null
 
@@ -3136,12 +3136,12 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             val last = phaseTarget[phaseTarget.size - 1]
             if (currentTime / 1000 > last.end) {
                 isCheckPhaseProgress = true
-                getRvPhase().scrollToPosition(phaseTarget.size - 1)
+                rvPhase.scrollToPosition(phaseTarget.size - 1)
                 phaseTarget.forEach {
                     // Progress is in milliseconds, so a phase from 30 to 90 gets 60000.
                     it.progress = (it.end - it.start) * 1000
                 }
-                getVideoPhaseAdapter().setPhase(phaseTarget.size)
+                videoPhaseAdapter.setPhase(phaseTarget.size)
             }
         }
         // Both bounds are inclusive. While still inside the same phase, only the countdown is
@@ -3152,8 +3152,8 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             val end = currentPhaseTarget!!.end
             val surplusTime = end - currentTime / 1000
             tvPhaseTargetLeftTime?.text = surplusTime.toString()
-            getTvTargetInnerLeftTime()?.text = "${surplusTime}" + "s"
-            getTvTarget()?.visibility = View.GONE
+            tvTargetInnerLeftTime?.text = "${surplusTime}" + "s"
+            tvTarget?.visibility = View.GONE
             changeTargetPhaseText(currentPhaseTarget!!, currentTime)
 
             var eventData: CourseInteractResp? = currentPhaseTarget?.let {
@@ -3161,7 +3161,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             }
             eventData?.run {
                 if (!isInLiveMode) {
-                    getInteractPopupWindow().setInteractNextData(eventData)
+                    interactPopupWindow.setInteractNextData(eventData)
                 }
             }
         } else {
@@ -3191,11 +3191,11 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                 hideLayoutPhaseTarget()
                 val surplusTime = currentPhaseTarget!!.end - currentTime / 1000
                 tvPhaseTargetLeftTime?.text = surplusTime.toString()
-                getTvTargetInnerLeftTime()?.text = "${surplusTime}" + "s"
+                tvTargetInnerLeftTime?.text = "${surplusTime}" + "s"
                 changeTargetPhaseText(currentPhaseTarget!!, currentTime)
-                getTvPhaseTargetName()?.text = it.remark
+                tvPhaseTargetName?.text = it.remark
                 setCurrentPhaseTargetPercent(it.target)
-                getTvPhaseTargetName()?.run {
+                tvPhaseTargetName?.run {
                     if (it.remark != "") {
                         visibility = View.VISIBLE
                     } else {
@@ -3207,15 +3207,15 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                 // Here it is currentPhaseTarget, so t is the phase length in seconds. The bar
                 // starts full, for example 60000 for a 30–90 phase.
                 val t = it.end - currentPhaseTarget!!.start
-                getPbPhaseTargetLeftTime()?.max = (t * 1000)
-                getPbPhaseTargetLeftTime()?.progress = (t * 1000)
-                getTvTarget()?.visibility = View.GONE
+                pbPhaseTargetLeftTime?.max = (t * 1000)
+                pbPhaseTargetLeftTime?.progress = (t * 1000)
+                tvTarget?.visibility = View.GONE
                 // The short prompt appears only for phases with options, when the short group is
                 // hidden, the IM layout is on screen and the training count is at most 10.
                 if (it.options > 0
-                        && getGroupShortShow().visibility == View.GONE
-                        && getLayoutIm().isShown
-                        && getTrainingTimes() <= 10
+                        && groupShortShow.visibility == View.GONE
+                        && layoutIm.isShown
+                        && trainingTimes <= 10
                 ) { //判断当前活动是否可以发弹幕下落
                     options = it.options
                     showShortPhase()
@@ -3238,10 +3238,10 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                 }
                 changeTargetTextView(null)
                 tvPhaseTargetLeftTime?.text = "--"
-                getTvPhaseTargetName()?.text = ""
+                tvPhaseTargetName?.text = ""
                 setCurrentPhaseTargetPercent(0.0)
                 tvPhaseTargetLeftTime?.setTextColor(phaseTargetLeftTimeGreyTextColor)
-                getTvTarget()?.visibility = View.GONE
+                tvTarget?.visibility = View.GONE
             })
         }
     }
@@ -3334,7 +3334,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         ivShortPhase.setOnClickListener {//问鲜发布
             // Rapid taps are refused with a toast, and nothing is sent.
             if (ImFastClickUtils.isFastClick()) {
-                getActivity().toast(" 发送太快了，休息一下", Toast.LENGTH_SHORT)
+                activity.toast(" 发送太快了，休息一下", Toast.LENGTH_SHORT)
                 return@setOnClickListener
             }
             val showAnim = ivShortPhase.loadAnimator(
@@ -3352,13 +3352,13 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                     "translationX",
                     frame * nPhaseDisappearAnim,
                     0f,
-                    getLayoutShortIm().x - ivShortPhase.x)
+                    layoutShortIm.x - ivShortPhase.x)
             //目标Y
             val showAnim2 = ivShortPhase.loadAnimator(
                     "translationY",
                     frame * nPhaseDisappearAnim,
                     0f,
-                    getLayoutShortIm().y - dp_1 * 25 - ivShortPhase.y)
+                    layoutShortIm.y - dp_1 * 25 - ivShortPhase.y)
             val showAnim3 = ivShortPhase.loadAnimator(
                     "alpha",
                     frame * nPhaseDisappearAnim,
@@ -3397,18 +3397,18 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                 },
                 { _, _ ->
                 },
-                getActivity() as LifecycleOwner,
+                activity as LifecycleOwner,
                 isNewHand)
     }
 
     private fun showPumpUpPopWindow() {
-        val videoEncouragePacketPopupWin = VideoEncouragePacketPopupWin(getActivity(), getTrainResultPhotoData()) {
+        val videoEncouragePacketPopupWin = VideoEncouragePacketPopupWin(activity, getTrainResultPhotoData()) {
             showPumpScoreNotic()
             findViewById<GradientTextView>(R.id.tvTrainingPumpScoreNotice)?.setStartAndEndColor(Color.parseColor("#F8DF29"), Color.parseColor("#E52F1A"))
-            ApiManager.getInstance().saveBarrages(courseId, getMyNickName() + "给你加油打气！"
+            ApiManager.getInstance().saveBarrages(courseId, myNickName + "给你加油打气！"
                     , 0.0,
                     2, trainingId,
-                    {}, { _, _ -> }, getActivity() as LifecycleOwner)
+                    {}, { _, _ -> }, activity as LifecycleOwner)
 
         }
         // The popup is shown only if the tvResolution anchor exists.
@@ -3436,13 +3436,13 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         if (!isIm && t.isBarrage == 1) {
             ApiManager.getInstance().getBarragesStrengths({
                 it.items.forEachIndexed { index, item ->
-                    val view = getDanmakuView()
+                    val view = danmakuView
                     if (view != null) {
                         // Each item is staggered 1 s after the previous one plus 50 ms per length
                         // unit, e.g. index 2 with length 10 lands at currentTime + 2000 + 500 ms.
                         val time = view.currentTime + index * 1000 + it.items[index].length * 50
                         LorlavexDanmakuUtils().addDanmu(
-                                getDanmukuContext(), getDanmakuView(),
+                                danmukuContext, danmakuView,
                                 isInLiveMode, item,
                                 time
                         )
@@ -3775,11 +3775,11 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     private fun clacBufferingSecond(): Long {
         // Wall time since buffering began, minus any paused span, e.g. 12.4 s elapsed and a 5 s
         // pause give 12 - 5 = 7.
-        val bufferingTotalSecond = Math.round((SystemClock.elapsedRealtime() - getBufferingStartRealtime()) / 1000.0)
+        val bufferingTotalSecond = Math.round((SystemClock.elapsedRealtime() - bufferingStartRealtime) / 1000.0)
         var realBufferingSecond: Long = 0
-        if (getBufferingVideoPauseTime() > 0 && getBufferingVideoResumeTime() > 0
-                && getBufferingVideoResumeTime() > getBufferingVideoPauseTime()) {
-            realBufferingSecond = Math.round((getBufferingVideoResumeTime() - getBufferingVideoPauseTime()) / 1000.0)
+        if (bufferingVideoPauseTime > 0 && bufferingVideoResumeTime > 0
+                && bufferingVideoResumeTime > bufferingVideoPauseTime) {
+            realBufferingSecond = Math.round((bufferingVideoResumeTime - bufferingVideoPauseTime) / 1000.0)
             // Pause and resume stamps are cleared once used, so the same pause is not subtracted
             // twice.
             setBufferingVideoPauseTime(0L)

@@ -73,10 +73,10 @@ class EllipticalVideoPlayer : BaseVideoPlayer {
                         saveBarrages(danmuString, 0.0, 1)
                         // The barrage is saved even when no danmaku view exists. Only the
                         // on-screen message depends on the view.
-                        getDanmakuView()?.let {
+                        danmakuView?.let {
                             LorlavexDanmakuUtils().addDanmu(
                                 danmukuContext,
-                                getDanmakuView(),
+                                danmakuView,
                                 isInLiveMode,
                                 danmuString,
                                 it.currentTime + 1200,

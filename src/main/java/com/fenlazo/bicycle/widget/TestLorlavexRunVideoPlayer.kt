@@ -160,7 +160,7 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
     override fun initDevicesState() {
         viewBinding.layoutBikeUnpairNotice.visibility = View.VISIBLE
         DaoManager.ysUserDataBase.getUserPairDevice(
-            2, getActivity() as LifecycleOwner, {
+            2, activity as LifecycleOwner, {
                 viewBinding.tvBikeUnpairNotice.text =
                     context.getString(R.string.bike_connecting, it.name)
             },
@@ -193,7 +193,7 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
 
     fun setHeartRateStatusButtonListener(onClickListener: (View) -> Unit) {
         viewBinding.btnHeartRate.setOnClickListener(onClickListener)
-        getLayoutHeartRateTop()?.setOnClickListener(onClickListener)
+        layoutHeartRateTop?.setOnClickListener(onClickListener)
     }
 
     fun setDeviceConnectButtonListener(onClickListener: (View) -> Unit) {
@@ -217,7 +217,7 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
 
     fun checkDevicePairStatus() {
         DaoManager.ysUserDataBase.getUserPairDevice(
-            2, getActivity() as LifecycleOwner, {
+            2, activity as LifecycleOwner, {
                 val connStatus = AppBleManager.getManager().isConnected(it.mac)
                 if (connStatus) {
                     viewBinding.layoutBikeUnpairNotice.visibility = View.GONE
@@ -272,7 +272,7 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
     fun onDeviceDisConnected(isActiveDisConnected: Boolean) {
         isBikeConnected = false
         DaoManager.ysUserDataBase.getUserPairDevice(
-            2, getActivity() as LifecycleOwner, {
+            2, activity as LifecycleOwner, {
                 setDeviceBtnImage(true, false)
                 if (!isActiveDisConnected) {
                     if (viewBinding.layoutBikeUnpairNotice.visibility != View.VISIBLE) {
@@ -658,7 +658,7 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
                 rankFragment.setLiveUserList(it)
             },
             onApiError = { code, msg -> },
-            (getActivity() as LifecycleOwner)
+            (activity as LifecycleOwner)
         )
     }
 
@@ -674,7 +674,7 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
      */
     val videoseeting: VideoSettingV4Dialog by lazy {
 
-        VideoSettingV4Dialog(getActivity(),currentResolution,availableResolutions,onSpeedChanged = {
+        VideoSettingV4Dialog(activity,currentResolution,availableResolutions,onSpeedChanged = {
 
         },onResolutionChanged = {
             changeVideoResolution(it)
@@ -723,7 +723,7 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
             //非直播模式下，支持互控的跑步机需完全停止后才可继续播放
             if (sportCourseManager.trainDeviceStrategy.isDeviceSupportMutualControl) {
                 if (deviceSpeed > 0) {
-                    getActivity().toast("跑步机完全停止后才可继续")
+                    activity.toast("跑步机完全停止后才可继续")
                     return false
                 }
             }

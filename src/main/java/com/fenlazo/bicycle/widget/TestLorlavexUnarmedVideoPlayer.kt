@@ -233,13 +233,13 @@ class TestLorlavexUnarmedVideoPlayer : BaseVideoPlayer {
         courseTargetCalories: Double,
         courseDurationTime: Int
     ) {
-        // Must run before initLiveUser, which casts getActivity() to LifecycleOwner.
+        // Must run before initLiveUser, which casts activity to LifecycleOwner.
         setActivity(activity)
         mActivity = activity
         isInLiveMode = trainingJoinResp.isLive
-        setNewHand(trainingJoinResp.isNewHand())
+        setNewHand(trainingJoinResp.isNewHand)
         courseId = course.getId()
-        getPhaseTarget().addAll(phaseTarget)
+        phaseTarget.addAll(phaseTarget)
         this.sportCourseManager = sportCourseManager
         setLayoutNotWifiNotice(layoutNotWifiNotice)
         setLayoutNoNetworkNotice(layoutNoNetworkNotice)
@@ -270,13 +270,13 @@ class TestLorlavexUnarmedVideoPlayer : BaseVideoPlayer {
         // before this method returns.
         activity.supportFragmentManager.beginTransaction().add(R.id.flRank, rankFragment).commit()
         //init give me five user
-        getRvGiveMeFiveUser().layoutManager =
+        rvGiveMeFiveUser.layoutManager =
             LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
-        getRvGiveMeFiveUser().adapter = giveMeFiveUserAdapter
+        rvGiveMeFiveUser.adapter = giveMeFiveUserAdapter
 
-        getRvGiveMeFiveUserTogether().layoutManager =
+        rvGiveMeFiveUserTogether.layoutManager =
             LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
-        getRvGiveMeFiveUserTogether().adapter = giveMeFiveUserTogetherAdapter
+        rvGiveMeFiveUserTogether.adapter = giveMeFiveUserTogetherAdapter
 
         initLiveUser()
         // Runs on the UI thread 5 s after setup.
@@ -298,7 +298,7 @@ class TestLorlavexUnarmedVideoPlayer : BaseVideoPlayer {
                 rankFragment.setLiveUserList(data)
             }, { code, msg ->
 
-            }, getActivity() as LifecycleOwner)
+            }, activity as LifecycleOwner)
     }
 
     fun setHeartRateStatusButtonListener(onClickListener: (View) -> Unit) {
@@ -319,7 +319,7 @@ class TestLorlavexUnarmedVideoPlayer : BaseVideoPlayer {
     }
 
     fun checkHeartRateStatus() {
-        val isConnect = AppBleManager.getManager().isHeartRateConnected()
+        val isConnect = AppBleManager.getManager().isHeartRateConnected
         setHeartRateBtnImage(true, isConnect)
     }
 
@@ -360,15 +360,15 @@ class TestLorlavexUnarmedVideoPlayer : BaseVideoPlayer {
             when (it.id) {
                 R.id.btnDanmu -> {
                     //设置弹幕开关
-                    setDanmuShow(!getDanmuShow())
+                    setDanmuShow(!danmuShow)
                     // Stores the value after toggling, so the persisted setting matches what is
                     // displayed.
-                    UserDataManager.getManager().setLocalDanmuOpen(getDanmuShow())
+                    UserDataManager.getManager().setLocalDanmuOpen(danmuShow)
                     //set danmu button image
                     setDanMuBtnImage()
                 }
                 R.id.btnDanmuSend -> {
-                    getDanmuSendPopupWin().show(this)
+                    danmuSendPopupWin.show(this)
                 }
                 R.id.btnPrizeBox -> {
                     showPrizeDialog()

@@ -43,14 +43,14 @@ class YsUserDataBase(context: Context) :
     }
 
     /**
-     * Looks up the device paired for [type]. [onSuccess] gets it; [onError] gets a
+     * Looks up the device paired for [type]. [sucess] gets it; [fail] gets a
      * [NoSuchElementException] when none is saved, or the database error.
      */
     fun getUserPairDevice(
         type: Int,
         lifecycleOwner: LifecycleOwner,
-        onSuccess: (UserPairDevice) -> Unit,
-        onError: (Throwable) -> Unit = {}
+        sucess: (UserPairDevice) -> Unit,
+        fail: (Throwable) -> Unit = {}
     ): Disposable {
         return Single.fromCallable {
             userPairDeviceDao.queryByType(type)
@@ -59,7 +59,7 @@ class YsUserDataBase(context: Context) :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .bindToLifecycle(lifecycleOwner)
-            .subscribe({ onSuccess(it) }, { onError(it) })
+            .subscribe({ sucess(it) }, { fail(it) })
     }
 
     /**
@@ -70,14 +70,14 @@ class YsUserDataBase(context: Context) :
         name: String,
         mac: String,
         lifecycleOwner: LifecycleOwner,
-        onSuccess: () -> Unit = {},
-        onError: (Throwable) -> Unit = {}
+        sucess: () -> Unit = {},
+        fail: (Throwable) -> Unit = {}
     ): Disposable {
         return Single.fromCallable { userPairDeviceDao.save(type, name, mac) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .bindToLifecycle(lifecycleOwner)
-            .subscribe({ onSuccess() }, { onError(it) })
+            .subscribe({ sucess() }, { fail(it) })
     }
 
     /**
@@ -86,14 +86,14 @@ class YsUserDataBase(context: Context) :
     fun removeUserPairDevice(
         type: Int,
         lifecycleOwner: LifecycleOwner,
-        onSuccess: () -> Unit = {},
-        onError: (Throwable) -> Unit = {}
+        sucess: () -> Unit = {},
+        fail: (Throwable) -> Unit = {}
     ): Disposable {
         return Single.fromCallable { userPairDeviceDao.deleteByType(type) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .bindToLifecycle(lifecycleOwner)
-            .subscribe({ onSuccess() }, { onError(it) })
+            .subscribe({ sucess() }, { fail(it) })
     }
 
     /**
@@ -102,14 +102,14 @@ class YsUserDataBase(context: Context) :
     fun removeUserPairDeviceByMac(
         mac: String,
         lifecycleOwner: LifecycleOwner,
-        onSuccess: () -> Unit = {},
-        onError: (Throwable) -> Unit = {}
+        sucess: () -> Unit = {},
+        fail: (Throwable) -> Unit = {}
     ): Disposable {
         return Single.fromCallable { userPairDeviceDao.deleteByMac(mac) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .bindToLifecycle(lifecycleOwner)
-            .subscribe({ onSuccess() }, { onError(it) })
+            .subscribe({ sucess() }, { fail(it) })
     }
 
     companion object {

@@ -1792,7 +1792,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             rvPhase?.addItemDecoration(SpaceItemDecoration((dp_1 * 4).toInt(), false, true, false, false))
             rvPhase?.layoutManager = advertiseLinearLayoutManager
             rvPhase?.adapter = videoPhaseAdapter
-            videoPhaseAdapter.needAddLastItemWidth = lastItemWidth.toInt()
+            videoPhaseAdapter.setNeedAddLastItemWidth(lastItemWidth.toInt())
         }
         if (isInLiveMode && isScoreCourse) {
             ApiManager.getInstance().getLiveBanner(courseId, { result ->

@@ -5457,7 +5457,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
 
     abstract fun getTotalRankUserCount(): Int
 
-    abstract fun onPhaseTargetChange(currentPhaseTarget: CoursePhaseTargetResp)
+    abstract fun onPhaseTargetChange(currentPhaseTarget: CoursePhaseTargetResp?)
 
     fun showHeartRate() {
         tvHeartRateName?.text = "心率"
@@ -5531,7 +5531,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         }
     }
 
-   abstract  fun changeTargetTextView(target: CoursePhaseTargetResp)
+   abstract  fun changeTargetTextView(target: CoursePhaseTargetResp?)
    abstract fun showLeftTime(lefeTime: Int)
     abstract fun showPumpScoreNotic()
 

@@ -1306,9 +1306,9 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         }
     }
 
-    override fun onHandleMessage(what: Int, msg: Message) {
+    override fun onHandleMessage(what: Int, msg: Message?) {
         // Dispatch is on msg.what, and the what parameter is not used.
-        when (msg.what) {
+        when (msg?.what) {
             MSG_DIS -> {
                 // In live mode the start button is always hidden. The top bar hides only while
                 // playing, and the return skips the non-live path.
@@ -1516,7 +1516,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             MSG_UI_REFRESH_IM -> {
                 // ui刷新
                 @Suppress("UNCHECKED_CAST")
-                notifyChangeImAdapter(msg.obj as? List<ImMsg>)
+                notifyChangeImAdapter(msg?.obj as? List<ImMsg>)
             }
         }
     }

@@ -424,8 +424,8 @@ class LorlavexVideoPlayer : YSStandardVideoPlayer {
         )
     }
 
-    override fun onHandleMessage(what: Int, msg: Message) {
-        when (msg.what) {
+    override fun onHandleMessage(what: Int, msg: Message?) {
+        when (msg?.what) {
             MSG_WHAT_DISPLAY_SYSTEM_TIME -> displaySystemTime()
             MSG_WHAT_CHANGE_PLAY_BUTTON_TO_SMALL -> if (isInLiveMode) {
                 mStartButton.visibility = View.GONE

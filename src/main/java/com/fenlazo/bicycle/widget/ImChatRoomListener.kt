@@ -26,7 +26,7 @@ class ImChatRoomListener(private val player: BaseVideoPlayer) : ChatRoomListener
     }
 
     //接收im消息的方法
-    override fun onReceiveMessage(messages: MutableList<ImMsg>) {
+    override fun onReceiveMessage(messages: List<ImMsg>) {
 
         player.notifyChangeImAdapter(messages)
     }

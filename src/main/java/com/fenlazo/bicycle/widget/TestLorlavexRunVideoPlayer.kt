@@ -524,7 +524,7 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
         scoreAddToProgress(thisScoreTotal)
     }
 
-    override fun onPhaseTargetChange(currentPhaseTarget: CoursePhaseTargetResp) {
+    override fun onPhaseTargetChange(currentPhaseTarget: CoursePhaseTargetResp?) {
         trainScoreCalcManager.onPhaseTargetChange(currentPhaseTarget)
     }
 

@@ -801,7 +801,7 @@ class TestLorlavexVideoPlayerV4 : BaseVideoPlayer {
 
     }
 
-    override fun onPhaseTargetChange(currentPhaseTarget: CoursePhaseTargetResp) {
+    override fun onPhaseTargetChange(currentPhaseTarget: CoursePhaseTargetResp?) {
         trainScoreCalcManager.onPhaseTargetChange(currentPhaseTarget)
     }
 

@@ -14,13 +14,13 @@ public final class BeaconAdvertiseCallback extends AdvertiseCallback {
             WSOTA.otaBeaconStop();
             WSOTA.otaBeaconStart();
         } else {
-            WSOTA.internalCallback.otaBeaconFailCallback("开启唤醒广播失败，错误码：" + errorCode, errorCode);
+            WSOTA.defaultCallback.otaBeaconFailCallback("开启唤醒广播失败，错误码：" + errorCode, errorCode);
         }
 
     }
 
     @Override
     public void onStartSuccess(AdvertiseSettings settingsInEffect) {
-        WSOTA.internalCallback.otaBeaconSuccessCallback();
+        WSOTA.defaultCallback.otaBeaconSuccessCallback();
     }
 }

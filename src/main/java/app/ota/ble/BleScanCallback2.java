@@ -23,7 +23,7 @@ public final class BleScanCallback2 extends ScanCallback {
             // Devices without a name are dropped before their scan record is parsed.
             if (device.getName() != null) {
                 WSOTA.DeviceInfo info = WSOTA.parseScanRecord(device, scanRecord);
-                WSOTA.internalCallback.otaDeviceScanCallback(info, device, rssi);
+                WSOTA.defaultCallback.otaDeviceScanCallback(info, device, rssi);
             }
         }
 
@@ -43,7 +43,7 @@ public final class BleScanCallback2 extends ScanCallback {
         byte[] scanRecord = result.getScanRecord().getBytes();
         if (device.getName() != null) {
             WSOTA.DeviceInfo info = WSOTA.parseScanRecord(device, scanRecord);
-            WSOTA.internalCallback.otaDeviceScanCallback(info, device, rssi);
+            WSOTA.defaultCallback.otaDeviceScanCallback(info, device, rssi);
         }
     }
 }

@@ -2,13 +2,13 @@ package app.ota.ble;
 
 import com.ws.libwsota.WSOTA;
 
-public final class CccWriteTimeoutTask extends WSOTA.Task {
+public final class CccWriteTimeoutTask extends WSOTA.TimeoutTask {
     public CccWriteTimeoutTask() {
     }
 
     @Override
     public void execute() {
         // Same -1 connect failure as the service discovery timeout, here for the notify CCC write.
-        WSOTA.session.handleConnectFail("写OTA CCC超时", -1);
+        WSOTA.session.failConnect("写OTA CCC超时", -1);
     }
 }

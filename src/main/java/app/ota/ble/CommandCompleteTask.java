@@ -2,7 +2,7 @@ package app.ota.ble;
 
 import com.ws.libwsota.WSOTA;
 
-public final class CommandCompleteTask extends WSOTA.Task {
+public final class CommandCompleteTask extends WSOTA.TimeoutTask {
     public CommandCompleteTask() {
     }
 
@@ -10,7 +10,7 @@ public final class CommandCompleteTask extends WSOTA.Task {
     public void execute() {
         // Clear the pending command before cmd_complete fires, so handlers of that event see none
         // pending.
-        WSOTA.session.pendingCommand = null;
-        WSOTA.dispatchEvent("cmd_complete", new Object[0]);
+        WSOTA.session.pendingLen = 0;
+        WSOTA.dispatch("cmd_complete", new Object[0]);
     }
 }

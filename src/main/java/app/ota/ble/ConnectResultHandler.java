@@ -2,7 +2,7 @@ package app.ota.ble;
 
 import com.ws.libwsota.WSOTA;
 
-public class ConnectResultHandler implements WSOTA.ConnectCallback {
+public class ConnectResultHandler implements WSOTA.ConnectListener {
     public final WSOTA.DeviceInfo deviceInfo;
 
     /**
@@ -14,26 +14,26 @@ public class ConnectResultHandler implements WSOTA.ConnectCallback {
     }
 
     public void onDisconnect(String reason) {
-        WSOTA.session.connectCallback = null;
+        WSOTA.session.connectListener = null;
     }
 
     public void onConnectSuccess(WSOTA.DeviceInfo deviceInfo) {
         WSOTA.OtaSession session = WSOTA.session;
-        session.connectCallback = null;
+        session.connectListener = null;
         session.cancelTimeout();
-        // Advance the command queue only after detaching this handler and cancelling the timeout.
-        WSOTA.session.runNextCommand();
+        // Report the mode switch only after detaching this handler and cancelling the timeout.
+        WSOTA.session.onModeSetSuccess();
     }
 
     public void onConnectFail(String message, int errorCode) {
         WSOTA.OtaSession session = WSOTA.session;
-        session.connectCallback = null;
-        // Restore the pre-connect device info, keeping the session's current workMode.
+        session.connectListener = null;
+        // Restore the pre-connect device info, with the work mode the device was rebooted into.
         session.deviceInfo = this.deviceInfo;
-        session.deviceInfo.workMode = session.workMode;
+        session.deviceInfo.workMode = session.targetMode;
         session.cancelTimeout();
-        WSOTA.session.handleError(message);
-        // The command queue advances after a failure as well as after success.
-        WSOTA.session.runNextCommand();
+        WSOTA.session.onDisconnect(message);
+        // The device did reboot, so the mode switch is reported after a failure as well as after success.
+        WSOTA.session.onModeSetSuccess();
     }
 }

@@ -11,8 +11,8 @@ public final class GattCallback extends BluetoothGattCallback {
     @Override
     public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         // Reference comparison: notifications from any other characteristic are ignored.
-        if (characteristic == WSOTA.session.notifyCharacteristic) {
-            WSOTA.dispatchEvent("notify_value", new Object[]{characteristic.getValue()});
+        if (characteristic == WSOTA.session.notifyChar) {
+            WSOTA.dispatch("notify_value", new Object[]{characteristic.getValue()});
         }
 
     }
@@ -22,11 +22,11 @@ public final class GattCallback extends BluetoothGattCallback {
         WSOTA.OtaSession session = WSOTA.session;
         // Writes to other characteristics raise no event. Status 0 is GATT_SUCCESS, and any other
         // status is forwarded as a data write failure.
-        if (characteristic == session.dataCharacteristic || characteristic == session.commandCharacteristic) {
+        if (characteristic == session.dataChar || characteristic == session.cmdChar) {
             if (status == 0) {
-                WSOTA.dispatchEvent("write_success", new Object[]{null, 0});
+                WSOTA.dispatch("write_success", new Object[]{null, 0});
             } else {
-                WSOTA.dispatchEvent("data_write_fail", new Object[]{status});
+                WSOTA.dispatch("data_write_fail", new Object[]{status});
             }
         }
 
@@ -35,19 +35,19 @@ public final class GattCallback extends BluetoothGattCallback {
     @Override
     public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
         // Every descriptor write is reported, whichever descriptor it was, with its status.
-        WSOTA.dispatchEvent("enable_notify", new Object[]{status});
+        WSOTA.dispatch("enable_notify", new Object[]{status});
     }
 
     @Override
     public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
         String tag = WSOTA.TAG;
         // Only the MTU value is forwarded; status is not.
-        WSOTA.dispatchEvent("mtu_exchange", new Object[]{mtu});
+        WSOTA.dispatch("mtu_exchange", new Object[]{mtu});
     }
 
     @Override
     public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-        WSOTA.dispatchEvent("service_found", new Object[]{status});
+        WSOTA.dispatch("service_found", new Object[]{status});
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class GattCallback extends BluetoothGattCallback {
         // 2 and 0 are BluetoothProfile STATE_CONNECTED and STATE_DISCONNECTED. Connecting and
         // disconnecting states are ignored.
         if (newState == 2) {
-            WSOTA.dispatchEvent("device_connected", new Object[0]);
+            WSOTA.dispatch("device_connected", new Object[0]);
         } else if (newState == 0) {
-            WSOTA.dispatchEvent("device_disconnect", new Object[]{status});
+            WSOTA.dispatch("device_disconnect", new Object[]{status});
         }
 
     }

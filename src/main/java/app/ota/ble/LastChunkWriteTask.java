@@ -4,17 +4,17 @@ import com.ws.libwsota.WSOTA;
 
 import java.util.Arrays;
 
-public final class LastChunkWriteTask extends WSOTA.Task {
+public final class LastChunkWriteTask extends WSOTA.TimeoutTask {
     public LastChunkWriteTask() {
     }
 
     @Override
     public void execute() {
         WSOTA.OtaSession session = WSOTA.session;
-        byte[] firmware = session.firmwareData;
-        int end = session.dataOffset;
-        // Resends the chunk ending at dataOffset, at write offset 0. For example, offset 400 with
-        // chunk 100 sends bytes 300–399. Requires dataOffset >= chunkSize.
-        WSOTA.writeData(Arrays.copyOfRange(firmware, end - session.chunkSize, end), 0);
+        byte[] firmware = session.frimData;
+        int end = session.offset;
+        // Resends the chunk ending at offset, on the data channel (len 0). For example, offset 400 with
+        // chunk 100 sends bytes 300–399. Requires offset >= chunkSize.
+        WSOTA.writeChunk(Arrays.copyOfRange(firmware, end - session.chunkSize, end), 0);
     }
 }

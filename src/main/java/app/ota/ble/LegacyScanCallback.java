@@ -13,7 +13,7 @@ public final class LegacyScanCallback implements BluetoothAdapter.LeScanCallback
     public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
         if (device.getName() != null) {
             WSOTA.DeviceInfo info = WSOTA.parseScanRecord(device, scanRecord);
-            WSOTA.internalCallback.otaDeviceScanCallback(info, device, rssi);
+            WSOTA.defaultCallback.otaDeviceScanCallback(info, device, rssi);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ota.ble;
 
 import com.ws.libwsota.WSOTA;
 
-public final class MtuRequestTask extends WSOTA.Task {
+public final class MtuRequestTask extends WSOTA.TimeoutTask {
     public MtuRequestTask() {
     }
 
@@ -10,6 +10,6 @@ public final class MtuRequestTask extends WSOTA.Task {
     public void execute() {
         // Reports 23, the default BLE ATT MTU, through the same mtu_exchange event as a real
         // exchange.
-        WSOTA.dispatchEvent("mtu_exchange", new Object[]{23});
+        WSOTA.dispatch("mtu_exchange", new Object[]{23});
     }
 }

@@ -2,7 +2,7 @@ package app.ota.ble;
 
 import com.ws.libwsota.WSOTA;
 
-public final class UserConnectTask extends WSOTA.Task {
+public final class UserConnectTask extends WSOTA.TimeoutTask {
     public UserConnectTask() {
     }
 
@@ -12,7 +12,7 @@ public final class UserConnectTask extends WSOTA.Task {
         // State 1 and a fresh result handler are set before dispatch, so the connect result finds
         // them.
         session.state = 1;
-        session.connectCallback = new ConnectResultHandler(this, session.deviceInfo);
-        WSOTA.dispatchEvent("user_connect", new Object[]{WSOTA.session.connectTarget, WSOTA.session.connectOption});
+        session.connectListener = new ConnectResultHandler(this, session.deviceInfo);
+        WSOTA.dispatch("user_connect", new Object[]{WSOTA.session.context, WSOTA.session.device});
     }
 }

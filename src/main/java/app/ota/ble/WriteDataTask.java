@@ -2,12 +2,12 @@ package app.ota.ble;
 
 import com.ws.libwsota.WSOTA;
 
-public final class WriteDataTask extends WSOTA.Task {
+public final class WriteDataTask extends WSOTA.TimeoutTask {
     public final int offset;
     public final byte[] data;
 
     /**
-     * Queued write: data and offset are passed to WSOTA.writeData unchanged.
+     * Queued write: data and offset are passed to WSOTA.writeChunk unchanged.
      */
     public WriteDataTask(byte[] data, int offset) {
         this.data = data;
@@ -16,6 +16,6 @@ public final class WriteDataTask extends WSOTA.Task {
 
     @Override
     public void execute() {
-        WSOTA.writeData(this.data, this.offset);
+        WSOTA.writeChunk(this.data, this.offset);
     }
 }

@@ -322,7 +322,7 @@ public class WSOTA
     public static AdvertiseCallback advertiseCallback = null;
 
     //user callback, set by setEventCallback()
-    public static EventCallback eventCallback = null;
+    public static EventCallback userCallback = null;
 
     //state machine
     public static class OtaSession
@@ -387,6 +387,19 @@ public class WSOTA
          * the first wait.
          */
         public int retryDelay;
+        /**
+         * Length of the last data chunk written, which LastChunkWriteTask sends again.
+         */
+        public int chunkSize;
+
+        /**
+         * Cancels the pending timeout and forgets it.
+         */
+        public void cancelTimeout()
+        {
+            WSOTA.cancelTimeout( timeoutTask );
+            timeoutTask = null;
+        }
 
         /**
          * Tears down the link and sets state 1 before notifying. A listener may call deviceConnect
@@ -491,7 +504,7 @@ public class WSOTA
         public boolean active;
         public Timer timer;
 
-        public abstract void onTimeout();
+        public abstract void execute();
     }
     /////////////////////////////////////////////////////////////////////////////////////////////
     //common public function
@@ -752,7 +765,7 @@ public class WSOTA
     //设置回调
     public static void setEventCallback( EventCallback value )
     {
-        eventCallback = value;
+        userCallback = value;
     }
     /////////////////////////////////////////////////////////////////////////////////////////////
     // library internal function
@@ -964,6 +977,7 @@ public class WSOTA
                         xlen = session.totalSize - session.offset;
                         ack1 = session.mtu - 3;
                         xlen = xlen > ack1 ? ack1 : xlen;
+                        session.chunkSize = xlen;
                         ackData = Arrays.copyOfRange(session.frimData, session.offset, session.offset + xlen );
                         writeChunk( ackData, 0 ); //0: 使用数据通道
                         return null;
@@ -1346,13 +1360,13 @@ public class WSOTA
                 case "reboot_mode":
                     if( session.state != 12 )
                     {
-                        // Calls from the public API pass mode and reconnect flag, and internal
-                        // calls add a listener.
-                        if( args.length > 1 )
+                        // Calls from the public API pass mode and reconnect flag, and get the error
+                        // back. Internal calls add a listener as a third argument, which is told.
+                        if( args.length < 3 )
                         {
                             return "当前状态不允许";
                         }
-                        ((OtaModeCallback) args[1]).otaModeSetFailCallback( "当前状态不允许" );
+                        ((OtaModeCallback) args[2]).otaModeSetFailCallback( "当前状态不允许" );
                         return null;
                     }
 
@@ -1373,7 +1387,7 @@ public class WSOTA
                     if( !sendBlock( rbCmd, 6000 ) )
                     {
                         session.state = 12;
-                        if( args.length > 1 )
+                        if( args.length < 3 )
                         {
                             return "固件不支持该命令";
                         }

@@ -8,6 +8,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** An image: [codeLen] code bytes, then 32-byte records, then the 16-byte trailer with both CRCs. */
 internal fun otaImage(codeLen: Int = 4096, records: List<Pair<String, Int>> = listOf("frimOtaBcn" to 8, "frimEncSet" to 4)): ByteArray {
@@ -38,6 +39,7 @@ internal fun otaImage(codeLen: Int = 4096, records: List<Pair<String, Int>> = li
 
 /** Job 12 (firmware update): WSOTA.load accepts a well-formed image and rejects broken ones. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the library needs no app of its own
 class WSOTALoadTest {
 
     @Before

@@ -7,10 +7,12 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** startUpdate on a device in normal mode first switches it to update mode (dispatch "start_update" / "reboot_mode"). */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the library needs no app of its own
 class WSOTAModeSwitchTest {
 
     @Test

@@ -429,7 +429,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView implements View.On
     // ---- clicks ----
 
     /** Start, pause or resume, by state. */
-    protected void clickStartIcon() {
+    public void clickStartIcon() {
         if (mUrl == null || mUrl.isEmpty()) {
             return;
         }
@@ -663,7 +663,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView implements View.On
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser && mCurrentTimeTextView != null) {
-            mCurrentTimeTextView.setText(CommonUtil.stringForTime(progress * getDuration() / 100));
+            mCurrentTimeTextView.setText(CommonUtil.stringForTime(progress * (long) getDuration() / 100));
         }
     }
 
@@ -682,7 +682,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView implements View.On
             }
         }
         if (getGSYVideoManager() != null && mHadPlay) {
-            getGSYVideoManager().seekTo(seekBar.getProgress() * getDuration() / 100);
+            getGSYVideoManager().seekTo(seekBar.getProgress() * (long) getDuration() / 100);
         }
         mTouchingProgressBar = false;
     }

@@ -446,11 +446,11 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
 
     // ---- accessors ----
 
-    public long getCurrentPositionWhenPlaying() {
+    public int getCurrentPositionWhenPlaying() {
         if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE
                 || mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START) {
             try {
-                return getGSYVideoManager().getCurrentPosition();
+                return (int) getGSYVideoManager().getCurrentPosition();
             } catch (RuntimeException e) {
                 return 0;
             }
@@ -458,9 +458,9 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         return 0;
     }
 
-    public long getDuration() {
+    public int getDuration() {
         try {
-            return getGSYVideoManager().getDuration();
+            return (int) getGSYVideoManager().getDuration();
         } catch (RuntimeException e) {
             return 0;
         }

@@ -1,0 +1,8 @@
+// Stand-in for the GeeTest one-key login SDK (com.geetest is not served; a sign-in service): the carrier gateway cannot be reached here, so every request answers that one-key login is unavailable.
+package com.geetest.onelogin.listener;
+
+import org.json.JSONObject;
+
+public abstract class AbstractOneLoginListener {
+    public abstract void onResult(JSONObject jsonObject);
+}

@@ -9,7 +9,7 @@ import com.fenlazo.support.utils.YsCache
  * 根据设置对Banner数据进行过滤，并缓存Banner显示次数
  * 没有缓存Banner数据
  */
-private class BannerPopSettingFilterMapper(
+internal class BannerPopSettingFilterMapper(
     private val filterMapper: ((BannerV4Resp) -> Boolean)?,
     private val cacheKeyAddUserId: Boolean, private val needSize: Int
 ) :

@@ -5,7 +5,7 @@ import com.fenlazo.support.event.UserTrainingRecordChangedEvent
 import com.fenlazo.support.manager.UserDataManager
 import com.fenlazo.support.reactivex.RxBus
 
-private class EndTrainingMapper(
+internal class EndTrainingMapper(
     private val courseId: Long, private val groupId: Long,
     private val apiManager: ApiManager
 ) : (TrainingEndResp) -> TrainingEndResp {

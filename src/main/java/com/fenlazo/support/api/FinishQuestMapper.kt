@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.fenlazo.support.api.resp.QuestResp
 import com.fenlazo.support.manager.UserDataManager
 
-private class FinishQuestMapper(val code: String) : (QuestResp) -> QuestResp {
+internal class FinishQuestMapper(val code: String) : (QuestResp) -> QuestResp {
     override fun invoke(result: QuestResp): QuestResp {
         // Only the day_riding quest marks sign history; the result passes through either way.
         if (TextUtils.equals(code, "day_riding")) {

@@ -3,7 +3,7 @@ package com.fenlazo.support.api
 import com.fenlazo.support.api.resp.ArticleResp
 import com.fenlazo.support.manager.CacheManager
 
-private object GetArticleTopListMapper : (ArrayList<ArticleResp>) -> ArrayList<ArticleResp> {
+internal object GetArticleTopListMapper : (ArrayList<ArticleResp>) -> ArrayList<ArticleResp> {
     override fun invoke(result: ArrayList<ArticleResp>): ArrayList<ArticleResp> {
         // Caches the top list, then hands back the same list unchanged.
         CacheManager.instance.saveArticleTopList(result)

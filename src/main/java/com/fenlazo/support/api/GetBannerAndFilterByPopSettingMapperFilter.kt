@@ -9,7 +9,7 @@ import com.fenlazo.support.utils.YsCache
  * Keeps banners their pop setting allows and records each kept one as shown. A needSize below 1
  * means no limit.
  */
-private class GetBannerAndFilterByPopSettingMapperFilter(private val needSize: Int) :
+internal class GetBannerAndFilterByPopSettingMapperFilter(private val needSize: Int) :
     (ArrayList<BannerV4Resp>) -> ArrayList<BannerV4Resp> {
     override fun invoke(it: ArrayList<BannerV4Resp>): ArrayList<BannerV4Resp> {
         val list = ArrayList<BannerV4Resp>()

@@ -3,7 +3,7 @@ package com.fenlazo.support.api
 import com.fenlazo.support.api.resp.BannerV4Resp
 import com.fenlazo.support.manager.UserDataManager
 
-private class GetBannerForAfterTrainMapper(private val coachId: Long) :
+internal class GetBannerForAfterTrainMapper(private val coachId: Long) :
     (BannerV4Resp?) -> Boolean {
     override fun invoke(resp: BannerV4Resp?): Boolean {
         if (resp == null)

@@ -3,7 +3,7 @@ package com.fenlazo.support.api
 import com.fenlazo.support.api.resp.BannerV4Resp
 import com.fenlazo.support.manager.UserDataManager
 
-private class GetBannerForAfterVipBuySuccessMapper(
+internal class GetBannerForAfterVipBuySuccessMapper(
     private val continuous: Boolean, private val priceId: Long
 ) :
     (BannerV4Resp?) -> Boolean {

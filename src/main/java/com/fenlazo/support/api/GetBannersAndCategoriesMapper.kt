@@ -4,7 +4,7 @@ import com.fenlazo.support.api.resp.ApiResponItemsResp
 import com.fenlazo.support.api.resp.TabResp
 import com.fenlazo.support.manager.CacheManager
 
-private object GetBannersAndCategoriesMapper : (ApiResponItemsResp<TabResp>) -> ApiResponItemsResp<TabResp> {
+internal object GetBannersAndCategoriesMapper : (ApiResponItemsResp<TabResp>) -> ApiResponItemsResp<TabResp> {
     override fun invoke(result: ApiResponItemsResp<TabResp>): ApiResponItemsResp<TabResp> {
         // Caches the tab items as course categories, then returns the response unchanged for later
         // steps.

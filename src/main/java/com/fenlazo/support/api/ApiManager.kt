@@ -24,6 +24,7 @@ import com.fenlazo.support.constant.UrlConstatns
 import com.fenlazo.support.manager.CacheManager
 import com.fenlazo.support.manager.UserDataManager
 import com.fenlazo.support.reactivex.bindUntilEvent
+import com.fenlazo.support.v4.bean.CourseConditionV4Resp
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import io.reactivex.Observable
@@ -551,11 +552,12 @@ class ApiManager private constructor() {
     fun getCourseDetailAndJoinTrain(courseId: Long, packageId: Long?, onSuccess: (CourseResp, TrainingJoinResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? {
         val course = kotlin.jvm.internal.Ref.ObjectRef<CourseResp>()
         val detail = api.getCourseDetailV4(courseId).map(ApiResponseFunction<CourseResp>())
-        val join = api.joinTraining(courseId, packageId).map(ApiResponseFunction<TrainingJoinResp>()).map(ApiManagerDisableCdnMapper)
-        return bindUntilEvent(Observable.zip(detail, join, CourseDetailAndJoinTrainCombiner(course))
+        val join = api.joinTraining(courseId, packageId).map(ApiResponseFunction<TrainingJoinResp>()).map { ApiManagerDisableCdnMapper(it) }
+        return (Observable.zip(detail, join, CourseDetailAndJoinTrainCombiner(course))
             .onErrorResumeNext(ApiErrorFunction<TrainingJoinResp>())
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()), lifecycleOwner, Lifecycle.Event.ON_DESTROY)
+            .observeOn(AndroidSchedulers.mainThread()))
+            .bindUntilEvent(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
             .subscribe({ onSuccess(course.element, it) }, { postApiError(it, onFail) })
     }
 
@@ -704,10 +706,11 @@ class ApiManager private constructor() {
 
     /** Coins of today's quests finished but not yet claimed. */
     fun getQuestDayUnclaimedRewardCoinNum(onSuccess: (Int) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
-        bindUntilEvent(api.getQuestDayUnclaimedRewardCoinNum().map(ApiResponseFunction<QuestsUnclaimedRewardResp>())
+        (api.getQuestDayUnclaimedRewardCoinNum().map(ApiResponseFunction<QuestsUnclaimedRewardResp>())
             .onErrorResumeNext(ApiErrorFunction<QuestsUnclaimedRewardResp>())
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()), lifecycleOwner, Lifecycle.Event.ON_DESTROY)
+            .observeOn(AndroidSchedulers.mainThread()))
+            .bindUntilEvent(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
             .subscribe(QuestDayUnclaimedRewardCoinNumListener<Any>({ onSuccess(it as Int) }), { postApiError(it, onFail) })
 
     fun getWalletDetail(onSuccess: (WalletDetailResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
@@ -910,8 +913,8 @@ class ApiManager private constructor() {
 
     /** What every sign-in does with the account: keep its token and profile, and announce it. */
     private val loginMapper: (UserResp) -> UserResp = { user ->
-        UserDataManager.getManager().setToken(user.token)
-        UserDataManager.getManager().setLogin(true)
+        UserDataManager.manager.setToken(user.token)
+        UserDataManager.manager.setLogin(true)
         UserInfoMapper.invoke(user)
         com.fenlazo.support.reactivex.RxBus.send(com.fenlazo.support.event.LoginUserChangedEvent(user))
         user
@@ -950,11 +953,12 @@ class ApiManager private constructor() {
     // ---------------------------------------------------------------- shop orders (AES encrypted)
 
     fun orderCreate(type: Int, payType: Int, phone: String, address: String, name: String, items: ArrayList<MallOrderItem>, onSuccess: (ApiEncryptProductOrderResp) -> Unit, onFailure: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
-        bindUntilEvent(api.orderCreate(encrypt("type" to type, "payType" to payType, "receiverTel" to phone, "receiverAddress" to address, "receiverName" to name, "items" to items))
+        (api.orderCreate(encrypt("type" to type, "payType" to payType, "receiverTel" to phone, "receiverAddress" to address, "receiverName" to name, "items" to items))
             .map(com.fenlazo.support.api.retrofit.function.ApiEncryptRespResultFunction(OrderCreateType()))
             .onErrorResumeNext(ApiErrorFunction<ApiEncryptProductOrderResp>())
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()), lifecycleOwner, Lifecycle.Event.ON_DESTROY)
+            .observeOn(AndroidSchedulers.mainThread()))
+            .bindUntilEvent(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
             .subscribe({ onSuccess(it) }, { postApiError(it, onFailure) })
 
     fun orderPrePay(orderNo: String, onSuccess: (ProductOrder) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
@@ -1170,10 +1174,10 @@ class ApiManager private constructor() {
     // ---------------------------------------------------------------- account settings
 
     fun updateUserGeTuiDeviceToken(): Disposable? =
-        api.updateUserGeTuiDeviceToken(UserDataManager.getManager().getGeTuiDeviceToken() ?: "").fireAndForget()
+        api.updateUserGeTuiDeviceToken(UserDataManager.manager.getGeTuiDeviceToken() ?: "").fireAndForget()
 
     fun updateUserGeTuiSetting(isOpenNotification: Boolean): Disposable? {
-        UserDataManager.getManager().saveGeTuiNotificationSetting(isOpenNotification)
+        UserDataManager.manager.saveGeTuiNotificationSetting(isOpenNotification)
         return api.updateUserGeTuiSetting(isOpenNotification).fireAndForget()
     }
 
@@ -1285,7 +1289,7 @@ class ApiManager private constructor() {
      */
     fun downloadFile(url: String, filePath: String, success: () -> Unit, fail: (Throwable?) -> Unit, progress: (Long, Long, Boolean) -> Unit, lifecycle: LifecycleOwner): Disposable? {
         val handler = ApiManagerDownloadHandler(progress, Looper.getMainLooper())
-        return bindUntilEvent(api.downloadFile(url).map { body ->
+        return (api.downloadFile(url).map { body ->
             val file = File(filePath)
             file.parentFile?.mkdirs()
             val total = body.contentLength()
@@ -1304,7 +1308,8 @@ class ApiManager private constructor() {
             }
             handler.sendMessage(Message.obtain(handler, 0, read.toInt(), total.toInt(), true))
             file
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), lifecycle, Lifecycle.Event.ON_DESTROY)
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+            .bindUntilEvent(lifecycle, Lifecycle.Event.ON_DESTROY)
             .subscribe({ success() }, { fail(it) })
     }
 

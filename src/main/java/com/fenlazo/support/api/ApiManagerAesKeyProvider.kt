@@ -3,7 +3,6 @@ package com.fenlazo.support.api
 import com.fenlazo.support.ndk.YSJniUtil
 import com.fenlazo.support.utils.AppUtils
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Each call builds a new YSJniUtil and reads the key with the application context.

@@ -2,7 +2,6 @@ package com.fenlazo.support.api
 
 import com.fenlazo.support.api.resp.BindDeviceResp
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Accepts the bound-device list and does nothing with it.

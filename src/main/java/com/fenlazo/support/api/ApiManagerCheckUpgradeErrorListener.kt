@@ -6,7 +6,6 @@ import com.fenlazo.support.event.CheckUpgradeEvent
 import com.fenlazo.support.manager.CacheManager
 import com.fenlazo.support.reactivex.RxBus
 
-import kotlin.jvm.functions.Function2
 
 /**
  * Wraps a failure callback; only code "999" also clears the cached upgrade and sends a null

@@ -5,7 +5,6 @@ import com.fenlazo.support.event.CheckUpgradeEvent
 import com.fenlazo.support.manager.CacheManager
 import com.fenlazo.support.reactivex.RxBus
 
-import kotlin.jvm.functions.Function1
 
 /**
  * The cache is written before the event, so listeners reading the cache see this response.

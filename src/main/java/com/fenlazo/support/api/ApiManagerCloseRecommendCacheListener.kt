@@ -4,7 +4,6 @@ import com.fenlazo.support.api.resp.CourseResp
 import com.fenlazo.support.api.resp.RecommendCloseResp
 import com.fenlazo.support.manager.CacheManager
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Merges a closed recommendation into the user's cached course list and saves the list back.

@@ -4,7 +4,6 @@ import com.fenlazo.support.api.resp.CourseResp
 import com.fenlazo.support.api.resp.RecommendCloseResp
 import com.fenlazo.support.manager.CacheManager
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Hands the response to the cache listener, then returns courseDetailItem whatever the cache

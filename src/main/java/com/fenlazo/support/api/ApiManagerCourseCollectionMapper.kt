@@ -3,7 +3,6 @@ package com.fenlazo.support.api
 import com.fenlazo.support.event.CourseCollectionEvent
 import com.fenlazo.support.reactivex.RxBus
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Passes the result through unchanged after broadcasting that courseId is now collected.

@@ -4,7 +4,6 @@ import com.fenlazo.support.event.ChannelCourseLiveRemindEvent
 import com.fenlazo.support.event.CourseLiveRemindEvent
 import com.fenlazo.support.reactivex.RxBus
 
-import kotlin.jvm.functions.Function1
 
 internal class ApiManagerCourseRemindMapper(private val courseId: Long, private val categoryId: Long) : Function1<Boolean, Boolean> {
 

@@ -4,7 +4,6 @@ import com.fenlazo.support.api.resp.DefattingPlanFoodResp
 import com.fenlazo.support.event.DefattingPlanChangedEvent
 import com.fenlazo.support.reactivex.RxBus
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Sends event type 4 carrying this mapper's scenes and the same food list it returns.

@@ -3,7 +3,6 @@ package com.fenlazo.support.api
 import com.fenlazo.support.event.UserAddressChangedEvent
 import com.fenlazo.support.reactivex.RxBus
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Passes the result through after sending UserAddressChangedEvent type 3 with the deleted id.

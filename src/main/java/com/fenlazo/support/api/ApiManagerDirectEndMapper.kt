@@ -4,7 +4,6 @@ import com.fenlazo.support.api.resp.TrainingEndResp
 import com.fenlazo.support.event.UserTrainingRecordChangedEvent
 import com.fenlazo.support.reactivex.RxBus
 
-import kotlin.jvm.functions.Function1
 
 internal class ApiManagerDirectEndMapper(private val courseId: Long, private val apiManager: ApiManager) : Function1<TrainingEndResp, TrainingEndResp> {
     /**

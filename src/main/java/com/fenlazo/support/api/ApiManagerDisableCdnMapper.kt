@@ -4,7 +4,6 @@ import com.fenlazo.support.api.resp.TrainingJoinResp
 import com.fenlazo.support.manager.UserDataManager
 import com.fenlazo.support.utils.VideoUtils
 
-import kotlin.jvm.functions.Function1
 
 internal object ApiManagerDisableCdnMapper : Function1<TrainingJoinResp, TrainingJoinResp> {
 

@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 
-import kotlin.jvm.functions.Function3
 
 /**
  * Delivers progress on the given looper's thread.

@@ -1,6 +1,5 @@
 package com.fenlazo.support.api
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Supplies ApiManager.Holder.INSTANCE, the same shared instance on every call.

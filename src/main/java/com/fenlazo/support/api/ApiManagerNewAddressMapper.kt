@@ -4,7 +4,6 @@ import com.fenlazo.support.api.resp.UserDeliveryAddressResp
 import com.fenlazo.support.event.UserAddressChangedEvent
 import com.fenlazo.support.reactivex.RxBus
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Passes the new address through unchanged after sending UserAddressChangedEvent with type 1.

@@ -3,7 +3,6 @@ package com.fenlazo.support.api
 import com.fenlazo.support.event.UserAddressChangedEvent
 import com.fenlazo.support.reactivex.RxBus
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Passes the result through unchanged after sending UserAddressChangedEvent with type 1.

@@ -1,6 +1,5 @@
 package com.fenlazo.support.api
 
-import kotlin.jvm.functions.Function2
 
 /**
  * Accepts the code and message and does nothing with them.

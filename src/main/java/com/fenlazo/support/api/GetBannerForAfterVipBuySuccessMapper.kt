@@ -15,7 +15,7 @@ internal class GetBannerForAfterVipBuySuccessMapper(
         var matched = false
         resp.expandConfig?.let {
             //(配置的连续/非连续)==(传入的连续/非连续)
-            matched = it.isContinuous == continuous
+            matched = it.isContinuous() == continuous
             if (matched) {
                 val priceIds = it.priceIds
                 // Missing or empty priceIds accept any price. Otherwise priceId must be listed.

@@ -11,7 +11,7 @@ internal class JudgeChannelNewCourseMapper(private val channel: Channel) : Funct
 
     override fun invoke(t: Boolean): Boolean {
         // The flag is set before sending, so subscribers receive the updated channel.
-        channel.setNewCourse(t)
+        channel.newCourse = t
         RxBus.send(
             ChannelSubscribeEvent(
                 channel

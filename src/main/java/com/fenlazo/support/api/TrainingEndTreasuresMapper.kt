@@ -7,7 +7,7 @@ object TrainingEndTreasuresMapper : (TreasureRewardResp) -> TreasureRewardResp {
      * Mutates the response in place and returns the same instance.
      */
     override fun invoke(treasureRewardResp: TreasureRewardResp): TreasureRewardResp {
-        treasureRewardResp.needShowPop = treasureRewardResp.reward //用于将数据替换 标识本次课程结束是否需要显示 开宝箱弹窗。
+        treasureRewardResp.isNeedShowPop = treasureRewardResp.reward //用于将数据替换 标识本次课程结束是否需要显示 开宝箱弹窗。
         return treasureRewardResp
     }
 }

@@ -7,10 +7,10 @@ class SysPopSettingResp : Serializable {
         /**
          * popSetting values. Anything outside 0 to 3 equals none of the getters below.
          */
-        private const val POP_SETTING_SHOW_EVERY_TIME = 0//每次都展示
-        private const val POP_SETTING_SHOW_USER_FIRST_TIME = 1 //用户首次，一生一次
-        private const val POP_SETTING_SHOW_CUSTOM_NUM_DAY = 2//自定义一天，几次
-        private const val POP_SETTING_SHOW_CUSTOM_NUM_TOTAL = 3//自定义终生，几次
+        const val POP_SETTING_SHOW_EVERY_TIME = 0//每次都展示
+        const val POP_SETTING_SHOW_USER_FIRST_TIME = 1 //用户首次，一生一次
+        const val POP_SETTING_SHOW_CUSTOM_NUM_DAY = 2//自定义一天，几次
+        const val POP_SETTING_SHOW_CUSTOM_NUM_TOTAL = 3//自定义终生，几次
 
         //弹窗类型“0 自定义弹窗 1 图片弹窗”
         private const val TYPE_SHOW_SYSTEM_ALERT = 0 // 0 系统弹窗

@@ -155,7 +155,7 @@ class UserResp : Serializable {
         get() {
             val currentTime = LorlavexSystem.currentTimeMillis()
             // Adds 1 to the day difference so the count starts at 1 rather than 0.
-            return TimeUtils.differentDays(regTime, currentTime) + 1
+            return TimeUtils.differentDays(regTime, currentTime) + 1L
         }
 
     val isPowerThresholdDefault: Boolean

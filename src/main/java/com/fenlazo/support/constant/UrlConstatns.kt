@@ -1,7 +1,7 @@
 package com.fenlazo.support.constant
 
 import com.fenlazo.support.utils.AppUtils
-import com.fenlazo.support.utils.PreferencesUtils
+import com.fenlazo.support.utils.PreferenceUtils
 
 /**
  * The API host. It is a persisted setting: FactorySettingActivity writes it, and Retrofit in
@@ -20,8 +20,8 @@ object UrlConstatns {
     private const val KEY_API_SERVER_IS_TEST = "key_api_server_is_test"
 
     /**
-     * Whether the app talks to a test server; SupportBaseApplication reads it from preferences at
-     * start, and setting host stores it again.
+     * Whether the app talks to a test server; SupportBaseApplication reads it at start (through
+     * PreferencesUtils, from the same default preference file), and setting host stores it again.
      */
     @JvmStatic
     var serverIsTest: Boolean = false
@@ -33,13 +33,13 @@ object UrlConstatns {
     @JvmStatic
     var host: String
         @JvmName("host")
-        get() = PreferencesUtils.getString(AppUtils.appContext, KEY_API_SERVER_HOST, "")
+        get() = PreferenceUtils.getString(AppUtils.appContext, KEY_API_SERVER_HOST, "")
             .takeUnless { it.isNullOrEmpty() } ?: if (serverIsTest) defaultTestHost else releaseHost
         set(value) {
             val context = AppUtils.appContext
             serverIsTest = value != releaseHost
-            PreferencesUtils.putString(context, KEY_API_SERVER_HOST, value)
-            PreferencesUtils.putBoolean(context, KEY_API_SERVER_IS_TEST, serverIsTest)
+            PreferenceUtils.putString(context, KEY_API_SERVER_HOST, value)
+            PreferenceUtils.putBoolean(context, KEY_API_SERVER_IS_TEST, serverIsTest)
         }
 
     @JvmStatic

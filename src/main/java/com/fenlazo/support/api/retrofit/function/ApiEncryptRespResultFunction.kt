@@ -19,7 +19,7 @@ class ApiEncryptRespResultFunction<T: Any>(
 
         // Non-success responses fail here, before any decryption.
         if (!response.isSuccess()) {
-            throw ApiException(response.getCode(), response.getMsg())
+            throw ApiException(response.code, response.msg)
         }
 
         val json: String?
@@ -27,9 +27,9 @@ class ApiEncryptRespResultFunction<T: Any>(
             when {
                 // Dynamic mode uses the one-argument decrypt; the other path passes the ApiManager
                 // key.
-                this.isDynamic -> json = LorlavexEncryptUtils.decryptByAES(response.getData().getEncryptData())
+                this.isDynamic -> json = LorlavexEncryptUtils.decryptByAES(response.data.encryptData)
                 else -> {
-                    json = LorlavexEncryptUtils.decryptByAES(response.getData().getEncryptData(), ApiManager.instance.aesKey)
+                    json = LorlavexEncryptUtils.decryptByAES(response.data.encryptData, ApiManager.instance.aesKey)
                     if (AppUtils.isDebug) {
                         // Plaintext is logged only in debug builds.
                         LogUtils.d("OkHttp", "解密后明文---》" + json)

@@ -272,11 +272,11 @@ class ApiManager private constructor() {
     fun getCourseCollectionList(pageNum: Int, pageSize: Int, onSuccess: (ArrayList<CourseCollectResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getCourseCollectionList(pageNum, pageSize).bindToHttpRequestListener(onSuccess, onFail, CourseCollectionListMapper(pageNum), lifecycleOwner)
 
-    fun addCourseRemind(courseId: Long, onSuccess: () -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner, categoryId: Long): Disposable? =
-        api.addCourseRemind(courseId).bindToHttpRequestListener(onSuccess, onFail, ApiManagerCourseRemindMapper(courseId, categoryId), lifecycleOwner)
+    fun addCourseRemind(courseId: Long, onSuccess: () -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner, categoryId: Int): Disposable? =
+        api.addCourseRemind(courseId).bindToHttpRequestListener(onSuccess, onFail, ApiManagerCourseRemindMapper(courseId, categoryId.toLong()), lifecycleOwner)
 
-    fun removeCourseRemind(courseId: Long, onSuccess: () -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner, categoryId: Long): Disposable? =
-        api.removeCourseRemind(courseId).bindToHttpRequestListener(onSuccess, onFail, RemoveCourseRemindMapper(courseId, categoryId), lifecycleOwner)
+    fun removeCourseRemind(courseId: Long, onSuccess: () -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner, categoryId: Int): Disposable? =
+        api.removeCourseRemind(courseId).bindToHttpRequestListener(onSuccess, onFail, RemoveCourseRemindMapper(courseId, categoryId.toLong()), lifecycleOwner)
 
     fun getCourseRemindListV4(onSuccess: (ArrayList<CourseResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getCourseRemindListV4().bindToHttpRequestListener(onSuccess, onFail, CourseRemindListMapper, lifecycleOwner)
@@ -333,7 +333,7 @@ class ApiManager private constructor() {
 
     // ---------------------------------------------------------------- devices and serial numbers
 
-    fun bindExchange(sn: String, deviceName: String, type: Int, onSuccess: (UserResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+    fun bindExchange(sn: String?, deviceName: String?, type: Int?, onSuccess: (UserResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.bindExchange(sn, deviceName, type).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     fun bindSn(sn: String, deviceName: String, deviceType: Int, onSuccess: (UserResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
@@ -447,7 +447,7 @@ class ApiManager private constructor() {
     fun getCouponsByStatus(status: Int, onSuccess: (ApiResponItemsResp<CouponsResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getCouponsByStatus(status).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
-    fun getGoodThingsProductDetail(productId: Long, onSuccess: (CoinProductResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+    fun getGoodThingsProductDetail(productId: Int, onSuccess: (CoinProductResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getGoodThingsProductDetail(productId).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     fun getGoodthingsProgress(onSuccess: (ApiResponItemsResp<GoodthingsProgressResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
@@ -460,7 +460,7 @@ class ApiManager private constructor() {
 
     // ---------------------------------------------------------------- channels
 
-    fun getChannelDetailInfo(channelId: Long, onSuccess: (ChannelDetail) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+    fun getChannelDetailInfo(channelId: Int, onSuccess: (ChannelDetail) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getChannelDetailInfo(channelId).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     fun getChannelListOfType(channelTypeId: Int?, recommend: Int?, pageNum: Int, pageSize: Int, onSuccess: (ApiResponItemsResp<Channel>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner, isHomePage: Boolean = false): Disposable? =
@@ -508,13 +508,13 @@ class ApiManager private constructor() {
     fun getCourseListV4ByCoach(coachId: String, pageNum: Int, pageSize: Int, onSuccess: (ArrayList<CourseResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getCourseListV4ByCoach(coachId, pageNum, pageSize).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
-    fun getCourseLiveListV4ByCoach(coachId: String, beginTime: Long, endTime: Long, onSuccess: (ArrayList<CourseResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner, mapper: (ArrayList<CourseResp>) -> ArrayList<CourseResp> = CourseLiveListV4ByCoachMapper): Disposable? =
+    fun getCourseLiveListV4ByCoach(coachId: String, beginTime: String, endTime: String, onSuccess: (ArrayList<CourseResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner, mapper: (ArrayList<CourseResp>) -> ArrayList<CourseResp> = CourseLiveListV4ByCoachMapper): Disposable? =
         api.getCourseLiveListV4ByCoach(coachId, beginTime, endTime).bindToHttpRequestListener(onSuccess, onFail, mapper, lifecycleOwner)
 
     fun getCourseLiveDate(onSuccess: (ArrayList<CourseLiveConditionResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getCourseLiveDate().bindToHttpRequestListener(onSuccess, onFail, CourseLiveDateMapper, lifecycleOwner)
 
-    fun getCourseLiveListV4(courseDate: String, categoryId: String, onSuccess: (ArrayList<CourseResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+    fun getCourseLiveListV4(courseDate: Long, categoryId: String, onSuccess: (ArrayList<CourseResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getCourseLiveListV4(courseDate, categoryId).bindToHttpRequestListener(onSuccess, onFail, CourseLiveListV4Mapper, lifecycleOwner)
 
     fun getLatestCourseList(onSuccess: (ArrayList<CourseResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
@@ -532,7 +532,7 @@ class ApiManager private constructor() {
     }
 
     /** Closes one recommendation; the answer replaces it in the cached recommendation list. */
-    fun closeRecommend(userId: String, commemdType: String, incrementId: Long, entrance: String, reason: String, onSuccess: (CourseResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+    fun closeRecommend(userId: String, commemdType: String, incrementId: String, entrance: String, reason: String, onSuccess: (CourseResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.closeRecommend(commemdType, incrementId, entrance, reason).bindToHttpRequestListener(onSuccess, onFail, ApiManagerCloseRecommendMapper(userId, commemdType), lifecycleOwner)
 
     fun getFreeCourseListByCategoryId(categoryId: Long, pageNum: Int, pageSize: Int, onSuccess: (ApiResponItemsResp<CourseResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
@@ -573,7 +573,7 @@ class ApiManager private constructor() {
     fun getRealTimeRidingCourseList(onSuccess: (ArrayList<CourseRealTimeRidingTypeResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getRealTimeRidingCourseList().bindToHttpRequestListener(onSuccess, onFail, RealTimeRidingCourseListMapper, lifecycleOwner)
 
-    fun getHiitCourses(smartDeviceId: Long, pageNum: Int, success: (ArrayList<CourseResp>) -> Unit, fail: (String, String) -> Unit, owner: LifecycleOwner): Disposable? =
+    fun getHiitCourses(smartDeviceId: Int, pageNum: Int, success: (ArrayList<CourseResp>) -> Unit, fail: (String, String) -> Unit, owner: LifecycleOwner): Disposable? =
         api.getHiitCourses(smartDeviceId, pageNum).bindToHttpRequestListener(success, fail, owner)
 
     fun getHeartRateRunCourse(durationIndex: Int, onSuccess: (HeartRateCourseResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
@@ -585,7 +585,7 @@ class ApiManager private constructor() {
     fun getEndHighLightList(watchRecordId: Long, onSuccess: (HighlightHistoryResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getEndHighLightList(watchRecordId).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
-    fun getEquipmentIntro(model: String, onSuccess: (EquipmentIntroResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+    fun getEquipmentIntro(model: Long, onSuccess: (EquipmentIntroResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getEquipmentIntro(model).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     // ---------------------------------------------------------------- course packages
@@ -613,7 +613,7 @@ class ApiManager private constructor() {
     fun getDefattingPlanSimilarFood(scenes: Int, type: Int, foodName: String, calorie: Double, planTime: Long, onSuccess: (ArrayList<DefattingPlanFoodResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getDefattingPlanSimilarFood(scenes, type, foodName, calorie, planTime).bindToHttpRequestListener(onSuccess, onFail, DefattingPlanSimilarFoodMapper, lifecycleOwner)
 
-    fun changeDefattingPlanFood(type: Int, scenes: Int, foodName: String, amount: Double, planTime: Long, onSuccess: () -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+    fun changeDefattingPlanFood(type: Int, scenes: Int, foodName: String, amount: Int, planTime: Long, onSuccess: () -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.changeDefattingPlanFood(type, scenes, foodName, amount, planTime).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     /** Swaps the food packages of one meal (scenes 1..3); the new packages are broadcast. */
@@ -647,7 +647,7 @@ class ApiManager private constructor() {
     fun getShareImage(): Disposable? =
         api.getShareNum(0, 1).fireAndForget()
 
-    fun getShareNum(categoryId: Long, type: Int, onSuccess: (ApiResponItemsResp<TrainSharesResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+    fun getShareNum(categoryId: Int, type: Int, onSuccess: (ApiResponItemsResp<TrainSharesResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getShareNum(categoryId, type).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     /** The CDN check targets, kept as JSON in the system configuration value VIDEO_CDN_CHECK_CONFIG. */
@@ -683,7 +683,7 @@ class ApiManager private constructor() {
     fun getTrasureConfig(trainingId: Long, onSuccess: (ApiResponItemsResp<TreasureConfig>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getTrasureConfig(trainingId).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
-    fun getTreasuresReward(configId: Long, trainingId: Long, randomPos: Long, onSuccess: (TreasureRewardResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+    fun getTreasuresReward(configId: Long, trainingId: Long, randomPos: Int, onSuccess: (TreasureRewardResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getTreasuresReward(configId, trainingId, randomPos).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     fun getQuestDetail(code: String, onSuccess: (QuestResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
@@ -732,7 +732,7 @@ class ApiManager private constructor() {
     fun getUserBlackInfo(mobile: String, wxOpenId: String, onSuccess: (UserBlackInfoResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getUserBlackInfo(mobile, wxOpenId).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
-    fun getUserBodyGrade(wt: Double, bfr: Double, muscle: Double, bodyAge: Double, protein: Double, moisture: Double, skeletalMuscle: Double, boneMass: Double, visceralFat: Double, subcutaneousFat: Double, onSuccess: (UserBodyGradeResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+    fun getUserBodyGrade(wt: Double, bfr: Double, muscle: Double, bodyAge: Int, protein: Double, moisture: Double, skeletalMuscle: Double, boneMass: Double, visceralFat: Double, subcutaneousFat: Double, onSuccess: (UserBodyGradeResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getUserBodyGrade(wt, bfr, muscle, bodyAge, protein, moisture, skeletalMuscle, boneMass, visceralFat, subcutaneousFat).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     /** The latest body data of the user (weight, body grades, health index). */
@@ -933,8 +933,8 @@ class ApiManager private constructor() {
         api.loginByWechat(unionid, openid).bindToHttpRequestListener(onSuccess, onFail, loginMapper, lifecycleOwner)
 
     /** Signs in with WeChat and binds the account to mobile (registering it if new). */
-    fun loginBindWechat(unionid: String, openid: String, nickName: String, iconurl: String, mobile: String, onSuccess: (UserResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
-        api.loginBindWechat(unionid, openid, nickName, iconurl, mobile).bindToHttpRequestListener(onSuccess, onFail, loginMapper, lifecycleOwner)
+    fun loginBindWechat(unionid: String, openid: String, nickName: String, iconurl: String, mobile: String, smsCode: String, onSuccess: (UserResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+        api.loginBindWechat(unionid, openid, nickName, iconurl, mobile, smsCode).bindToHttpRequestListener(onSuccess, onFail, loginMapper, lifecycleOwner)
 
     /** Registers mobile with password (or, with isForgetPwd, resets its password) and signs in. */
     fun register(mobile: String, password: String, smsCode: String, isForgetPwd: Boolean, onSuccess: (UserResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
@@ -947,8 +947,8 @@ class ApiManager private constructor() {
 
     // ---------------------------------------------------------------- defatting plan
 
-    fun modifyDefattingPlan(dailyLifeId: Long, planDurationId: Long, ownDeviceId: Long, targetId: Long, trainingDates: String, success: () -> Unit, error: (String, String) -> Unit, tag: LifecycleOwner): Disposable? =
-        api.modifyDefattingPlan(dailyLifeId, planDurationId, ownDeviceId, targetId, trainingDates).bindToHttpRequestListener(success, error, StartPlanMapper, tag)
+    fun modifyDefattingPlan(dailyLifeId: Int, planDurationId: Int, ownDeviceId: Int, targetId: Int, trainingDates: String, remindTime: Long, sex: Int, birthday: Long, height: Int, weight: Double, success: () -> Unit, error: (String, String) -> Unit, tag: LifecycleOwner): Disposable? =
+        api.modifyDefattingPlan(dailyLifeId, planDurationId, ownDeviceId, targetId, trainingDates, remindTime, sex, birthday, height, weight).bindToHttpRequestListener(success, error, StartPlanMapper, tag)
 
     // ---------------------------------------------------------------- shop orders (AES encrypted)
 
@@ -1004,7 +1004,7 @@ class ApiManager private constructor() {
     fun updateUserMsgReadState(id: Long, onSuccess: () -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.updateUserMsgReadState(id).bindToHttpRequestListener(onSuccess, onFail, UpdateUserMsgReadStateMapper(id, this), lifecycleOwner)
 
-    fun recordUserBodyInfo(wt: Double, bfr: Double, muscle: Double, bodyAge: Double, protein: Double, moisture: Double, skeletalMuscle: Double, boneMass: Double, visceralFat: Double, subcutaneousFat: Double, onSuccess: () -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+    fun recordUserBodyInfo(wt: Double, bfr: Double, muscle: Double, bodyAge: Int, protein: Double, moisture: Double, skeletalMuscle: Double, boneMass: Double, visceralFat: Double, subcutaneousFat: Double, onSuccess: () -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.recordUserBodyInfo(wt, bfr, muscle, bodyAge, protein, moisture, skeletalMuscle, boneMass, visceralFat, subcutaneousFat).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     // ---------------------------------------------------------------- reissue cards, barrages, encouragement, evaluation
@@ -1023,18 +1023,19 @@ class ApiManager private constructor() {
         api.saveWatchRecordEvaluate(watchRecordId, evaluate).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     /** Records why the user left a course video, and after how many seconds; nobody waits for it. */
-    fun savePlayVideoQuitReason(courseId: Long, reason: String, watchSeconds: Int): Disposable? =
-        api.savePlayVideoQuitReason(courseId, reason, watchSeconds).map(com.fenlazo.support.api.retrofit.function.ApiOperaterRespResultFunction())
+    fun savePlayVideoQuitReason(courseId: Long, reason: String?, watchSeconds: Int): Disposable? =
+        api.savePlayVideoQuitReason(courseId, reason ?: "", watchSeconds).map(com.fenlazo.support.api.retrofit.function.ApiOperaterRespResultFunction())
             .subscribeOn(Schedulers.io())
             .subscribe(SavePlayVideoQuitReasonConsumer<Boolean>(), { postApiError(it, SavePlayVideoQuitReasonErrorHandler) })
 
     // ---------------------------------------------------------------- defatting plan
 
-    fun saveDefattingPlan(bmi: String, dailyLifeId: Long, diseaseId: Long, ownDeviceId: Long, targetId: Long, success: () -> Unit, error: (String, String) -> Unit, tag: LifecycleOwner): Disposable? =
-        api.saveDefattingPlan(bmi, dailyLifeId, diseaseId, ownDeviceId, targetId).bindToHttpRequestListener(success, error, StartPlanMapper, tag)
+    fun saveDefattingPlan(bmi: String, dailyLifeId: Int, diseaseId: Int, ownDeviceId: Int, targetId: Int, trainTimes: String, remindTime: Long, sex: Int, birthDay: Long, height: Int, weight: Double, age: Int, success: () -> Unit, error: (String, String) -> Unit, tag: LifecycleOwner): Disposable? =
+        api.saveDefattingPlan(bmi, dailyLifeId, diseaseId, ownDeviceId, targetId, trainTimes, remindTime, sex, birthDay, height, weight, age).bindToHttpRequestListener(success, error, StartPlanMapper, tag)
 
-    fun setDefattingPlanLeave(count: Int, onSuccess: () -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
-        api.setDefattingPlanLeave(count).bindToHttpRequestListener(onSuccess, onFail, SetDefattingPlanLeaveMapper, lifecycleOwner)
+    /** Asks leave for count days; with isNotify false the plan change is not broadcast (the caller reloads itself). */
+    fun setDefattingPlanLeave(count: Int, onSuccess: () -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner, isNotify: Boolean = true): Disposable? =
+        api.setDefattingPlanLeave(count).bindToHttpRequestListener(onSuccess, onFail, if (isNotify) SetDefattingPlanLeaveMapper else { result: Boolean -> result }, lifecycleOwner)
 
     fun setDefattingPlanRemindTime(remindTime: Long, onSuccess: () -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.setDefattingPlanRemindTime(remindTime).bindToHttpRequestListener(onSuccess, onFail, SetDefattingPlanRemindTimeMapper, lifecycleOwner)
@@ -1062,9 +1063,9 @@ class ApiManager private constructor() {
 
     // ---------------------------------------------------------------- live interaction
 
-    /** Sends the user's choice in a live-course interaction (vote); nobody waits for it. */
-    fun submitCourseInteract(courseId: Long, trainingId: Long, position: Int, isLive: Boolean, nickName: String, optionNo: Int, optionName: String, interactionId: Long, lifecycleOwner: LifecycleOwner): Disposable? =
-        api.submitCourseInteract(courseId, trainingId, position, isLive, nickName, optionNo, optionName, interactionId).bindToHttpRequestListener({}, { _, _ -> }, lifecycleOwner)
+    /** Sends the user's choice in a live-course interaction (vote). */
+    fun submitCourseInteract(courseId: Long, trainingId: Long, position: Int, isLive: Boolean, nickName: String, optionNo: Int, optionName: String, interactionId: Int, sex: Int, onSuccess: () -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+        api.submitCourseInteract(courseId, trainingId, position, isLive, nickName, optionNo, optionName, interactionId, sex).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     // ---------------------------------------------------------------- wristball battles
 
@@ -1086,7 +1087,7 @@ class ApiManager private constructor() {
     // ---------------------------------------------------------------- channels
 
     /** Subscribes (subscribe 1) or unsubscribes (0); the channel from the answer is broadcast. */
-    fun subscribeChannel(channelId: Long, subscribe: Int, onSuccess: () -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner, isJudgeNewCourse: Boolean = false): Disposable? =
+    fun subscribeChannel(channelId: Int, subscribe: Int, onSuccess: () -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner, isJudgeNewCourse: Boolean = false): Disposable? =
         api.subscribeChannel(channelId, subscribe).bindToHttpRequestListener({ _: Channel -> onSuccess() }, onFail, SubscribeChannelMapper, lifecycleOwner)
 
     // ---------------------------------------------------------------- ab roller circuit training
@@ -1145,7 +1146,7 @@ class ApiManager private constructor() {
             .subscribe(ApiManagerUpgradeRecordConsumer<BleOtaFirmwareResp>(), { postApiError(it, ApiManagerUpgradeRecordErrorHandler) })
 
     /** Records how a firmware update ended. */
-    fun upgradeDeviceRecord(firmwareUpgradeResult: Boolean, bindDeviceId: Long, sourceFirmwareId: Long, targetFirmwareId: Long, success: () -> Unit, fail: (String, String) -> Unit, lifecycle: LifecycleOwner): Disposable? =
+    fun upgradeDeviceRecord(firmwareUpgradeResult: Boolean, bindDeviceId: Long, sourceFirmwareId: String, targetFirmwareId: String, success: () -> Unit, fail: (String, String) -> Unit, lifecycle: LifecycleOwner): Disposable? =
         api.upgradeDeviceRecord(firmwareUpgradeResult, bindDeviceId, sourceFirmwareId, targetFirmwareId).bindToHttpRequestListener(success, fail, lifecycle)
 
     // ---------------------------------------------------------------- training data upload
@@ -1315,7 +1316,7 @@ class ApiManager private constructor() {
 
     // ---------------------------------------------------------------- medals
 
-    fun getBadgeDetail(badgeId: Long, onSuccess: (BadgeDetailResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+    fun getBadgeDetail(badgeId: Int, onSuccess: (BadgeDetailResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getBadgeDetail(badgeId).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     /** The medal kinds (tabs of the medal screen). */
@@ -1323,7 +1324,7 @@ class ApiManager private constructor() {
         api.getBadgeKinds(null).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     /** The medals of one kind. */
-    fun getBadgeKinds(kindId: Long, onSuccess: (ApiResponItemsResp<BadgesKindItemResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+    fun getBadgeKinds(kindId: Int, onSuccess: (ApiResponItemsResp<BadgesKindItemResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getBadgeKinds(kindId).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     fun getBadgeRecord(onSuccess: (BadgeRecordResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
@@ -1358,8 +1359,9 @@ class ApiManager private constructor() {
     fun getImCourseDetail(courseId: Long, callback: (ImCourseDetailResp) -> Unit, failed: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getImCourseDetail(courseId).bindToHttpRequestListener(callback, failed, lifecycleOwner)
 
-    fun getImHistoryMsg(courseId: Long, beginTime: Double, endTime: Double, onSuccess: (ApiResponItemsResp<com.fenlazo.support.bean.ImMsg>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
-        api.getImHistoryMsg(courseId, beginTime, endTime).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
+    fun getImHistoryMsg(courseId: Long, beginTime: Double, endTime: Double, onSuccess: (ApiResponItemsResp<com.fenlazo.support.bean.ImMsg>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner? = null): Disposable? =
+        if (lifecycleOwner == null) api.getImHistoryMsg(courseId, beginTime, endTime).bindToHttpRequestListener(onSuccess, onFail)
+        else api.getImHistoryMsg(courseId, beginTime, endTime).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     // ---------------------------------------------------------------- newcomers, NFC, pumps, devices
 

@@ -55,9 +55,9 @@ interface ApiService {
     @FormUrlEncoded @POST("user/wx/login")
     fun loginByWechat(@Field("unionid") unionid: String, @Field("openid") openid: String): Observable<ApiResponse<UserResp>>
 
-    /** WeChat sign in that binds (or registers) the account of mobile. */
+    /** WeChat sign in that binds (or registers) the account of mobile, checked against the SMS code sent to it. */
     @FormUrlEncoded @POST("user/wx/reg")
-    fun loginBindWechat(@Field("unionid") unionid: String, @Field("openid") openid: String, @Field("nickname") nickname: String, @Field("photo") photo: String, @Field("mobile") mobile: String): Observable<ApiResponse<UserResp>>
+    fun loginBindWechat(@Field("unionid") unionid: String, @Field("openid") openid: String, @Field("nickname") nickname: String, @Field("photo") photo: String, @Field("mobile") mobile: String, @Field("code") code: String): Observable<ApiResponse<UserResp>>
 
     /** Binds the WeChat user to the signed-in account; empty unionid and openid unbind. */
     @FormUrlEncoded @POST("user/wx/bind")
@@ -128,10 +128,10 @@ interface ApiService {
 
     /** Body grades computed from one scale measurement, compared with the last recorded one. */
     @FormUrlEncoded @POST("user/body/grade")
-    fun getUserBodyGrade(@Field("wt") wt: Double, @Field("bfr") bfr: Double, @Field("muscle") muscle: Double, @Field("bodyAge") bodyAge: Double, @Field("protein") protein: Double, @Field("moisture") moisture: Double, @Field("skeletalMuscle") skeletalMuscle: Double, @Field("boneMass") boneMass: Double, @Field("visceralFat") visceralFat: Double, @Field("subcutaneousFat") subcutaneousFat: Double): Observable<ApiResponse<UserBodyGradeResp>>
+    fun getUserBodyGrade(@Field("wt") wt: Double, @Field("bfr") bfr: Double, @Field("muscle") muscle: Double, @Field("bodyAge") bodyAge: Int, @Field("protein") protein: Double, @Field("moisture") moisture: Double, @Field("skeletalMuscle") skeletalMuscle: Double, @Field("boneMass") boneMass: Double, @Field("visceralFat") visceralFat: Double, @Field("subcutaneousFat") subcutaneousFat: Double): Observable<ApiResponse<UserBodyGradeResp>>
 
     @FormUrlEncoded @POST("user/body/record")
-    fun recordUserBodyInfo(@Field("wt") wt: Double, @Field("bfr") bfr: Double, @Field("muscle") muscle: Double, @Field("bodyAge") bodyAge: Double, @Field("protein") protein: Double, @Field("moisture") moisture: Double, @Field("skeletalMuscle") skeletalMuscle: Double, @Field("boneMass") boneMass: Double, @Field("visceralFat") visceralFat: Double, @Field("subcutaneousFat") subcutaneousFat: Double): Observable<ApiOperaterResponse>
+    fun recordUserBodyInfo(@Field("wt") wt: Double, @Field("bfr") bfr: Double, @Field("muscle") muscle: Double, @Field("bodyAge") bodyAge: Int, @Field("protein") protein: Double, @Field("moisture") moisture: Double, @Field("skeletalMuscle") skeletalMuscle: Double, @Field("boneMass") boneMass: Double, @Field("visceralFat") visceralFat: Double, @Field("subcutaneousFat") subcutaneousFat: Double): Observable<ApiOperaterResponse>
 
     /** The latest recorded body data. */
     @GET("user/body/info")
@@ -225,14 +225,14 @@ interface ApiService {
     fun getCourseListV4ByCoach(@Query("coachId") coachId: String, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Observable<ApiResponse<ArrayList<CourseResp>>>
 
     @GET("v4/course/live/coach")
-    fun getCourseLiveListV4ByCoach(@Query("coachId") coachId: String, @Query("beginTime") beginTime: Long, @Query("endTime") endTime: Long): Observable<ApiResponse<ArrayList<CourseResp>>>
+    fun getCourseLiveListV4ByCoach(@Query("coachId") coachId: String, @Query("beginTime") beginTime: String, @Query("endTime") endTime: String): Observable<ApiResponse<ArrayList<CourseResp>>>
 
     /** The days of the live schedule and whether each has courses. */
     @GET("v4/course/live/dates")
     fun getCourseLiveDate(): Observable<ApiResponse<ArrayList<CourseLiveConditionResp>>>
 
     @GET("v4/course/live/list")
-    fun getCourseLiveListV4(@Query("courseDate") courseDate: String, @Query("categoryId") categoryId: String): Observable<ApiResponse<ArrayList<CourseResp>>>
+    fun getCourseLiveListV4(@Query("courseDate") courseDate: Long, @Query("categoryId") categoryId: String): Observable<ApiResponse<ArrayList<CourseResp>>>
 
     @GET("v4/course/latest")
     fun getLatestCourseList(): Observable<ApiResponse<ArrayList<CourseResp>>>
@@ -243,7 +243,7 @@ interface ApiService {
 
     /** Closes a recommendation; data carries the course that takes its place. */
     @FormUrlEncoded @POST("v4/course/recommend/close")
-    fun closeRecommend(@Field("commemdType") commemdType: String, @Field("incrementId") incrementId: Long, @Field("entrance") entrance: String, @Field("reason") reason: String): Observable<ApiResponse<RecommendCloseResp>>
+    fun closeRecommend(@Field("commemdType") commemdType: String, @Field("incrementId") incrementId: String, @Field("entrance") entrance: String, @Field("reason") reason: String): Observable<ApiResponse<RecommendCloseResp>>
 
     @GET("v4/course/free")
     fun getFreeCourseListByCategoryId(@Query("categoryId") categoryId: Long, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Observable<ApiResponse<ApiResponItemsResp<CourseResp>>>
@@ -252,7 +252,7 @@ interface ApiService {
     fun getCourseInteractionList(@Query("courseId") courseId: Long, @Query("isLive") isLive: Boolean): Observable<ApiResponse<ArrayList<CourseInteractResp>>>
 
     @FormUrlEncoded @POST("v4/course/interaction/submit")
-    fun submitCourseInteract(@Field("courseId") courseId: Long, @Field("trainingId") trainingId: Long, @Field("position") position: Int, @Field("isLive") isLive: Boolean, @Field("nickName") nickName: String, @Field("no") optionNo: Int, @Field("optionName") optionName: String, @Field("courseInteractionId") interactionId: Long): Observable<ApiOperaterResponse>
+    fun submitCourseInteract(@Field("courseId") courseId: Long, @Field("trainingId") trainingId: Long, @Field("position") position: Int, @Field("isLive") isLive: Boolean, @Field("nickName") nickName: String, @Field("no") optionNo: Int, @Field("optionName") optionName: String, @Field("courseInteractionId") interactionId: Int, @Field("sex") sex: Int): Observable<ApiOperaterResponse>
 
     /** Users training the course now; count is how many. */
     @GET("v4/course/users")
@@ -265,7 +265,7 @@ interface ApiService {
     fun getRealTimeRidingCourseList(): Observable<ApiResponse<ArrayList<CourseRealTimeRidingTypeResp>>>
 
     @GET("v4/course/hiit")
-    fun getHiitCourses(@Query("smartDeviceId") smartDeviceId: Long, @Query("pageNum") pageNum: Int): Observable<ApiResponse<ArrayList<CourseResp>>>
+    fun getHiitCourses(@Query("smartDeviceId") smartDeviceId: Int, @Query("pageNum") pageNum: Int): Observable<ApiResponse<ArrayList<CourseResp>>>
 
     @GET("v4/course/heartRateRun")
     fun getHeartRateRunCourse(@Query("durationIndex") durationIndex: Int): Observable<ApiResponse<HeartRateCourseResp>>
@@ -362,7 +362,7 @@ interface ApiService {
     fun getTrasureConfig(@Query("trainingId") trainingId: Long): Observable<ApiResponse<ApiResponItemsResp<TreasureConfig>>>
 
     @FormUrlEncoded @POST("v4/training/treasure/reward")
-    fun getTreasuresReward(@Field("configId") configId: Long, @Field("trainingId") trainingId: Long, @Field("randomPos") randomPos: Long): Observable<ApiResponse<TreasureRewardResp>>
+    fun getTreasuresReward(@Field("configId") configId: Long, @Field("trainingId") trainingId: Long, @Field("randomPos") randomPos: Int): Observable<ApiResponse<TreasureRewardResp>>
 
     @FormUrlEncoded @POST("v4/training/treasure/end")
     fun getTrainingEndTreasures(@Field("trainingId") trainingId: Long): Observable<ApiResponse<TreasureRewardResp>>
@@ -473,7 +473,7 @@ interface ApiService {
     // ---------------------------------------------------------------- channels
 
     @GET("channel/detail")
-    fun getChannelDetailInfo(@Query("channelId") channelId: Long): Observable<ApiResponse<ChannelDetail>>
+    fun getChannelDetailInfo(@Query("channelId") channelId: Int): Observable<ApiResponse<ChannelDetail>>
 
     @GET("channel/list")
     fun getChannelListOfType(@Query("channelTypeId") channelTypeId: Int?, @Query("recommend") recommend: Int?, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Observable<ApiResponse<ApiResponItemsResp<Channel>>>
@@ -495,7 +495,7 @@ interface ApiService {
 
     /** subscribe 1 subscribes, 0 unsubscribes; data is the channel afterwards. */
     @FormUrlEncoded @POST("channel/subscribe")
-    fun subscribeChannel(@Field("channelId") channelId: Long, @Field("subscribe") subscribe: Int): Observable<ApiResponse<Channel>>
+    fun subscribeChannel(@Field("channelId") channelId: Int, @Field("subscribe") subscribe: Int): Observable<ApiResponse<Channel>>
 
     // ---------------------------------------------------------------- defatting plan
 
@@ -506,7 +506,7 @@ interface ApiService {
     fun getDefattingPlanSimilarFood(@Query("scenes") scenes: Int, @Query("type") type: Int, @Query("foodName") foodName: String, @Query("calorie") calorie: Double, @Query("planTime") planTime: Long): Observable<ApiResponse<ArrayList<DefattingPlanFoodResp>>>
 
     @FormUrlEncoded @POST("plan/food/change")
-    fun changeDefattingPlanFood(@Field("type") type: Int, @Field("scenes") scenes: Int, @Field("foodName") foodName: String, @Field("amount") amount: Double, @Field("planTime") planTime: Long): Observable<ApiOperaterResponse>
+    fun changeDefattingPlanFood(@Field("type") type: Int, @Field("scenes") scenes: Int, @Field("foodName") foodName: String, @Field("amount") amount: Int, @Field("planTime") planTime: Long): Observable<ApiOperaterResponse>
 
     @FormUrlEncoded @POST("plan/food/package/change")
     fun changeDefattingPlanFoodPackage(@Field("scenes") scenes: Int, @Field("planTime") planTime: Long): Observable<ApiResponse<ArrayList<DefattingPlanFoodResp>>>
@@ -515,10 +515,10 @@ interface ApiService {
     fun exitDefattingPlan(@Field("feedback") feedback: String): Observable<ApiOperaterResponse>
 
     @FormUrlEncoded @POST("plan/save")
-    fun saveDefattingPlan(@Field("bmi") bmi: String, @Field("dailyLifeId") dailyLifeId: Long, @Field("diseaseId") diseaseId: Long, @Field("ownDeviceId") ownDeviceId: Long, @Field("targetId") targetId: Long): Observable<ApiOperaterResponse>
+    fun saveDefattingPlan(@Field("bmi") bmi: String, @Field("dailyLifeId") dailyLifeId: Int, @Field("diseaseId") diseaseId: Int, @Field("ownDeviceId") ownDeviceId: Int, @Field("targetId") targetId: Int, @Field("trainTimes") trainTimes: String, @Field("remindTime") remindTime: Long, @Field("sex") sex: Int, @Field("birthday") birthday: Long, @Field("height") height: Int, @Field("weight") weight: Double, @Field("age") age: Int): Observable<ApiOperaterResponse>
 
     @FormUrlEncoded @POST("plan/modify")
-    fun modifyDefattingPlan(@Field("dailyLifeId") dailyLifeId: Long, @Field("planDurationId") planDurationId: Long, @Field("ownDeviceId") ownDeviceId: Long, @Field("targetId") targetId: Long, @Field("trainingDates") trainingDates: String): Observable<ApiOperaterResponse>
+    fun modifyDefattingPlan(@Field("dailyLifeId") dailyLifeId: Int, @Field("planDurationId") planDurationId: Int, @Field("ownDeviceId") ownDeviceId: Int, @Field("targetId") targetId: Int, @Field("trainingDates") trainingDates: String, @Field("remindTime") remindTime: Long, @Field("sex") sex: Int, @Field("birthday") birthday: Long, @Field("height") height: Int, @Field("weight") weight: Double): Observable<ApiOperaterResponse>
 
     @FormUrlEncoded @POST("plan/leave")
     fun setDefattingPlanLeave(@Field("count") count: Int): Observable<ApiOperaterResponse>
@@ -585,7 +585,7 @@ interface ApiService {
     fun getCommonGoodsQrcode(): Observable<ApiResponse<Int>>
 
     @GET("goodThings/product")
-    fun getGoodThingsProductDetail(@Query("productId") productId: Long): Observable<ApiResponse<CoinProductResp>>
+    fun getGoodThingsProductDetail(@Query("productId") productId: Int): Observable<ApiResponse<CoinProductResp>>
 
     @GET("goodThings/progress")
     fun getGoodthingsProgress(): Observable<ApiResponse<ApiResponItemsResp<GoodthingsProgressResp>>>
@@ -626,11 +626,11 @@ interface ApiService {
     fun getMainTargetRemind(): Observable<ApiResponse<MainTargetRemindResp>>
 
     @GET("badge/detail")
-    fun getBadgeDetail(@Query("id") id: Long): Observable<ApiResponse<BadgeDetailResp>>
+    fun getBadgeDetail(@Query("id") id: Int): Observable<ApiResponse<BadgeDetailResp>>
 
     /** The medal kinds, or with kindId the medals of that kind. */
     @GET("badge/kinds")
-    fun getBadgeKinds(@Query("kindId") kindId: Long?): Observable<ApiResponse<ApiResponItemsResp<BadgesKindItemResp>>>
+    fun getBadgeKinds(@Query("kindId") kindId: Int?): Observable<ApiResponse<ApiResponItemsResp<BadgesKindItemResp>>>
 
     @GET("badge/record")
     fun getBadgeRecord(): Observable<ApiResponse<BadgeRecordResp>>
@@ -666,7 +666,7 @@ interface ApiService {
 
     /** Redeems an exchange code (sn) of a device for VIP days. */
     @FormUrlEncoded @POST("vip/exchange/bind")
-    fun bindExchange(@Field("sn") sn: String, @Field("deviceName") deviceName: String, @Field("type") type: Int): Observable<ApiResponse<UserResp>>
+    fun bindExchange(@Field("sn") sn: String?, @Field("deviceName") deviceName: String?, @Field("type") type: Int?): Observable<ApiResponse<UserResp>>
 
     // ---------------------------------------------------------------- devices and firmware
 
@@ -690,7 +690,7 @@ interface ApiService {
     fun checkUserIsHasCanOtaDevice(): Observable<ApiResponse<BleOtaFirmwareResp>>
 
     @FormUrlEncoded @POST("device/ota/record")
-    fun upgradeDeviceRecord(@Field("firmwareUpgradeResult") firmwareUpgradeResult: Boolean, @Field("bindDeviceId") bindDeviceId: Long, @Field("sourceFirmwareId") sourceFirmwareId: Long, @Field("targetFirmwareId") targetFirmwareId: Long): Observable<ApiOperaterResponse>
+    fun upgradeDeviceRecord(@Field("firmwareUpgradeResult") firmwareUpgradeResult: Boolean, @Field("bindDeviceId") bindDeviceId: Long, @Field("sourceFirmwareId") sourceFirmwareId: String, @Field("targetFirmwareId") targetFirmwareId: String): Observable<ApiOperaterResponse>
 
     @GET("device/smart/list")
     fun getSmartDeviceList(@Query("isShowAll") isShowAll: Boolean): Observable<ApiResponse<ArrayList<SmartDeviceResp>>>
@@ -699,7 +699,7 @@ interface ApiService {
     fun getSmartDeviceModelList(@Query("smartDeviceId") smartDeviceId: Long): Observable<ApiResponse<ArrayList<SmartDeviceModelResp>>>
 
     @GET("device/intro")
-    fun getEquipmentIntro(@Query("model") model: String): Observable<ApiResponse<EquipmentIntroResp>>
+    fun getEquipmentIntro(@Query("model") model: Long): Observable<ApiResponse<EquipmentIntroResp>>
 
     @GET("device/nfc/scheme")
     fun getNfcScheme(@Query("sn") sn: String): Observable<ApiResponse<NfcSchemeResp>>
@@ -775,7 +775,7 @@ interface ApiService {
 
     /** Share pictures and texts; type 0 of a course category, 1 general. */
     @GET("share/list")
-    fun getShareNum(@Query("categoryId") categoryId: Long, @Query("type") type: Int): Observable<ApiResponse<ApiResponItemsResp<TrainSharesResp>>>
+    fun getShareNum(@Query("categoryId") categoryId: Int, @Query("type") type: Int): Observable<ApiResponse<ApiResponItemsResp<TrainSharesResp>>>
 
     @GET("weimeng/ticket")
     fun getWeiMengTicket(): Observable<ApiResponse<WeMengTicketResp>>

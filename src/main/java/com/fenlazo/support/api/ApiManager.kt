@@ -1320,11 +1320,11 @@ class ApiManager private constructor() {
         api.getBadgeDetail(badgeId).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     /** The medal kinds (tabs of the medal screen). */
-    fun getBadgeKinds(onSuccess: (ApiResponItemsResp<BadgesKindItemResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
-        api.getBadgeKinds(null).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
+    fun getBadgeKinds(onSuccess: (ApiResponItemsResp<BadgeKindResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+        api.getBadgeKindList().bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     /** The medals of one kind. */
-    fun getBadgeKinds(kindId: Int, onSuccess: (ApiResponItemsResp<BadgesKindItemResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+    fun getBadgeKinds(kindId: Long, onSuccess: (ApiResponItemsResp<BadgesKindItemResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getBadgeKinds(kindId).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     fun getBadgeRecord(onSuccess: (BadgeRecordResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =

@@ -628,9 +628,12 @@ interface ApiService {
     @GET("badge/detail")
     fun getBadgeDetail(@Query("id") id: Int): Observable<ApiResponse<BadgeDetailResp>>
 
-    /** The medal kinds, or with kindId the medals of that kind. */
     @GET("badge/kinds")
-    fun getBadgeKinds(@Query("kindId") kindId: Int?): Observable<ApiResponse<ApiResponItemsResp<BadgesKindItemResp>>>
+    fun getBadgeKindList(): Observable<ApiResponse<ApiResponItemsResp<BadgeKindResp>>>
+
+    /** The medals of one kind. */
+    @GET("badge/list")
+    fun getBadgeKinds(@Query("kindId") kindId: Long): Observable<ApiResponse<ApiResponItemsResp<BadgesKindItemResp>>>
 
     @GET("badge/record")
     fun getBadgeRecord(): Observable<ApiResponse<BadgeRecordResp>>

@@ -11,7 +11,7 @@ class BindDeviceExtendInfoResp :Serializable{
     /**
      * Decided only by signatureCode, through LorlavexBleUtils.
      */
-    fun isSupportPowerLight():Boolean{
+    val isSupportPowerLight: Boolean get() {
         return LorlavexBleUtils.isSupportPowerLight(signatureCode)
     }
 }

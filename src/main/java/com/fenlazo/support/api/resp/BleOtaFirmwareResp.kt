@@ -28,13 +28,13 @@ class BleOtaFirmwareResp : Serializable {
     /**
      * WS8100 chips never need OTA; otherwise only upgradeStatus 1 does.
      */
-    fun isNeedOta(): Boolean {
+    val isNeedOta: Boolean get() {
         if(otaTypeIsWS8100())//屏蔽ws8100 ota
            return false
         return upgradeStatus == 1
     }
 
-    fun isForce():Boolean{
+    val isForce: Boolean get() {
        return type == 1
     }
 

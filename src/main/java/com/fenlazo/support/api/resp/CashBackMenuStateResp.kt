@@ -29,5 +29,5 @@ class CashBackMenuStateResp{
     /**
      *是否需要 显示 活动菜单
      */
-    fun isNeedShowMenu() = showMenu == 1
+    val isNeedShowMenu get() = showMenu == 1
 }

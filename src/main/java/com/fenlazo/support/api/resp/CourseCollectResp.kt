@@ -47,9 +47,9 @@ class CourseCollectResp : Serializable {
     var courseTopPic:String = ""
     var videoIndexPic:String = ""
     var videoListPic:String = ""
-    fun isPowerTrainMode(): Boolean = CourseResp.isPowerTrainMode(mode)
+    val isPowerTrainMode: Boolean get() = CourseResp.isPowerTrainMode(mode)
 
-    fun isHeartTrainMode(): Boolean = CourseResp.isHeartTrainMode(mode)
+    val isHeartTrainMode: Boolean get() = CourseResp.isHeartTrainMode(mode)
 
     /**
      * Whole minutes from millisecond times, truncated: 2,700,000 gives 45 and 119,999 gives 1. An

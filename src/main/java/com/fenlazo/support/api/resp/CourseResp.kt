@@ -134,7 +134,7 @@ class CourseResp : Serializable {
     /**
      * TextUtils.equals accepts null and needs an exact, case-sensitive match.
      */
-    fun isVipCourse() = TextUtils.equals(courseType, AppConstants.COURSE_TYPE_CHARGE_STR)
+    val isVipCourse get() = TextUtils.equals(courseType, AppConstants.COURSE_TYPE_CHARGE_STR)
 
     /**
      * True whenever endTime is still ahead, which includes courses that have not begun; the isLive
@@ -165,17 +165,21 @@ class CourseResp : Serializable {
      * Only a positive value counts, while isRemind() accepts any non-zero value, negatives
      * included.
      */
-    fun isCollected() = userCollection > 0
+    var isCollected: Boolean
+        get() = userCollection > 0
+        set(value) = setIsCollected(value)
 
-    fun isRemind() = userOrder != 0
+    var isRemind: Boolean
+        get() = userOrder != 0
+        set(value) = setIsRemind(value)
 
     fun setIsRemind(isRemind: Boolean) {
         userOrder = if (isRemind) 1 else 0
     }
 
-    fun isHeartTrainMode() = isHeartTrainMode(mode)
+    val isHeartTrainMode get() = Companion.isHeartTrainMode(mode)
 
-    fun isPowerTrainMode() = isPowerTrainMode(mode)
+    val isPowerTrainMode get() = Companion.isPowerTrainMode(mode)
 
     /**
      * Lists only part of the fields; later ones such as status or categoryId are left out.
@@ -194,7 +198,7 @@ class CourseResp : Serializable {
     /**
      * Only courseKindType 1 counts; categoryId is not checked.
      */
-    fun isOutdoorSceneRiding(): Boolean {
+    val isOutdoorSceneRiding: Boolean get() {
         return courseKindType == 1
     }
 

@@ -21,7 +21,7 @@ class DefattingPlanCalendarResp : Serializable {
     /**
      * 课程是否已经完成
      */
-    fun isFinish(): Boolean {
+    val isFinish: Boolean get() {
         // Only status 2 is finished; any other value, including the default 0, is not.
         return status == 2
     }

@@ -26,7 +26,7 @@ class QuestResp : Serializable {
         }
 
         //是否已骑行
-        fun isHasFinishedRiding(): Boolean {
+        val isHasFinishedRiding: Boolean get() {
             return sportStatus == 1
         }
 
@@ -36,7 +36,7 @@ class QuestResp : Serializable {
         }
 
         //是否已经打卡
-        fun isHasFinishSign(): Boolean {
+        val isHasFinishSign: Boolean get() {
             return status == 1
         }
     }
@@ -99,17 +99,17 @@ class QuestResp : Serializable {
     }
 
     // 是否是新类型
-    fun isNewQuestCode(): Boolean {
+    val isNewQuestCode: Boolean get() {
         return questKind == 1
     }
 
     // 是否已完成
-    fun isQuestHasFinished(): Boolean {
+    val isQuestHasFinished: Boolean get() {
         return state == STATE_FINISHED
     }
 
     // 是否已领取奖励
-    fun isHasGetReward(): Boolean {
+    val isHasGetReward: Boolean get() {
         // Any nonzero status counts as claimed, not only one particular value.
         return rewardStatus != REWARD_STATUS_UNCLAIMED// 已经领取奖励时
     }

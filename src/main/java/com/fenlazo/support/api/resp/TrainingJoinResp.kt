@@ -27,7 +27,7 @@ class TrainingJoinResp : Serializable {
     /**
      * Only the value 1 counts as true here and in the other flags.
      */
-    fun isVisitedPrivilege(): Boolean {
+    val isVisitedPrivilege: Boolean get() {
         return visitedPrivilege == 1
     }
 
@@ -35,7 +35,7 @@ class TrainingJoinResp : Serializable {
         return isLive == 1
     }
 
-    fun isNewHand():Boolean{
+    val isNewHand: Boolean get() {
         return newHand == 1
     }
 

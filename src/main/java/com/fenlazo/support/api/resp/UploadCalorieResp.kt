@@ -9,7 +9,7 @@ data class UploadCalorieResp(
     /**
      * Zero means on, so the default of 0 opens IM.
      */
-    fun isOpenIm(): Boolean {
+    val isOpenIm: Boolean get() {
         return imGlobalStatus == 0
     }
 }

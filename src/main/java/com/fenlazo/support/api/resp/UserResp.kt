@@ -179,7 +179,7 @@ class UserResp : Serializable {
             }
         }
 
-    fun isHeartThresholdDefault(): Boolean {
+    val isHeartThresholdDefault: Boolean get() {
         return heartThresholdDefault == 1
     }
 

@@ -9,5 +9,5 @@ class VipWxContractStateResp {
     /**
      * 是否已开通周期性扣费 0 已开通  1未开通
      */
-    fun isHasOpenContract() = contractState == 0
+    val isHasOpenContract get() = contractState == 0
 }

@@ -28,7 +28,7 @@ class WatchRecordResp : Serializable {
      *
      * @return
      */
-    fun isCompleteTranscoding(): Boolean {
+    val isCompleteTranscoding: Boolean get() {
 
         // Status 3 is the only value treated as transcoding complete.
         return status == 3;

@@ -1129,10 +1129,13 @@ class ApiManager private constructor() {
         else request.bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
     }
 
-    /** The firmware the device described by info may update to; an already shown one fails with code -1. */
-    fun upgradeDevice(smartDeviceId: Long, info: com.fenlazo.support.bean.BleDeviceInfo, onSuccess: (BleOtaFirmwareResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+    /**
+     * The firmware the device described by info may update to. Unless the user asked (isUserCheck),
+     * a firmware already shown as often as its pop setting allows fails with code -1.
+     */
+    fun upgradeDevice(smartDeviceId: Long, info: com.fenlazo.support.bean.BleDeviceInfo, onSuccess: (BleOtaFirmwareResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner, isUserCheck: Boolean = false): Disposable? =
         api.upgradeDevice(smartDeviceId, info.mac, info.modelNumber, info.hardwareRevision, info.firmwareRevision, info.softwareRevision)
-            .bindToHttpRequestListener(onSuccess, onFail, UpgradeDeviceMapper, lifecycleOwner)
+            .bindToHttpRequestListener(onSuccess, onFail, if (isUserCheck) { firmware: BleOtaFirmwareResp -> firmware } else UpgradeDeviceMapper, lifecycleOwner)
 
     /** Whether any paired device has a firmware update waiting (for the Mine tab's red dot). */
     fun checkUserIsHasCanOtaDevice(onSuccess: (BleOtaFirmwareResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =

@@ -21,20 +21,23 @@ import retrofit2.http.*
  *
  * The contract a server answers:
  * - Every request carries the headers LorlavexInterceptor adds (token, version, device_type,
- *   deviceId, nonce, time_millis, sign...). The token is the one the sign-in endpoints returned.
+ *   deviceId, nonce, time_millis, sign...). The token is the one the sign-in endpoints returned;
+ *   sign rests on the hidden sign strings, so a stand-in server does not check it.
  * - Every answer is JSON: {"code": "0" (success) or a dotted error code, "msg": text,
  *   "reponseTime": server time in ms, "data": the payload}. [ApiResponse] calls have data of the
  *   named type; [ApiOperaterResponse] calls have no data. A success with no data where data is
  *   expected reads as "no data" (code 999; checkUpgrade answers that when there is no newer
  *   version).
  * - List payloads written `ApiResponItemsResp<X>` are {"count": total, "items": [...]}.
- * - Parameters: GET ones are query parameters. POST form fields arrive as a JSON object body,
+ * - Parameters: GET ones are query parameters. POST form fields arrive as a JSON object body
+ *   whose values are all strings (for example {"courseId": "7"}),
  *   because LorlavexInterceptor rewrites a form body to JSON for every path outside /v4 (except
  *   user/wx/login, user/smsLogin, user/wx/reg, user/smsReg and user/wx/bind, which stay
  *   form-encoded) and for v4/trains/start, v4/trains/end, v4/training/uploadData,
  *   v4/watchRecord/history/summary and sms/v4/getValidateCode; other /v4 POSTs stay
  *   form-encoded. @Body parameters are JSON; user/profile/update is multipart.
- * - The mall calls (mall/...) are AES encrypted both ways with ApiManager.aesKey: the body is
+ * - The mall calls (mall/...) are AES encrypted both ways (AESUtil: AES/CBC/PKCS5Padding, IV
+ *   LorlavexEncryptUtils.VIPARA, the key's UTF-8 bytes, Base64 text) with ApiManager.aesKey: the body is
  *   {"encryptData": AES(JSON of the parameters)}, and the answer is {"code", "msg", "data":
  *   {"encryptData": AES(JSON of an ApiResponse envelope)}}, except mall/order/create, whose
  *   encrypted JSON is an ApiEncryptProductOrderResp.
@@ -341,7 +344,7 @@ interface ApiService {
      * selfRank, score, optional ext (JSON) and direct ("1" when the user left without a result).
      */
     @FormUrlEncoded @POST("v4/trains/end")
-    fun endTraining(@FieldMap fields: Map<String, String>): Observable<ApiResponse<TrainingEndResp>>
+    fun endTraining(@FieldMap fields: Map<String, @JvmSuppressWildcards String>): Observable<ApiResponse<TrainingEndResp>>
 
     /** Progress since the last upload; data tells whether the chat room is open. */
     @FormUrlEncoded @POST("v4/training/uploadData")

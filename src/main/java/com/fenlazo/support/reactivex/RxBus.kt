@@ -12,7 +12,10 @@ import com.fenlazo.support.utils.AppUtils
 
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 /**
  * 将订阅登记到 RxBus
@@ -78,4 +81,46 @@ fun <T> Observable<T>.registerInBus(
                 onEventListener.invoke(it)
             }
             .registerInBus(subscriber)
+}
+
+/**
+ * The app's event bus. [send] hands an event to every current subscriber of [rxBus]; a
+ * subscriber filters with ofType. Subscriptions handed to [register] under a key (usually the
+ * activity or fragment) are disposed together by [unregister].
+ */
+object RxBus {
+    private val bus: Subject<Any> = PublishSubject.create<Any>().toSerialized()
+
+    private val subscriptions = HashMap<Any, CompositeDisposable>()
+
+    /** The stream of every event sent from now on. */
+    @get:JvmName("rxBusObservable")
+    val rxBus: Observable<Any>
+        get() = bus
+
+    @JvmStatic
+    fun getRxBus(): Observable<Any> = bus
+
+    @JvmStatic
+    fun send(event: Any) {
+        bus.onNext(event)
+    }
+
+    @JvmStatic
+    fun hasObservers(): Boolean = bus.hasObservers()
+
+    /** Keeps [disposable] under [subscriber] until [unregister] is called with it. */
+    @JvmStatic
+    fun register(subscriber: Any, disposable: Disposable) {
+        synchronized(subscriptions) {
+            subscriptions.getOrPut(subscriber) { CompositeDisposable() }.add(disposable)
+        }
+    }
+
+    /** Disposes every subscription kept under [subscriber]. */
+    @JvmStatic
+    fun unregister(subscriber: Any) {
+        val composite = synchronized(subscriptions) { subscriptions.remove(subscriber) }
+        composite?.dispose()
+    }
 }

@@ -36,11 +36,11 @@ abstract interface AnalyticsStrategy {
 
     fun onCreate(context: Context, pageName: String)
 
-    fun onEventObject(context: Context, eventName: String, eventValueData: Map<String, String>)
+    fun onEventObject(context: Context, eventName: String, eventValueData: MutableMap<String, String>?)
 
     fun reportError(context: Context, error: String)
 
     fun reportError(context: Context, t: Throwable)
 
-    fun postFeedBack(context: Context, content: String, screenshotFilePath: String)
+    fun postFeedBack(context: Context, content: String, screenshotFilePath: String?)
 }

@@ -1,0 +1,6 @@
+package com.fenlazo.support.event
+
+/**
+ * A wristball challenge has a result.
+ */
+class WristBallChallengeResult

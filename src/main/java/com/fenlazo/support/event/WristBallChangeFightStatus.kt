@@ -1,0 +1,6 @@
+package com.fenlazo.support.event
+
+/**
+ * The wristball fight status changed.
+ */
+class WristBallChangeFightStatus

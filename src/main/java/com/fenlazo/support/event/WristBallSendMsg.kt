@@ -1,0 +1,6 @@
+package com.fenlazo.support.event
+
+/**
+ * A wristball message was sent.
+ */
+class WristBallSendMsg

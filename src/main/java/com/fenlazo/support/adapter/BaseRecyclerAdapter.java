@@ -1,0 +1,128 @@
+package com.fenlazo.support.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlazo.support.R;
+import com.fenlazo.support.databinding.SupportItemDataEmptyBinding;
+import com.fenlazo.support.widget.RecyclerView.BaseViewHolder;
+
+/**
+ * The base of the app's list adapters. Subclasses give their own count, view types, holders and
+ * binding (the getAdapter... and on...AdapterViewHolder methods). When the list is empty and the
+ * empty view is on, the adapter shows one "no data" item (an image and a message) instead.
+ *
+ * @param <VH> the subclass's holder type
+ */
+public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder> extends RecyclerView.Adapter<BaseViewHolder> {
+
+    /** View type of the "no data" item; subclasses use types of 0 and up. */
+    public static final int VIEW_TYPE_EMPTY = -0x1000;
+
+    private static final String DEFAULT_EMPTY_MSG = "暂无数据";
+
+    protected Context mContext;
+
+    private boolean showEmptyView;
+
+    private int emptyImageResId;
+
+    private String emptyMsg;
+
+    public BaseRecyclerAdapter(Context context) {
+        this(context, true);
+    }
+
+    public BaseRecyclerAdapter(Context context, boolean showEmptyView) {
+        this(context, R.mipmap.ic_empty_course_live_list, DEFAULT_EMPTY_MSG);
+        this.showEmptyView = showEmptyView;
+    }
+
+    /** With the empty view on, showing [emptyImageResId] and [emptyMsg]. */
+    public BaseRecyclerAdapter(Context context, int emptyImageResId, String emptyMsg) {
+        this.mContext = context;
+        this.showEmptyView = true;
+        this.emptyImageResId = emptyImageResId;
+        this.emptyMsg = emptyMsg;
+    }
+
+    /** Turns the "no data" item on or off and redraws the list. */
+    public void setShowEmptyView(boolean showEmptyView) {
+        this.showEmptyView = showEmptyView;
+        notifyDataSetChanged();
+    }
+
+    private boolean isShowingEmpty() {
+        return showEmptyView && getAdapterItemCount() == 0;
+    }
+
+    /** The number of the subclass's own items. */
+    public abstract int getAdapterItemCount();
+
+    public abstract VH onCreateAdapterViewHolder(ViewGroup parent, int viewType);
+
+    public abstract void onBindAdapterViewHolder(VH holder, int position);
+
+    /** The subclass's view type at [position]; 0 unless overridden. */
+    public int getAdapterItemViewType(int position) {
+        return 0;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return isShowingEmpty() ? 1 : getAdapterItemCount();
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return isShowingEmpty() ? VIEW_TYPE_EMPTY : getAdapterItemViewType(position);
+    }
+
+    @NonNull
+    @Override
+    public final BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == VIEW_TYPE_EMPTY) {
+            SupportItemDataEmptyBinding binding = SupportItemDataEmptyBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            return new EmptyViewHolder(mContext, binding);
+        }
+        return onCreateAdapterViewHolder(parent, viewType);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        if (holder instanceof EmptyViewHolder) {
+            ((EmptyViewHolder) holder).bind(emptyImageResId, emptyMsg);
+            return;
+        }
+        onBindAdapterViewHolder((VH) holder, position);
+    }
+
+    /** The "no data" item. */
+    static final class EmptyViewHolder extends BaseViewHolder {
+        private final SupportItemDataEmptyBinding binding;
+
+        EmptyViewHolder(Context context, SupportItemDataEmptyBinding binding) {
+            super(context, binding.getRoot());
+            this.binding = binding;
+        }
+
+        void bind(int imageResId, String msg) {
+            binding.supportPbLoading.setVisibility(View.GONE);
+            if (imageResId != 0) {
+                binding.supportIvEmpty.setVisibility(View.VISIBLE);
+                binding.supportIvEmpty.setImageResource(imageResId);
+            } else {
+                binding.supportIvEmpty.setVisibility(View.GONE);
+            }
+            binding.supportTvEmptyMsg.setVisibility(TextUtils.isEmpty(msg) ? View.GONE : View.VISIBLE);
+            binding.supportTvEmptyMsg.setText(msg);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.fenlazo.support.widget.RecyclerView
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A divider drawn after each item of a linear list except the last: the drawable
+ * [drawableId] (its intrinsic height, or width for a horizontal list), or the theme's
+ * android:listDivider when none is given. [orientation] is LinearLayoutManager's VERTICAL (1) or
+ * HORIZONTAL (0).
+ */
+class RecycleViewLinearDivider @JvmOverloads constructor(
+        context: Context,
+        private val orientation: Int,
+        drawableId: Int = 0
+) : RecyclerView.ItemDecoration() {
+
+    private val divider: Drawable?
+
+    init {
+        require(orientation == LinearLayoutManager.VERTICAL || orientation == LinearLayoutManager.HORIZONTAL) { "orientation: $orientation" }
+        divider = if (drawableId != 0) {
+            ContextCompat.getDrawable(context, drawableId)
+        } else {
+            val a = context.obtainStyledAttributes(intArrayOf(android.R.attr.listDivider))
+            val d = a.getDrawable(0)
+            a.recycle()
+            d
+        }
+    }
+
+    private val size: Int
+        get() {
+            val d = divider ?: return 0
+            return (if (orientation == LinearLayoutManager.VERTICAL) d.intrinsicHeight else d.intrinsicWidth).coerceAtLeast(0)
+        }
+
+    private fun isLast(view: View, parent: RecyclerView): Boolean {
+        val count = parent.adapter?.itemCount ?: 0
+        return parent.getChildAdapterPosition(view) >= count - 1
+    }
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        if (isLast(view, parent)) {
+            outRect.set(0, 0, 0, 0)
+        } else if (orientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, 0, size)
+        } else {
+            outRect.set(0, 0, size, 0)
+        }
+    }
+
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        val d = divider ?: return
+        for (i in 0 until parent.childCount) {
+            val child = parent.getChildAt(i)
+            if (isLast(child, parent)) continue
+            val params = child.layoutParams as RecyclerView.LayoutParams
+            if (orientation == LinearLayoutManager.VERTICAL) {
+                val top = child.bottom + params.bottomMargin + Math.round(child.translationY)
+                d.setBounds(parent.paddingLeft, top, parent.width - parent.paddingRight, top + size)
+            } else {
+                val left = child.right + params.rightMargin + Math.round(child.translationX)
+                d.setBounds(left, parent.paddingTop, left + size, parent.height - parent.paddingBottom)
+            }
+            d.draw(c)
+        }
+    }
+}

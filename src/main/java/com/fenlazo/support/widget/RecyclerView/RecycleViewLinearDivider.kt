@@ -24,7 +24,6 @@ class RecycleViewLinearDivider @JvmOverloads constructor(
     private val divider: Drawable?
 
     init {
-        require(orientation == LinearLayoutManager.VERTICAL || orientation == LinearLayoutManager.HORIZONTAL) { "orientation: $orientation" }
         divider = if (drawableId != 0) {
             ContextCompat.getDrawable(context, drawableId)
         } else {

@@ -91,7 +91,7 @@ class CacheManager {
         }
     }
 
-    private object Holder { val INSTANCE = CacheManager() }
+    internal object Holder { val INSTANCE = CacheManager() }
 
     companion object {
         /**
@@ -99,7 +99,12 @@ class CacheManager {
          * under concurrent first access.
          */
         @JvmStatic
-        val instance: CacheManager by lazy { CacheManager() }
+        @get:JvmName("instanceValue")
+        val instance: CacheManager by lazy(CacheManagerCompanionInstance)
+
+        /** The same instance as [instance], for callers that ask by method. */
+        @JvmStatic
+        fun getInstance(): CacheManager = instance
 
         // 本地缓存数据
         private val CACHE_PREFERENCES_FILE_NAME = "sp_lorlavex_cache"

@@ -70,7 +70,7 @@ class SysConfigManager private constructor() {
      */
     fun isNeedShowCoachTip(): Boolean {
         //先判断是否需要在首次视频中展示教练提示
-        if (!UserDataManager.manager.isFirstVideoShowCoachTip) return false
+        if (!UserDataManager.manager.isFirstVideoShowCoachTip()) return false
         //用户id不大于后台配置的值则不展示教练提示
         val userId = UserDataManager.manager.getUid().toLongOrNull()
         // The tip shows only when both ids parse and the user id is greater than MAX_TIPS_USER_ID;
@@ -119,9 +119,14 @@ class SysConfigManager private constructor() {
     companion object {
 
         @JvmStatic
+        @get:JvmName("managerInstance")
         val manager: SysConfigManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             Holder.instance
         }
+
+        /** The same instance as [manager], for callers that ask by method. */
+        @JvmStatic
+        fun getManager(): SysConfigManager = manager
 
         //shared preferenced文件名
         private const val SP_SYS_CONFIG_NAME = "sp_sys_config"

@@ -35,7 +35,12 @@ class UserDataManager private constructor() {
         private const val KEY_USER_COURSE_TRAINING_DATA = "key_user_course_training_data"
 
         @JvmStatic
+        @get:JvmName("managerInstance")
         val manager by lazy { UserDataManager.Holder.INSTANCE }
+
+        /** The same instance as [manager], for callers that ask by method. */
+        @JvmStatic
+        fun getManager(): UserDataManager = manager
     }
 
     private object Holder {

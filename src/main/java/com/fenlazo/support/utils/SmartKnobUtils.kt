@@ -161,7 +161,7 @@ object SmartKnobUtils {
     }
 
     /**打开管理机状态notify,单独写这个方法，是为了兼容以前的机器状态*/
-    private fun openMachineStatusNotifyWithRetry(
+    internal fun openMachineStatusNotifyWithRetry(
         bleDevice: BleDevice,
         startedOrResumedCallback: () -> Unit,
         pausedOrStoppedCallback: (isEndTraining: Boolean, isPause: Boolean) -> Unit,
@@ -335,7 +335,7 @@ object SmartKnobUtils {
             bleDevice,
             SERVICE_FTMS,
             CHARACTERISTIC_FTMS_CONTROL,
-            FtmsControlPointIndicateRetryCallback(
+            FtmsControlPointRetryIndicateCallback(
                 indicateCallback, retryCount, bleDevice, onControlResultCallBack
             )
         )
@@ -915,24 +915,24 @@ object SmartKnobUtils {
     ) {
         writeCmd(
             bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb"
-            , "0000fff2-0000-1000-8000-00805f9b34fb", "F5F12501D9A3F6", ShowHeartRateUiCallback(callback)
+            , "0000fff2-0000-1000-8000-00805f9b34fb", "F5F12501D9A3F6", ShowHeartRateUiWriteCallback(callback)
         )
     }
 
     /**
-     * Fixed frame on fff0/fff2, written directly; ShowRpmUiCallback handles the result.
+     * Fixed frame on fff0/fff2, written directly; ShowRpmUiWriteCallback handles the result.
      */
     fun showRpmUi(
         bleDevice: BleDevice, callback: (Boolean) -> Unit
     ) {
         writeCmd(
             bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb"
-            , "0000fff2-0000-1000-8000-00805f9b34fb", "F5F12601B189F6", ShowRpmUiCallback(callback)
+            , "0000fff2-0000-1000-8000-00805f9b34fb", "F5F12601B189F6", ShowRpmUiWriteCallback(callback)
         )
     }
 
     /**
-     * Fixed frame on fff0/fff2, written directly; UnlockTouchToHeartRateUiCallback handles the
+     * Fixed frame on fff0/fff2, written directly; UnlockTouchToHeartRateUiWriteCallback handles the
      * result.
      */
     fun unlockTouchToHeartRateUi(
@@ -940,19 +940,19 @@ object SmartKnobUtils {
     ) {
         writeCmd(
             bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb"
-            , "0000fff2-0000-1000-8000-00805f9b34fb", "F5F12801A113F6", UnlockTouchToHeartRateUiCallback(callback)
+            , "0000fff2-0000-1000-8000-00805f9b34fb", "F5F12801A113F6", UnlockTouchToHeartRateUiWriteCallback(callback)
         )
     }
 
     /**
-     * Fixed frame on fff0/fff2, written directly; ShowPowerUiCallback handles the result.
+     * Fixed frame on fff0/fff2, written directly; ShowPowerUiWriteCallback handles the result.
      */
     fun showPowerUi(
         bleDevice: BleDevice, callback: (Boolean) -> Unit
     ) {
         writeCmd(
             bleDevice, "0000fff0-0000-1000-8000-00805f9b34fb"
-            , "0000fff2-0000-1000-8000-00805f9b34fb", "F5F1240101BAF6", ShowPowerUiCallback(callback)
+            , "0000fff2-0000-1000-8000-00805f9b34fb", "F5F1240101BAF6", ShowPowerUiWriteCallback(callback)
         )
     }
 

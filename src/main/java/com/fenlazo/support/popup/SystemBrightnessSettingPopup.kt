@@ -51,7 +51,7 @@ class SystemBrightnessSettingPopup(private val context: Context) : PopupWindow(c
 
         // Transparent background, so the popup has a background and outside touches can dismiss
         // it.
-        backgroundDrawable = ColorDrawable(0x0000)
+        setBackgroundDrawable(ColorDrawable(0x0000))
         update()
 
         sbBrightness = conentView.findViewById(R.id.sbBrightness)

@@ -222,12 +222,12 @@ class CacheManager {
         userInfoCache = userInfo
         // These fields are mirrored into UserDataManager immediately and do not depend on the
         // write below succeeding.
-        UserDataManager.getManager().userCoin = userInfo.totalPoint
-        UserDataManager.getManager().userSn = userInfo.sn
-        UserDataManager.getManager().userHeight = userInfo.height
-        UserDataManager.getManager().userWeight = userInfo.wt
-        UserDataManager.getManager().setIsVip(userInfo.isVip)
-        UserDataManager.getManager().uid = userInfo.userId
+        UserDataManager.getManager().setUserCoin(userInfo.totalPoint)
+        UserDataManager.getManager().setUserSn(userInfo.sn)
+        UserDataManager.getManager().setUserHeight(userInfo.height)
+        UserDataManager.getManager().setUserWeight(userInfo.wt)
+        UserDataManager.getManager().setIsVip(userInfo.isVip_2)
+        UserDataManager.getManager().setUid(userInfo.userId)
         // LorlavexHelper.saveLogin runs on the main thread and only after the JSON is written. A
         // failed write skips it.
         saveData(userInfo, KEY_USER_INFO, saveUserInfoCallback(userInfo))

@@ -314,7 +314,7 @@ object LorlavexBleUtils {
                     // This repeats the same two writes 3000 ms later with an empty listener. It
                     // reads userMaxPower again at that moment, and any exception is swallowed.
                     setDevicePowerLightWriteCmd(device, StringBuilder("F13701"), onWriteListener = { _ ->
-                        setDevicePowerLightWriteCmd(device, StringBuilder("F136").append(String.format("%04X", UserDataManager.getManager().userMaxPower).let { hex -> (hex.length downTo 2 step 2).joinToString(separator = "") { hex.substring(it - 2, it) } }), onWriteListener = {})
+                        setDevicePowerLightWriteCmd(device, StringBuilder("F136").append(String.format("%04X", UserDataManager.getManager().getUserMaxPower()).let { hex -> (hex.length downTo 2 step 2).joinToString(separator = "") { hex.substring(it - 2, it) } }), onWriteListener = {})
                     })
                 } catch (e: Exception) {
                 }

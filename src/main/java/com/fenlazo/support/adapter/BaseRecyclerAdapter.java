@@ -20,7 +20,7 @@ import com.fenlazo.support.widget.RecyclerView.BaseViewHolder;
  *
  * @param <VH> the subclass's holder type
  */
-public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder> extends RecyclerView.Adapter<BaseViewHolder> {
+public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /** View type of the "no data" item; subclasses use types of 0 and up. */
     public static final int VIEW_TYPE_EMPTY = -0x1000;
@@ -34,6 +34,9 @@ public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder> extends Rec
     private int emptyImageResId;
 
     private String emptyMsg;
+
+    /** Height in px of the empty image; 0 keeps the layout's own. */
+    private int emptyImageViewHeight;
 
     public BaseRecyclerAdapter(Context context) {
         this(context, true);
@@ -58,6 +61,26 @@ public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
+    public String getEmptyMsg() {
+        return emptyMsg;
+    }
+
+    /** The message of the "no data" item. */
+    public void setEmptyMsg(String emptyMsg) {
+        this.emptyMsg = emptyMsg;
+        if (isShowingEmpty()) notifyDataSetChanged();
+    }
+
+    public int getEmptyImageViewHeight() {
+        return emptyImageViewHeight;
+    }
+
+    /** The height in px of the "no data" image; 0 keeps the layout's own. */
+    public void setEmptyImageViewHeight(int emptyImageViewHeight) {
+        this.emptyImageViewHeight = emptyImageViewHeight;
+        if (isShowingEmpty()) notifyDataSetChanged();
+    }
+
     private boolean isShowingEmpty() {
         return showEmptyView && getAdapterItemCount() == 0;
     }
@@ -75,18 +98,18 @@ public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder> extends Rec
     }
 
     @Override
-    public final int getItemCount() {
+    public int getItemCount() {
         return isShowingEmpty() ? 1 : getAdapterItemCount();
     }
 
     @Override
-    public final int getItemViewType(int position) {
+    public int getItemViewType(int position) {
         return isShowingEmpty() ? VIEW_TYPE_EMPTY : getAdapterItemViewType(position);
     }
 
     @NonNull
     @Override
-    public final BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_EMPTY) {
             SupportItemDataEmptyBinding binding = SupportItemDataEmptyBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new EmptyViewHolder(mContext, binding);
@@ -96,9 +119,9 @@ public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder> extends Rec
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof EmptyViewHolder) {
-            ((EmptyViewHolder) holder).bind(emptyImageResId, emptyMsg);
+            ((EmptyViewHolder) holder).bind(emptyImageResId, emptyImageViewHeight, emptyMsg);
             return;
         }
         onBindAdapterViewHolder((VH) holder, position);
@@ -113,11 +136,16 @@ public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder> extends Rec
             this.binding = binding;
         }
 
-        void bind(int imageResId, String msg) {
+        void bind(int imageResId, int imageHeight, String msg) {
             binding.supportPbLoading.setVisibility(View.GONE);
             if (imageResId != 0) {
                 binding.supportIvEmpty.setVisibility(View.VISIBLE);
                 binding.supportIvEmpty.setImageResource(imageResId);
+                if (imageHeight > 0) {
+                    ViewGroup.LayoutParams lp = binding.supportIvEmpty.getLayoutParams();
+                    lp.height = imageHeight;
+                    binding.supportIvEmpty.setLayoutParams(lp);
+                }
             } else {
                 binding.supportIvEmpty.setVisibility(View.GONE);
             }

@@ -58,7 +58,12 @@ abstract class SupportBaseApplication : MultiDexApplication() {
     }
 
     companion object{
+        @get:JvmName("supportBaseApplicationValue")
         var supportBaseApplication: SupportBaseApplication? = null
+
+        /** The same instance as [supportBaseApplication], for callers that ask by method. */
+        @JvmStatic
+        fun getSupportBaseApplication(): SupportBaseApplication? = supportBaseApplication
     }
 
     open fun initAnalyticsManager() {

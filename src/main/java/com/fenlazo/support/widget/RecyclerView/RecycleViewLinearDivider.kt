@@ -3,6 +3,7 @@ package com.fenlazo.support.widget.RecyclerView
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -11,31 +12,25 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A divider drawn after each item of a linear list except the last: the drawable
- * [drawableId] (its intrinsic height, or width for a horizontal list), or the theme's
- * android:listDivider when none is given. [orientation] is LinearLayoutManager's VERTICAL (1) or
- * HORIZONTAL (0).
+ * [drawableId] (its intrinsic height, or width for a horizontal list), the theme's
+ * android:listDivider when none is given, or a line [dividerSize] px thick in [dividerColor].
+ * [orientation] is LinearLayoutManager's VERTICAL (1) or HORIZONTAL (0).
  */
-class RecycleViewLinearDivider @JvmOverloads constructor(
-        context: Context,
+class RecycleViewLinearDivider private constructor(
         private val orientation: Int,
-        drawableId: Int = 0
+        private val divider: Drawable?,
+        private val fixedSize: Int
 ) : RecyclerView.ItemDecoration() {
 
-    private val divider: Drawable?
+    @JvmOverloads
+    constructor(context: Context, orientation: Int, drawableId: Int = 0) : this(orientation, loadDrawable(context, drawableId), -1)
 
-    init {
-        divider = if (drawableId != 0) {
-            ContextCompat.getDrawable(context, drawableId)
-        } else {
-            val a = context.obtainStyledAttributes(intArrayOf(android.R.attr.listDivider))
-            val d = a.getDrawable(0)
-            a.recycle()
-            d
-        }
-    }
+    constructor(context: Context, orientation: Int, dividerSize: Int, dividerColor: Int) :
+            this(orientation, ColorDrawable(dividerColor), dividerSize)
 
     private val size: Int
         get() {
+            if (fixedSize >= 0) return fixedSize
             val d = divider ?: return 0
             return (if (orientation == LinearLayoutManager.VERTICAL) d.intrinsicHeight else d.intrinsicWidth).coerceAtLeast(0)
         }
@@ -69,6 +64,16 @@ class RecycleViewLinearDivider @JvmOverloads constructor(
                 d.setBounds(left, parent.paddingTop, left + size, parent.height - parent.paddingBottom)
             }
             d.draw(c)
+        }
+    }
+
+    companion object {
+        private fun loadDrawable(context: Context, drawableId: Int): Drawable? {
+            if (drawableId != 0) return ContextCompat.getDrawable(context, drawableId)
+            val a = context.obtainStyledAttributes(intArrayOf(android.R.attr.listDivider))
+            val d = a.getDrawable(0)
+            a.recycle()
+            return d
         }
     }
 }

@@ -27,6 +27,12 @@ public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder> extends Rec
 
     private static final String DEFAULT_EMPTY_MSG = "暂无数据";
 
+    /** Empty-notice status: data is loading, the "no data" item shows a spinner. */
+    public static final int EMPTY_NOTICE_STATUS_LOADING = 1;
+
+    /** Empty-notice status: loading is over, the "no data" item shows its image and message. */
+    public static final int EMPTY_NOTICE_STATUS_EMPTY = 2;
+
     protected Context mContext;
 
     private boolean showEmptyView;
@@ -34,6 +40,8 @@ public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder> extends Rec
     private int emptyImageResId;
 
     private String emptyMsg;
+
+    private int emptyNoticeStatus = EMPTY_NOTICE_STATUS_EMPTY;
 
     /** Height in px of the empty image; 0 keeps the layout's own. */
     private int emptyImageViewHeight;
@@ -69,6 +77,22 @@ public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder> extends Rec
     public void setEmptyMsg(String emptyMsg) {
         this.emptyMsg = emptyMsg;
         if (isShowingEmpty()) notifyDataSetChanged();
+    }
+
+    /** Same as setEmptyMsg. */
+    public void updateEmptyMsg(String emptyMsg) {
+        setEmptyMsg(emptyMsg);
+    }
+
+    /** Redraws the list with the "no data" item showing its message (loading is over). */
+    public void notifyDataSetChangedAndUpdateEmptyNoticeStatus() {
+        notifyDataSetChangedAndUpdateEmptyNoticeStatus(EMPTY_NOTICE_STATUS_EMPTY);
+    }
+
+    /** Redraws the list with the "no data" item in the given EMPTY_NOTICE_STATUS_ state. */
+    public void notifyDataSetChangedAndUpdateEmptyNoticeStatus(int status) {
+        this.emptyNoticeStatus = status;
+        notifyDataSetChanged();
     }
 
     public int getEmptyImageViewHeight() {
@@ -121,7 +145,7 @@ public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder> extends Rec
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof EmptyViewHolder) {
-            ((EmptyViewHolder) holder).bind(emptyImageResId, emptyImageViewHeight, emptyMsg);
+            ((EmptyViewHolder) holder).bind(emptyNoticeStatus == EMPTY_NOTICE_STATUS_LOADING, emptyImageResId, emptyImageViewHeight, emptyMsg);
             return;
         }
         onBindAdapterViewHolder((VH) holder, position);
@@ -136,8 +160,13 @@ public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder> extends Rec
             this.binding = binding;
         }
 
-        void bind(int imageResId, int imageHeight, String msg) {
-            binding.supportPbLoading.setVisibility(View.GONE);
+        void bind(boolean loading, int imageResId, int imageHeight, String msg) {
+            binding.supportPbLoading.setVisibility(loading ? View.VISIBLE : View.GONE);
+            if (loading) {
+                binding.supportIvEmpty.setVisibility(View.GONE);
+                binding.supportTvEmptyMsg.setVisibility(View.GONE);
+                return;
+            }
             if (imageResId != 0) {
                 binding.supportIvEmpty.setVisibility(View.VISIBLE);
                 binding.supportIvEmpty.setImageResource(imageResId);

@@ -57,8 +57,12 @@ class CacheManager {
      * These fields live only in memory and return to their initial values whenever the process
      * restarts.
      */
+    @get:JvmName("snValue")
     var sn: String? = null
+    @set:JvmName("snVipDayValue")
     var snVipDay: Int? = null
+    @get:JvmName("snActualIncreaseVipDayValue")
+    @set:JvmName("snActualIncreaseVipDayValue")
     var snActualIncreaseVipDay: Int? = null
     var ignoreVersionName: String? = null
     var currentSmsPhone = ""
@@ -66,14 +70,33 @@ class CacheManager {
 
     var heathIndex = 0
     var isBleBatteryLowTest = false
+    @set:JvmName("needShowWifiTipValue")
     var isNeedShowWifiTip = true
         get() = true
     var isFirstSportValue = true
     var weighingScaleSerialNumber = -1
     var weighingScaleSerialNumberNew = -1
+    @get:JvmName("inOTAValue")
+    @set:JvmName("inOTAValue")
     var isInOTA = false
+    @set:JvmName("fistLoginValue")
     var isFistLogin = false
+    @set:JvmName("mainActivityCreatedValue")
     var isMainActivityCreated = false
+
+    // The values above through methods, for the callers that use them that way.
+    fun getSn(): String? = sn
+    fun setSnVipDay(snVipDay: Int?) { this.snVipDay = snVipDay }
+    fun getSnActualIncreaseVipDay(): Int? = snActualIncreaseVipDay
+    fun setSnActualIncreaseVipDay(days: Int?) { snActualIncreaseVipDay = days }
+    fun setNeedShowWifiTip(isNeed: Boolean) { isNeedShowWifiTip = isNeed }
+    fun isInOTA(): Boolean = isInOTA
+    fun setInOTA(isInOTA: Boolean) { this.isInOTA = isInOTA }
+    fun setFistLogin(isFistLogin: Boolean) { this.isFistLogin = isFistLogin }
+    fun setMainActivityCreated(isCreated: Boolean) { isMainActivityCreated = isCreated }
+
+    /** The signed-in user's maximum heart rate (UserDataManager). */
+    fun getMaxHeartRate(): Int = UserDataManager.getManager().getUserMaxHeartBeat()
 
     private var umengId = ""
     /**

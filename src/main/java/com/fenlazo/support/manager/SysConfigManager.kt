@@ -116,6 +116,23 @@ class SysConfigManager private constructor() {
         return AppUtils.getVersionCode() >= version
     }
 
+    //region the values above as properties, for the callers that read them by name
+    val videoFreezeSecond: Int
+        @JvmName("videoFreezeSecondProperty") get() = getVideoFreezeSecond()
+
+    val isNeedShowCoachTip: Boolean
+        @JvmName("isNeedShowCoachTipProperty") get() = isNeedShowCoachTip()
+
+    val devicePowerLightDurationAfterTrain: Int
+        @JvmName("devicePowerLightDurationAfterTrainProperty") get() = getDevicePowerLightDurationAfterTrain()
+
+    val isEnableLoadWebpImage: Boolean
+        @JvmName("isEnableLoadWebpImageProperty") get() = isEnableLoadWebpImage()
+
+    val isEnableNewRelic: Boolean
+        @JvmName("isEnableNewRelicProperty") get() = isEnableNewRelic()
+    //endregion
+
     companion object {
 
         @JvmStatic

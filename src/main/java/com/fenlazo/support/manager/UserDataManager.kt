@@ -62,21 +62,21 @@ class UserDataManager private constructor() {
     }
 
 
-    private var userId: String = ""
-    private var userNickName: String = ""
+    private var userIdCache: String = ""
+    private var userNickNameCache: String = ""
     private var isPassQuest = true
     @Volatile
-    private var pairBikeMac: String = ""
+    private var pairBikeMacCache: String = ""
     @Volatile
-    private var pairHeartRateMac: String = ""
+    private var pairHeartRateMacCache: String = ""
     private var umengDeviceToken = "" //友盟推送的device token
     private var userToken = ""
 
     init {
-        pairBikeMac = appData.getString("key_pair_bike_mac", "")
-        pairHeartRateMac = appData.getString("key_pair_heart_rate_mac", "")
-        userNickName = userData.getString("key_user_nick_name", "")
-        userId = userData.getString("key_user_id", "")
+        pairBikeMacCache = appData.getString("key_pair_bike_mac", "")
+        pairHeartRateMacCache = appData.getString("key_pair_heart_rate_mac", "")
+        userNickNameCache = userData.getString("key_user_nick_name", "")
+        userIdCache = userData.getString("key_user_id", "")
         isPassQuest = userData.getBoolean("key_user_pass_quest", true)
         userToken = appData.getString("key_user_token", "")
     }
@@ -410,13 +410,13 @@ class UserDataManager private constructor() {
     }
 
     fun savePairBike(bikeName: String, bikeMac: String) {
-        pairBikeMac = bikeMac
+        pairBikeMacCache = bikeMac
         appData.saveString("key_pair_bike_name", bikeName)
         appData.saveString("key_pair_bike_mac", bikeMac)
     }
 
     fun removePairBike() {
-        pairBikeMac = ""
+        pairBikeMacCache = ""
         appData.saveString("key_pair_bike_name", "")
         appData.saveString("key_pair_bike_mac", "")
     }
@@ -426,7 +426,7 @@ class UserDataManager private constructor() {
     }
 
     fun getPairBikeMac(): String {
-        return pairBikeMac
+        return pairBikeMacCache
     }
 
     fun savePairHeartRate(heartRateBleName: String?, heartRateBleMac: String) {
@@ -436,7 +436,7 @@ class UserDataManager private constructor() {
             appData.saveString("key_pair_heart_rate_name", heartRateBleName!!)
         }
 
-        pairHeartRateMac = heartRateBleMac
+        pairHeartRateMacCache = heartRateBleMac
         appData.saveString("key_pair_heart_rate_mac", heartRateBleMac)
     }
 
@@ -445,7 +445,7 @@ class UserDataManager private constructor() {
     }
 
     fun removePairHeartRate() {
-        pairHeartRateMac = ""
+        pairHeartRateMacCache = ""
         appData.saveString("key_pair_heart_rate_name", "")
         appData.saveString("key_pair_heart_rate_mac", "")
     }
@@ -455,12 +455,12 @@ class UserDataManager private constructor() {
     }
 
     fun getPairHeartRateMac(): String {
-        return pairHeartRateMac
+        return pairHeartRateMacCache
     }
 
     private fun clearAppSharedPreferences() {
-        userNickName = ""
-        userId = ""
+        userNickNameCache = ""
+        userIdCache = ""
         userData.clear()
     }
 
@@ -512,12 +512,12 @@ class UserDataManager private constructor() {
 
     fun setUserNickName(nickName: String?) {
         val newName = nickName ?: ""
-        userNickName = newName
+        userNickNameCache = newName
         userData.saveString("key_user_nick_name", newName)
     }
 
     fun getUserNickName(): String {
-        return userNickName
+        return userNickNameCache
     }
 
     fun getIsPassQuest(): Boolean {
@@ -545,7 +545,7 @@ class UserDataManager private constructor() {
     }
 
     fun setUid(uid: String) {
-        userId = uid
+        userIdCache = uid
         userData.saveString("key_user_id", uid)
     }
 
@@ -554,7 +554,7 @@ class UserDataManager private constructor() {
     }
 
     fun getUid(): String {
-        return userId
+        return userIdCache
     }
 
     fun getCourseSharePageUrl(courseId: Long): String {
@@ -1409,4 +1409,202 @@ class UserDataManager private constructor() {
         return "UserDataManager()"
     }
 
+    //region the values above as properties, for the callers that read and write them by name
+
+    val age: Int
+        @JvmName("ageProperty") get() = getAge()
+
+    val calendarSwitchState: Boolean
+        @JvmName("calendarSwitchStateProperty") get() = getCalendarSwitchState()
+
+    var clickMedal: Boolean
+        @JvmName("clickMedalProperty") get() = getClickMedal()
+        @JvmName("clickMedalPropertySet") set(value) { setClickMedal(value) }
+
+    val contactUsPhone: String
+        @JvmName("contactUsPhoneProperty") get() = getContactUsPhone()
+
+    val currentNeteaseImType: Int
+        @JvmName("currentNeteaseImTypeProperty") get() = getCurrentNeteaseImType()
+
+    val deviceTokenHW: String?
+        @JvmName("deviceTokenHWProperty") get() = getDeviceTokenHW()
+
+    val deviceTokenOPPO: String?
+        @JvmName("deviceTokenOPPOProperty") get() = getDeviceTokenOPPO()
+
+    val deviceTokenVIVO: String?
+        @JvmName("deviceTokenVIVOProperty") get() = getDeviceTokenVIVO()
+
+    val deviceTokenXM: String?
+        @JvmName("deviceTokenXMProperty") get() = getDeviceTokenXM()
+
+    val geTuiDeviceToken: String?
+        @JvmName("geTuiDeviceTokenProperty") get() = getGeTuiDeviceToken()
+
+    var ignoreVersionName: String
+        @JvmName("ignoreVersionNameProperty") get() = getIgnoreVersionName()
+        @JvmName("ignoreVersionNamePropertySet") set(value) { setIgnoreVersionName(value) }
+
+    var lastLoginName: String
+        @JvmName("lastLoginNameProperty") get() = getLastLoginName()
+        @JvmName("lastLoginNamePropertySet") set(value) { setLastLoginName(value) }
+
+    var lastLoginPwd: String
+        @JvmName("lastLoginPwdProperty") get() = getLastLoginPwd()
+        @JvmName("lastLoginPwdPropertySet") set(value) { setLastLoginPwd(value) }
+
+    val lastShareTrainResult: Int
+        @JvmName("lastShareTrainResultProperty") get() = getLastShareTrainResult()
+
+    val pairBikeMac: String
+        @JvmName("pairBikeMacProperty") get() = getPairBikeMac()
+
+    val pairBikeName: String
+        @JvmName("pairBikeNameProperty") get() = getPairBikeName()
+
+    val pairHeartRateMac: String
+        @JvmName("pairHeartRateMacProperty") get() = getPairHeartRateMac()
+
+    val pairHeartRateName: String
+        @JvmName("pairHeartRateNameProperty") get() = getPairHeartRateName()
+
+    var selectHIITDevice: Int
+        @JvmName("selectHIITDeviceProperty") get() = getSelectHIITDevice()
+        @JvmName("selectHIITDevicePropertySet") set(value) { setSelectHIITDevice(value) }
+
+    var sportIndex: Int
+        @JvmName("sportIndexProperty") get() = getSportIndex()
+        @JvmName("sportIndexPropertySet") set(value) { setSportIndex(value) }
+
+    var token: String?
+        @JvmName("tokenProperty") get() = getToken()
+        @JvmName("tokenPropertySet") set(value) { setToken(value ?: "") }
+
+    var uid: String
+        @JvmName("uidProperty") get() = getUid()
+        @JvmName("uidPropertySet") set(value) { setUid(value) }
+
+    val userId: String
+        @JvmName("userIdProperty") get() = getUid()
+
+    val userAddress: Long
+        @JvmName("userAddressProperty") get() = getUserAddress()
+
+    var userAvatar: String
+        @JvmName("userAvatarProperty") get() = getUserAvatar()
+        @JvmName("userAvatarPropertySet") set(value) { setUserAvatar(value) }
+
+    var userBFR: Double
+        @JvmName("userBFRProperty") get() = getUserBFR()
+        @JvmName("userBFRPropertySet") set(value) { setUserBFR(value) }
+
+    var userBirthDay: Long
+        @JvmName("userBirthDayProperty") get() = getUserBirthDay()
+        @JvmName("userBirthDayPropertySet") set(value) { setUserBirthDay(value) }
+
+    var userHeight: Int
+        @JvmName("userHeightProperty") get() = getUserHeight()
+        @JvmName("userHeightPropertySet") set(value) { setUserHeight(value) }
+
+    var userIsMan: Boolean
+        @JvmName("userIsManProperty") get() = getUserIsMan()
+        @JvmName("userIsManPropertySet") set(value) { setUserIsMan(value) }
+
+    var userMaxHeartBeat: Int
+        @JvmName("userMaxHeartBeatProperty") get() = getUserMaxHeartBeat()
+        @JvmName("userMaxHeartBeatPropertySet") set(value) { setUserMaxHeartBeat(value) }
+
+    var userMaxPower: Int
+        @JvmName("userMaxPowerProperty") get() = getUserMaxPower()
+        @JvmName("userMaxPowerPropertySet") set(value) { setUserMaxPower(value) }
+
+    var userMobile: String
+        @JvmName("userMobileProperty") get() = getUserMobile()
+        @JvmName("userMobilePropertySet") set(value) { setUserMobile(value) }
+
+    var userNickName: String
+        @JvmName("userNickNameProperty") get() = getUserNickName()
+        @JvmName("userNickNamePropertySet") set(value) { setUserNickName(value) }
+
+    var userRegTime: Long
+        @JvmName("userRegTimeProperty") get() = getUserRegTime()
+        @JvmName("userRegTimePropertySet") set(value) { setUserRegTime(value) }
+
+    var userWeight: Double
+        @JvmName("userWeightProperty") get() = getUserWeight()
+        @JvmName("userWeightPropertySet") set(value) { setUserWeight(value) }
+
+    var videoShowType: Int
+        @JvmName("videoShowTypeProperty") get() = getVideoShowType()
+        @JvmName("videoShowTypePropertySet") set(value) { setVideoShowType(value) }
+
+    val vipServicePolicy: String
+        @JvmName("vipServicePolicyProperty") get() = getVipServicePolicy()
+
+    var localImOpen: Boolean
+        @JvmName("localImOpenProperty") get() = isLocalImOpen()
+        @JvmName("localImOpenPropertySet") set(value) { setLocalImOpen(value) }
+
+    val isAgreePrivacyPolicy: Boolean
+        @JvmName("isAgreePrivacyPolicyProperty") get() = isAgreePrivacyPolicy()
+
+    val isAlertOpenFloatShown: Boolean
+        @JvmName("isAlertOpenFloatShownProperty") get() = isAlertOpenFloatShown()
+
+    val isCloseVideoTargetCloseHigher: Boolean
+        @JvmName("isCloseVideoTargetCloseHigherProperty") get() = isCloseVideoTargetCloseHigher()
+
+    val isCloseVideoTargetCloseLower: Boolean
+        @JvmName("isCloseVideoTargetCloseLowerProperty") get() = isCloseVideoTargetCloseLower()
+
+    val isFirstVideoShowCoachDialog: Boolean
+        @JvmName("isFirstVideoShowCoachDialogProperty") get() = isFirstVideoShowCoachDialog()
+
+    val isFirstVideoShowGuide: Boolean
+        @JvmName("isFirstVideoShowGuideProperty") get() = isFirstVideoShowGuide()
+
+    val isHasPairedBike: Boolean
+        @JvmName("isHasPairedBikeProperty") get() = isHasPairedBike()
+
+    val isHasPairedHeartRate: Boolean
+        @JvmName("isHasPairedHeartRateProperty") get() = isHasPairedHeartRate()
+
+    var isLogin: Boolean
+        @JvmName("isLoginProperty") get() = isLogin()
+        @JvmName("isLoginPropertySet") set(value) { setLogin(value) }
+
+    var isSkipLocalMessageOpen: Boolean
+        @JvmName("isSkipLocalMessageOpenProperty") get() = isSkipLocalMessageOpen()
+        @JvmName("isSkipLocalMessageOpenPropertySet") set(value) { appData.saveBoolean("isSkipLocalMessageOpen", value) }
+
+    var isVideoPlayDisableCDN: Boolean
+        @JvmName("isVideoPlayDisableCDNProperty") get() = isVideoPlayDisableCDN()
+        @JvmName("isVideoPlayDisableCDNPropertySet") set(value) { setIsVideoPlayDisableCDN(value) }
+
+    var isVideoPlayShowNetworkSpeed: Boolean
+        @JvmName("isVideoPlayShowNetworkSpeedProperty") get() = isVideoPlayShowNetworkSpeed()
+        @JvmName("isVideoPlayShowNetworkSpeedPropertySet") set(value) { setIsVideoPlayShowNetworkSpeed(value) }
+
+    var isVip: Boolean
+        @JvmName("isVipProperty") get() = isVip()
+        @JvmName("isVipPropertySet") set(value) { setIsVip(value) }
+
+    var isWristBallReceiveMsg: Boolean
+        @JvmName("isWristBallReceiveMsgProperty") get() = isWristBallReceiveMsg()
+        @JvmName("isWristBallReceiveMsgPropertySet") set(value) { setIsWristBallReceiveMsg(value) }
+
+    /** Whether the video fills the screen (stretched) rather than keeping its aspect ratio. */
+    var isVideoPlayAutoStretch: Boolean
+        get() = appData.getBoolean("isVideoPlayAutoStretch", false)
+        set(value) { appData.saveBoolean("isVideoPlayAutoStretch", value) }
+
+    /** The signed-in user's id, as [getUid]. */
+    fun getUserId(): String = getUid()
+
+    /** Records whether the VIP end-of-service banner [bannerId] was shown to this user. */
+    fun saveVipEndServiceShow(bannerId: Int, isShow: Boolean) {
+        appData.saveBoolean("isVipEndServiceShow_" + getUid() + "_" + bannerId, isShow)
+    }
+    //endregion
 }

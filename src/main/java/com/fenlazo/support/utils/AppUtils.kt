@@ -16,7 +16,8 @@ import java.security.MessageDigest
 
 /**
  * App-wide context, debug switches kept in preferences, version and device info, and the system
- * settings screens (Bluetooth, location, notifications) that the app sends the user to.
+ * settings screens (Bluetooth, location, notifications) that the app sends the user to. The
+ * screen openers do nothing without an activity.
  */
 object AppUtils {
     private const val SP_DEBUG_NAME = "sp_app_debug"
@@ -135,13 +136,14 @@ object AppUtils {
 
     /** Whether GPS or network location is on. */
     @JvmStatic
-    fun isLocServiceEnable(context: Context): Boolean {
-        val lm = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return false
+    fun isLocServiceEnable(context: Context?): Boolean {
+        val lm = (context ?: appContext).getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return false
         return lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
     }
 
     @JvmStatic
-    fun openLocSetting(activity: Activity) {
+    fun openLocSetting(activity: Activity?) {
+        if (activity == null) return
         try {
             activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         } catch (e: Exception) {
@@ -151,7 +153,8 @@ object AppUtils {
 
     /** Asks the system to turn Bluetooth on; the answer comes back to onActivityResult(requestCode). */
     @JvmStatic
-    fun openBlueTooth(activity: Activity, requestCode: Int) {
+    fun openBlueTooth(activity: Activity?, requestCode: Int) {
+        if (activity == null) return
         try {
             activity.startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), requestCode)
         } catch (e: Exception) {
@@ -160,7 +163,8 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun openNotificationPermissionSetting(context: Context) {
+    fun openNotificationPermissionSetting(context: Context?) {
+        if (context == null) return
         val intent = Intent()
         if (Build.VERSION.SDK_INT >= 26) {
             intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
@@ -179,7 +183,8 @@ object AppUtils {
 
     /** Starts the launcher activity in a new task and ends this process. */
     @JvmStatic
-    fun restartApplication(activity: Activity) {
+    fun restartApplication(activity: Activity?) {
+        if (activity == null) return
         val intent = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
         if (intent != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

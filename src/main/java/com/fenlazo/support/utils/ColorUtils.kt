@@ -12,4 +12,7 @@ object ColorUtils {
         val a = (alpha.coerceIn(0f, 1f) * 255).toInt()
         return (a shl 24) or (baseColor and 0x00ffffff)
     }
+
+    @JvmStatic
+    fun getColorWithAlpha(alpha: Double, baseColor: Int): Int = getColorWithAlpha(alpha.toFloat(), baseColor)
 }

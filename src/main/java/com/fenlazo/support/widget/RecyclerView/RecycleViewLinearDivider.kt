@@ -28,6 +28,19 @@ class RecycleViewLinearDivider private constructor(
     constructor(context: Context, orientation: Int, dividerSize: Int, dividerColor: Int) :
             this(orientation, ColorDrawable(dividerColor), dividerSize)
 
+    private var headerCount = 0
+    private val margin = Rect()
+
+    /** The first [count] items (headers) get no divider. */
+    fun setHeaderCount(count: Int) {
+        headerCount = count
+    }
+
+    /** Insets the drawn divider by these px (left and right of a vertical list's line, etc.). */
+    fun setMargin(left: Int, top: Int, right: Int, bottom: Int) {
+        margin.set(left, top, right, bottom)
+    }
+
     private val size: Int
         get() {
             if (fixedSize >= 0) return fixedSize
@@ -35,9 +48,11 @@ class RecycleViewLinearDivider private constructor(
             return (if (orientation == LinearLayoutManager.VERTICAL) d.intrinsicHeight else d.intrinsicWidth).coerceAtLeast(0)
         }
 
+    /** No divider after the last item or after a header. */
     private fun isLast(view: View, parent: RecyclerView): Boolean {
         val count = parent.adapter?.itemCount ?: 0
-        return parent.getChildAdapterPosition(view) >= count - 1
+        val position = parent.getChildAdapterPosition(view)
+        return position >= count - 1 || position < headerCount
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -58,10 +73,10 @@ class RecycleViewLinearDivider private constructor(
             val params = child.layoutParams as RecyclerView.LayoutParams
             if (orientation == LinearLayoutManager.VERTICAL) {
                 val top = child.bottom + params.bottomMargin + Math.round(child.translationY)
-                d.setBounds(parent.paddingLeft, top, parent.width - parent.paddingRight, top + size)
+                d.setBounds(parent.paddingLeft + margin.left, top, parent.width - parent.paddingRight - margin.right, top + size)
             } else {
                 val left = child.right + params.rightMargin + Math.round(child.translationX)
-                d.setBounds(left, parent.paddingTop, left + size, parent.height - parent.paddingBottom)
+                d.setBounds(left, parent.paddingTop + margin.top, left + size, parent.height - parent.paddingBottom - margin.bottom)
             }
             d.draw(c)
         }

@@ -83,6 +83,27 @@ fun <T> Observable<T>.registerInBus(
             .registerInBus(subscriber)
 }
 
+
+/**
+ * The same as observable.registerInBus(...), for callers that pass the stream first (in a
+ * Fragment the subscription is tied to its view's lifecycle).
+ */
+fun <T> registerInBus(
+        observable: Observable<T>,
+        onEventListener: (param: T) -> Unit,
+        observeOnScheduler: Scheduler,
+        fragment: Fragment,
+        subscriber: Any
+) = observable.registerInBus(onEventListener, observeOnScheduler, fragment, subscriber)
+
+fun <T> registerInBus(
+        observable: Observable<T>,
+        onEventListener: (param: T) -> Unit,
+        observeOnScheduler: Scheduler,
+        lifecycleOwner: LifecycleOwner,
+        subscriber: Any
+) = observable.registerInBus(onEventListener, observeOnScheduler, lifecycleOwner, subscriber)
+
 /**
  * The app's event bus. [send] hands an event to every current subscriber of [rxBus]; a
  * subscriber filters with ofType. Subscriptions handed to [register] under a key (usually the

@@ -91,3 +91,9 @@ fun <T> Maybe<T>.bindUntilEvent(
             AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent(event)
     ) else this
 }
+
+/**
+ * The same as observable.bindUntilEvent(owner, event), for callers that pass the stream first.
+ */
+fun <T> bindUntilEvent(observable: Observable<T>, owner: LifecycleOwner, event: Lifecycle.Event): Observable<T> =
+        observable.bindUntilEvent(owner, event)

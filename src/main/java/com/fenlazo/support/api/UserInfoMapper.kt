@@ -23,7 +23,7 @@ internal object UserInfoMapper : (UserResp) -> UserResp {
         UserDataManager.manager.userMaxHeartBeat = result.heartBeatThreshold
         UserDataManager.manager.userMaxPower = result.powerThreshold
         UserDataManager.manager.userBirthDay = result.birthday
-        UserDataManager.manager.uid = result.userId
+        UserDataManager.manager.setUid(result.userId)
         CacheManager.instance.saveUserInfo(result)
         return result
     }

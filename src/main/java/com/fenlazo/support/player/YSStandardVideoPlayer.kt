@@ -13,6 +13,7 @@ import android.util.AttributeSet
 
 import com.shuyu.gsyvideoplayer.utils.Debuger
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import com.fenlazo.support.R
 import com.fenlazo.support.api.ApiManager
 import com.fenlazo.support.api.resp.VideoFreezeLogResp
 import com.fenlazo.support.manager.UserDataManager

@@ -1,9 +1,21 @@
 package com.fenlazo.bicycle.ui.train
 
 import android.view.animation.Animation
+import android.widget.TextView
 import lorlavex.yesoulmobile.R
 
-class AnimChangeModeTopHeartRateSideToLeftListener(private val host: FreeRidingActivityDefault): Animation.AnimationListener {
+/**
+ * The mode button of the free riding and free rowing screens: once it has slid out to the left,
+ * it offers power mode and slides back in from the right.
+ */
+class AnimChangeModeTopHeartRateSideToLeftListener(
+    private val btnChangeModeTop: TextView,
+    private val animChangeModeTopSideFromRight: Animation
+): Animation.AnimationListener {
+
+    constructor(host: FreeRidingActivityDefault) : this(host.binding.btnChangeModeTop, host.animChangeModeTopSideFromRight)
+
+    constructor(rowing: FreeRowingActivityDefault) : this(rowing.binding.btnChangeModeTop, rowing.animChangeModeTopSideFromRight)
 
     override fun onAnimationRepeat(animation: Animation?) { }
 
@@ -14,7 +26,7 @@ class AnimChangeModeTopHeartRateSideToLeftListener(private val host: FreeRidingA
      * then re-enters from the right.
      */
     override fun onAnimationEnd(animation: Animation?) {
-        host.viewBinding_2.btnChangeModeTop.setText(R.string.train_mode_change_to_power)
-        host.viewBinding_2.btnChangeModeTop.startAnimation(host.animChangeModeTopSideFromRight)
+        btnChangeModeTop.setText(R.string.train_mode_change_to_power)
+        btnChangeModeTop.startAnimation(animChangeModeTopSideFromRight)
     }
 }

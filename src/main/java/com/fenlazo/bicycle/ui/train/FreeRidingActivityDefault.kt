@@ -341,13 +341,13 @@ class FreeRidingActivityDefault : BaseActivity(),
     }
     private val animChangeModeTopHeartRateSideToLeft: Animation by lazy {
         AnimationUtils.loadAnimation(activity, R.anim.slide_to_left).apply {
-            setAnimationListener(HeartRateSideToLeftAnimationListener(this@FreeRidingActivityDefault))
+            setAnimationListener(AnimChangeModeTopHeartRateSideToLeftListener(this@FreeRidingActivityDefault))
         }
     }
 
     private val animChangeModeTopPowerSideToLeft: Animation by lazy {
         AnimationUtils.loadAnimation(activity, R.anim.slide_to_left).apply {
-            setAnimationListener(PowerSideToLeftAnimationListener(this@FreeRidingActivityDefault))
+            setAnimationListener(AnimChangeModeTopPowerSideToLeftListener(this@FreeRidingActivityDefault))
         }
     }
 

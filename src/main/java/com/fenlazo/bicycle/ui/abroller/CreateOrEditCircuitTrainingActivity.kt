@@ -1,5 +1,7 @@
 package com.fenlazo.bicycle.ui.abroller
 
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -28,6 +30,7 @@ import lorlavex.yesoulmobile.databinding.ActivityCreateEditCircuitTrainingBindin
 /**
  * 创建或编辑循环训练页面
  */
+@Route(path = "/course/jfl/circuit/training/edit")
 class CreateOrEditCircuitTrainingActivity : BaseActivity() {
     private var isEdit: Boolean = false
     private var bLeft: Boolean = false
@@ -36,6 +39,7 @@ class CreateOrEditCircuitTrainingActivity : BaseActivity() {
     private var isModify: Boolean = false
     var pos: Int = 0
     //循环训练数据
+    @Autowired(name = "data")
     @JvmField
     var actionData: CircuitTrainingListResp = CircuitTrainingListResp()
     val data = ArrayList<Actions>()

@@ -1,5 +1,6 @@
 package com.fenlazo.bicycle.ui.coach
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
@@ -61,6 +62,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import lorlavex.yesoulmobile.R
 import lorlavex.yesoulmobile.databinding.ActivityCoachDetailBinding
 
+@Route(path = "/coach/detail")
 class CoachDetailActivity : BaseActivity() {
 
     companion object {

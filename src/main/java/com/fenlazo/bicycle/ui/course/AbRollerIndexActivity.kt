@@ -67,7 +67,7 @@ class AbRollerIndexActivity : BaseActivity(), OnDeviceConnectListener {
         return R.layout.activity_course_abroller_index
     }
 
-    @Autowired
+    @Autowired(name = "data")
     @JvmField
     var device: BindDeviceResp? = null
 

@@ -1,5 +1,6 @@
 package com.fenlazo.bicycle.ui.course
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.view.View
 import androidx.viewbinding.ViewBinding
@@ -11,6 +12,7 @@ import com.fenlazo.bicycle.ui.train.TwelveTrainingMainActivity
 import lorlavex.yesoulmobile.R
 import lorlavex.yesoulmobile.databinding.ActivityRidingMoreModeBinding
 
+@Route(path = "/train/mode/more")
 class RidingMoreModeActivity : BaseActivity() {
 
     companion object {

@@ -1,5 +1,7 @@
 package com.fenlazo.bicycle.ui.course
 
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
@@ -29,6 +31,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import lorlavex.yesoulmobile.R
 import lorlavex.yesoulmobile.databinding.ActivityThematicCourseDetailOldBinding
 
+@Route(path = "/course/package/detail")
 class ThematicCourseOldDetailActivity : BaseActivity() {
 
     private val binding by lazy { ActivityThematicCourseDetailOldBinding.inflate(LayoutInflater.from(this)) }
@@ -71,6 +74,8 @@ class ThematicCourseOldDetailActivity : BaseActivity() {
             .create()
     }
     var coursePackage: CoursePackageResp? = null
+    @Autowired
+    @JvmField
     var id: Long = 0//专页id
     private var isHasJoinCourse: Boolean = false
     private var videoUrl = ""

@@ -1,5 +1,6 @@
 package com.fenlazo.bicycle.ui.find
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,6 +15,7 @@ import com.fenlazo.support.widget.RecyclerView.RecycleViewLinearDivider
 import lorlavex.yesoulmobile.R
 import lorlavex.yesoulmobile.databinding.ActivityRefreshRecyclerBinding
 
+@Route(path = "/article/list")
 class ArticleListActivity : BaseActivity() {
 
     companion object {

@@ -1,5 +1,6 @@
 package com.fenlazo.bicycle.ui.find
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -22,6 +23,7 @@ import com.fenlazo.support.utils.AppNumValueUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import lorlavex.yesoulmobile.databinding.ActivityFindCoinMallBinding
 
+@Route(path = "/app/coinMall")
 class CoinMallActivity : BaseActivity() {
 
     /**

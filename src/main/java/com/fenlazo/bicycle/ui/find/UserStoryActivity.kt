@@ -1,5 +1,6 @@
 package com.fenlazo.bicycle.ui.find
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -39,6 +40,7 @@ import lorlavex.yesoulmobile.databinding.ActivityUserStoryBinding
 /**
  * 故事(用户故事列表)
  */
+@Route(path = "/app/userStory")
 class UserStoryActivity : BaseActivity() {
 
     companion object {

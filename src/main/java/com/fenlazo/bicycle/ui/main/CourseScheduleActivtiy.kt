@@ -1,5 +1,6 @@
 package com.fenlazo.bicycle.ui.main
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -16,6 +17,7 @@ import com.fenlazo.support.utils.NetUtils
 import lorlavex.yesoulmobile.R
 import lorlavex.yesoulmobile.databinding.ActivityCourseScheduleBinding
 
+@Route(path = "/course/schedule")
 class CourseScheduleActivtiy : BaseActivity() {
     var pos = 0
 

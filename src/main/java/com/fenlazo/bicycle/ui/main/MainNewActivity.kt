@@ -1,5 +1,7 @@
 package com.fenlazo.bicycle.ui.main
 
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -93,6 +95,7 @@ import lorlavex.yesoulmobile.R
 import lorlavex.yesoulmobile.databinding.ActivityMainNewBinding
 import lorlavex.yesoulmobile.wxapi.WxApiUtils
 
+@Route(path = "/app/index")
 class MainNewActivity : BaseActivity() {
 
     var trigger: ContinuousTrigger? = null
@@ -142,8 +145,10 @@ class MainNewActivity : BaseActivity() {
      * Left as public fields so inject() can write them. A value of -1 means no tab or sub-tab was
      * requested.
      */
+    @Autowired(name = "tab")
     @JvmField
     var tabPostion = -1
+    @Autowired(name = "childTab")
     @JvmField
     var tabPostionChild = -1
 

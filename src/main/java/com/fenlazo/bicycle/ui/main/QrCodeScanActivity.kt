@@ -1,5 +1,6 @@
 package com.fenlazo.bicycle.ui.main
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
@@ -38,6 +39,7 @@ import lorlavex.yesoulmobile.databinding.ActivityQrcodeScanBinding
  * Scans a QR code and routes it by its apptype marker to a device search screen, the gift dialog
  * or a web page.
  */
+@Route(path = "/qrcode/scan")
 class QrCodeScanActivity : BaseActivity(), OnCaptureCallback {
 
     companion object {

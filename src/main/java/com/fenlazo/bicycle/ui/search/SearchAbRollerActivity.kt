@@ -1,5 +1,6 @@
 package com.fenlazo.bicycle.ui.search
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.clj.fastble.data.BleDevice
@@ -10,6 +11,7 @@ import com.fenlazo.support.manager.UserDataManager
 import com.fenlazo.support.utils.LorlavexBleUtils
 import lorlavex.yesoulmobile.R
 
+@Route(path = "/device/abroller/search")
 class SearchAbRollerActivity : BaseSearchDeviceActivity() {
 
     var isFromQrcodeScan = false

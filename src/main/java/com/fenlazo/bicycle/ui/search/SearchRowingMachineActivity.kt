@@ -1,5 +1,6 @@
 package com.fenlazo.bicycle.ui.search
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
@@ -9,6 +10,7 @@ import com.fenlazo.support.manager.UserDataManager
 import com.fenlazo.support.utils.LorlavexBleUtils
 import lorlavex.yesoulmobile.R
 
+@Route(path = "/device/rowingMachine/search")
 class SearchRowingMachineActivity : BaseSearchDeviceActivity() {
 
     override fun getDeviceType(): Int {

@@ -1,5 +1,6 @@
 package com.fenlazo.bicycle.ui.user
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
@@ -9,6 +10,7 @@ import com.fenlazo.support.adapter.AppFragmentPagerAdapter
 import lorlavex.yesoulmobile.R
 import lorlavex.yesoulmobile.databinding.ActivityUserCouponBinding
 
+@Route(path = "/user/coupon")
 class CouponActivity : BaseActivity() {
 
     /**

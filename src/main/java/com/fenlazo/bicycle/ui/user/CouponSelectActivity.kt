@@ -1,5 +1,6 @@
 package com.fenlazo.bicycle.ui.user
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
@@ -13,6 +14,7 @@ import com.fenlazo.support.reactivex.RxBus
 import lorlavex.yesoulmobile.R
 import lorlavex.yesoulmobile.databinding.ActivityRefreshRecyclerBinding
 
+@Route(path = "/user/coupon/select")
 class CouponSelectActivity : BaseActivity() {
     override fun getLayoutId(): Int {
         return R.layout.activity_refresh_recycler

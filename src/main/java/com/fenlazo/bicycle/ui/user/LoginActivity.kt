@@ -1,5 +1,6 @@
 package com.fenlazo.bicycle.ui.user
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -49,6 +50,7 @@ import org.json.JSONObject
 import lorlavex.yesoulmobile.R
 import lorlavex.yesoulmobile.databinding.ActivityLoginBinding
 
+@Route(path = "/user/login")
 class LoginActivity : BaseActivity(), SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
 
     private var videoPosition = 0

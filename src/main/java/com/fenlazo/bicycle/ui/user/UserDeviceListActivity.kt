@@ -1,5 +1,6 @@
 package com.fenlazo.bicycle.ui.user
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
@@ -33,6 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import lorlavex.yesoulmobile.R
 import lorlavex.yesoulmobile.databinding.ActivityUserDeviceListBinding
 
+@Route(path = "/user/device/list")
 class UserDeviceListActivity : BaseActivity() {
 
     companion object {

@@ -1,5 +1,6 @@
 package com.fenlazo.bicycle.ui.user
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -53,6 +54,7 @@ import lorlavex.yesoulmobile.wxapi.WxApiUtils
  * @description 设置
  *
  */
+@Route(path = "/user/setting")
 class UserSettingActivity : BaseActivity() {
 
     /**

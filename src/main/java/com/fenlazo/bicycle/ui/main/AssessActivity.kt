@@ -1,5 +1,6 @@
 package com.fenlazo.bicycle.ui.main
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
@@ -8,6 +9,7 @@ import android.widget.RadioGroup
 import androidx.viewbinding.ViewBinding
 import com.fenlazo.bicycle.base.BaseActivity
 import com.fenlazo.bicycle.dialog.AssessQaDialog
+import com.fenlazo.support.constant.ARouterConst
 import com.fenlazo.support.api.ApiManager
 import com.fenlazo.support.api.resp.Answers
 import com.fenlazo.support.manager.CacheManager
@@ -15,6 +17,7 @@ import com.fenlazo.support.manager.UserDataManager
 import lorlavex.yesoulmobile.R
 import lorlavex.yesoulmobile.databinding.ActivityAssessBinding
 
+@Route(path = ARouterConst.URL_SPORT_VALUE_START)
 class AssessActivity : BaseActivity() {
 
     private var isRestatAssess = false

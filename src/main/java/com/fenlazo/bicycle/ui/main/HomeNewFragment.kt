@@ -782,7 +782,7 @@ class HomeNewFragment : MainTabFragment() {
                         .setTitle_2("提示")
                         .setMessage_2(getString(R.string.sport_value_not_filled_in_notice))
                         .setSingleButtonText("开始测试").setOnClickListener_2 { _, _ ->
-                            TestWatts2Activity.startActivity(mActivity)
+                            AssessActivity.startActivity(mActivity, false)
                         }.create().show()
                 } else {
                     joinCourseTrain(course)

@@ -142,7 +142,7 @@ class MineNewFragment : MainTabFragment() {
             .setTitle(R.string.blue_no_open_title)
             .setMessage(R.string.blue_no_open_msg)
             .setButtonText(R.string.confirm, R.string.cancle)
-            .setOnClickListener(BluetoothNoOpenClickListener(this))
+            .setOnClickListener(BluetoothNoOpenDialogClickListener(this))
             .create()
     }
 

@@ -485,7 +485,7 @@ class FreeRidingActivityDefault : BaseActivity(),
                     )
                     .registerCallback {
                         createResult(
-                            FloatCreateResultCallback(this@FreeRidingActivityDefault)
+                            ShowFloatCallback(this@FreeRidingActivityDefault)
                         )
                     }.show()
             }
@@ -1161,7 +1161,7 @@ class FreeRidingActivityDefault : BaseActivity(),
             trainChartResp.powerArray,
             trainChartResp.rpmArray,
             0, 0,
-            DirectEndTrainingResultCallback, DirectEndTrainingErrorCallback, this
+            TrainingEndCallback, TrainingEndErrorCallback, this
         )
     }
 

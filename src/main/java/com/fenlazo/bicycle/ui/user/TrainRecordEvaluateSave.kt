@@ -16,7 +16,7 @@ internal class TrainRecordEvaluateSave(private val activity: TrainRecordDetailAc
             // The success callback also receives the submitted evaluation, not only the activity.
             ApiManager.getInstance().saveWatchRecordEvaluate(watchRecordId,
                 saveWatchRecordEvaluate,
-                TrainRecordEvaluateSuccess(this,saveWatchRecordEvaluate),
+                CourseEvaluateSuccessAction(this,saveWatchRecordEvaluate),
                 TrainRecordEvaluateFailure(this),
                 this.activity as LifecycleOwner)
         }

@@ -34,7 +34,6 @@ import com.fenlazo.bicycle.dialog.UserCoinDailySignDialog
 import com.fenlazo.bicycle.dialog.UserCoinDailyTaskDialog
 import com.fenlazo.bicycle.ui.WebViewActivity
 import com.fenlazo.bicycle.ui.find.FindHuodongListActivity
-import com.fenlazo.bicycle.utils.ActionUtils
 import com.fenlazo.bicycle.utils.IntentUtils
 import com.fenlazo.bicycle.utils.LorlavexStatusBarHelper
 import com.fenlazo.support.api.ApiManager
@@ -95,12 +94,8 @@ class UserCoinActivity : BaseActivity() {
             activity,
             coinMallData,
             bannerData,
-            { _: Int, item: CoinProductResp ->
-                CoinProductInfoActivity.startActivity(activity, item, totalPoint)
-            },
-            { banner: BannerV4Resp ->
-                ActionUtils.onBannerAction(activity, banner)
-            }
+            UserCoinMallItemClickHandler(this),
+            UserCoinBannerClickHandler(this)
         )
     }
     internal val dialogNewHandRecommend: DialogTaskNewHandRecommend by lazy {

@@ -10,17 +10,17 @@ internal class SelectTimeSheetBuilder(val questActivity: DefattingPlanQuestActiv
     override fun invoke(builder: SelectTimeBottomUnitSheet.Builder) {
         builder.apply {
             // 上下文
-            context(SelectTimeContext(questActivity))
+            context(SelectTimeContextProvider(questActivity))
 
             // 标题
-            title(SelectTimeTitle)
+            title(SelectTimeTitleProvider)
 
             // 数据源
-            data1(SelectTimeData1(questActivity))
+            data1(SelectTimeData1Provider(questActivity))
             // 数据源
-            data2(SelectTimeData2(questActivity))
-            currentIndex1(SelectTimeCurrentIndex1(questActivity))
-            currentIndex2(SelectTimeCurrentIndex2(questActivity))
+            data2(SelectTimeData2Provider(questActivity))
+            currentIndex1(SelectTimeIndex1Provider(questActivity))
+            currentIndex2(SelectTimeIndex2Provider(questActivity))
             // 回调方法
             onValueSelectedListener(SelectTimeValueListenerProvider(questActivity))
         }

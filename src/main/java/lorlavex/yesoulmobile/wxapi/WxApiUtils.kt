@@ -18,14 +18,12 @@ class WxApiUtils {
     /**
      * 查询支付接口是否支持
      */
-    val isPaySupported: Boolean
-        get() = wxApi.wxAppSupportAPI >= 570425345
+    fun isPaySupported(): Boolean = wxApi.wxAppSupportAPI >= 570425345
 
     /**
      * 获取微信是否安装
      */
-    val isWXAppInstalled: Boolean
-        get() = wxApi.isWXAppInstalled
+    fun isWXAppInstalled(): Boolean = wxApi.isWXAppInstalled
 
     fun sendReq(req: BaseReq): Boolean {
         return sendReq(req, 0)

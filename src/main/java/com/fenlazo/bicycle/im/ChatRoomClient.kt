@@ -470,7 +470,12 @@ class ChatRoomClient private constructor() {
          */
         internal var sdkInit = false
 
-        val instance: ChatRoomClient by lazy { ChatRoomClient() }
+        private val client: ChatRoomClient by lazy { ChatRoomClient() }
+
+        /**
+         * The one client of the process, created on first use.
+         */
+        fun getInstance(): ChatRoomClient = client
 
         /**
          * Logs out only after the SDK reported init complete.

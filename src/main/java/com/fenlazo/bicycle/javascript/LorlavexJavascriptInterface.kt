@@ -323,7 +323,7 @@ class LorlavexJavascriptInterface(
 
     fun share(platform1: UMImage, platform: SHARE_MEDIA) {
         val localWeChat = WxApiUtils.getInstance(activity)
-        val installWeChat = localWeChat.isWXAppInstalled
+        val installWeChat = localWeChat.isWXAppInstalled()
         if (installWeChat) {
             ShareAction(activity).setPlatform(platform).withMedia(platform1).setCallback(object : UMShareListener {
                 override fun onResult(p0: SHARE_MEDIA?) {
@@ -384,7 +384,7 @@ class LorlavexJavascriptInterface(
         activity.runOnUiThread {
             try {
                 val api = WxApiUtils.getInstance(activity)
-                if (api.isWXAppInstalled) {
+                if (api.isWXAppInstalled()) {
                     val req = WXLaunchMiniProgram.Req()
                     req.userName = userName // 小程序原始id
                     req.path = path //拉起小程序页面的可带参路径，不填默认拉起小程序首页
@@ -408,7 +408,7 @@ class LorlavexJavascriptInterface(
     fun ysOpenWx() {
         activity.runOnUiThread {
             val api = WxApiUtils.getInstance(activity)
-            if (api.isWXAppInstalled) {
+            if (api.isWXAppInstalled()) {
                 IntentUtils.openWechat(activity)
             } else {
                 activity.showSingleDialog("微信小程序", "您未安装最新版本微信，请安装或升级微信版本") { _, _ ->
@@ -441,7 +441,7 @@ class LorlavexJavascriptInterface(
         // 点击分享面板中的平台时，先确认已安装微信再分享
         shareAction.setShareboardclickCallback { snsPlatform: SnsPlatform, share_media: SHARE_MEDIA ->
             val localWeChat = WxApiUtils.getInstance(activity)
-            val installWeChat = localWeChat.isWXAppInstalled
+            val installWeChat = localWeChat.isWXAppInstalled()
             if (installWeChat) {
                 shareAction.setPlatform(share_media)
                 shareAction.share()
@@ -771,7 +771,7 @@ class LorlavexJavascriptInterface(
             activity.runOnUiThread {
                 try {
                     val localWeChat = WxApiUtils.getInstance(activity)
-                    if (localWeChat.isPaySupported) {
+                    if (localWeChat.isPaySupported()) {
                         val req = PayReq().apply {
                             appId = resp.appid
                             partnerId = resp.mchId

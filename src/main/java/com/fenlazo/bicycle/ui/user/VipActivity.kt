@@ -705,7 +705,7 @@ class VipActivity : BaseActivity() {
     private fun wechatPay(
         priceId: Long
     ) {
-        if (!WxApiUtils.getInstance(activity as Context).isPaySupported) {
+        if (!WxApiUtils.getInstance(activity as Context).isPaySupported()) {
             toast("您还未安装微信")
             return
         }
@@ -743,7 +743,7 @@ class VipActivity : BaseActivity() {
     }
 
     private fun wechatPayForContractPure(priceId: Long) {
-        if (!WxApiUtils.getInstance(activity as Context).isPaySupported) {
+        if (!WxApiUtils.getInstance(activity as Context).isPaySupported()) {
             toast("您还未安装微信")
             return
         }

@@ -93,7 +93,7 @@ class VipPriceActivity : BaseActivity() {
 
     private fun wechatPay() {
         // This check runs before the order request, so no order is created when WeChat cannot pay.
-        if (!WxApiUtils.getInstance(activity).isPaySupported) {
+        if (!WxApiUtils.getInstance(activity).isPaySupported()) {
             showSingleDialog("微信支付", "您未安装最新版本微信，不支持微信支付，请安装或升级微信版本")
             return
         }

@@ -240,7 +240,7 @@ class VipExchangeSuccessActivity : BaseActivity() {
                 if (isHasOpenVipContinuous) {
                     showBindingSuccessNotice(vipDay)
                 } else {
-                    if (!WxApiUtils.getInstance(activity).isPaySupported) {
+                    if (!WxApiUtils.getInstance(activity).isPaySupported()) {
                         toast("您还未安装微信")
                     } else {
                         showProgressDialog("正在打开微信")

@@ -44,6 +44,7 @@ import com.fenlazo.bicycle.ui.channel.AllChannelActivity
 import com.fenlazo.bicycle.ui.course.CourseDetailActivity
 import com.fenlazo.bicycle.ui.course.ThematicCourseListActivity
 import com.fenlazo.bicycle.ui.sport.SportsDataActivity
+import com.fenlazo.bicycle.ui.train.hiit.HiitCourseActivity
 import com.fenlazo.bicycle.ui.user.MedalActivity
 import com.fenlazo.bicycle.ui.user.UserBodyMessageActivity
 import com.fenlazo.bicycle.ui.user.UserCoinActivity
@@ -953,7 +954,7 @@ class HomeNewFragment : MainTabFragment() {
                                     svgaBanner?.startAnimation()
                                     btn_right?.setOnClickListener {
                                         if (UserDataManager.getManager().isVip()) {
-                                            BurnCourseListActivity.startActivity(mainActivity)
+                                            HiitCourseActivity.startActivity(mainActivity)
                                         }else{
                                             UserCoinActivity.startActivity(mainActivity)
                                         }

@@ -470,12 +470,13 @@ class ChatRoomClient private constructor() {
          */
         internal var sdkInit = false
 
-        private val client: ChatRoomClient by lazy { ChatRoomClient() }
+        @get:JvmName("instanceOf")
+        val instance: ChatRoomClient by lazy { ChatRoomClient() }
 
         /**
          * The one client of the process, created on first use.
          */
-        fun getInstance(): ChatRoomClient = client
+        fun getInstance(): ChatRoomClient = instance
 
         /**
          * Logs out only after the SDK reported init complete.

@@ -766,7 +766,7 @@ class ApiManager private constructor() {
      * Describes one playback stall from the device's side (network, memory, position), for the
      * player to complete and upload with uploadVideoFreezeList. Nothing goes to the server here.
      */
-    fun getVideoFreezeObservable(context: Context, videoUrl: String, headerInfoMap: HashMap<String, String>, bufferingStartTimeMillis: Long, bufferingSecond: Int, networkSpeedAvg: Long, networkSpeedMax: Long, gpsLongitude: Double, gpsLatitude: Double, networkSpeedData: ArrayList<Long>, networkSpeedDeviceData: ArrayList<Long>): Observable<VideoFreezeResp> =
+    fun getVideoFreezeObservable(context: Context, videoUrl: String, headerInfoMap: HashMap<String, String>, bufferingStartTimeMillis: Long, bufferingSecond: Long, networkSpeedAvg: Long, networkSpeedMax: Long, gpsLongitude: Double, gpsLatitude: Double, networkSpeedData: ArrayList<Long>, networkSpeedDeviceData: ArrayList<Long>): Observable<VideoFreezeResp> =
         Observable.fromCallable {
             val runtime = Runtime.getRuntime()
             val memoryInfo = android.app.ActivityManager.MemoryInfo()
@@ -774,7 +774,7 @@ class ApiManager private constructor() {
             val network = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as? android.net.ConnectivityManager)?.activeNetworkInfo
             VideoFreezeResp().apply {
                 occurTime = bufferingStartTimeMillis
-                occurSecond = bufferingSecond.toLong()
+                occurSecond = bufferingSecond
                 networkType = network?.typeName ?: ""
                 networkInfo = network?.extraInfo ?: ""
                 devTotalMemory = memoryInfo.totalMem.toString()

@@ -29,14 +29,12 @@ class TwelveCoursePhaseResp : Serializable {
     private var calorie: Double = 0.0
 
     /**
-     * The private calorie field is reachable only through this setter and getCurrentCalorie; Java
-     * serialization still writes it with the rest.
+     * The private calorie field is reachable only through this property; Java serialization still
+     * writes it with the rest.
      */
-    fun setCurrentCalorie(currentCalorie: Double) {
-        calorie = currentCalorie
-    }
-
-    fun getCurrentCalorie(): Double {
-        return calorie
-    }
+    var currentCalorie: Double
+        get() = calorie
+        set(currentCalorie) {
+            calorie = currentCalorie
+        }
 }

@@ -625,8 +625,9 @@ class ApiManager private constructor() {
 
     // ---------------------------------------------------------------- sign in (sms) and sport values
 
-    fun getSmsCode(mobile: String, onSuccess: () -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
-        api.getSmsCode(mobile).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
+    /** Sends an SMS code to mobile; type tells what it is for ("2" cancelling the account, empty signing in). */
+    fun getSmsCode(mobile: String, onSuccess: () -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner, type: String = ""): Disposable? =
+        api.getSmsCode(mobile, type).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     /** The user's sport values (FTP power); first is true while they were never assessed. */
     fun getSportDetail(onSuccess: (SportValueResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
@@ -1356,8 +1357,9 @@ class ApiManager private constructor() {
 
     // ---------------------------------------------------------------- chat room (IM)
 
-    fun getImAccount(onSuccess: (ImAccountResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
-        api.getImAccount().bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
+    fun getImAccount(onSuccess: (ImAccountResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner? = null): Disposable? =
+        if (lifecycleOwner == null) api.getImAccount().bindToHttpRequestListener(onSuccess, onFail)
+        else api.getImAccount().bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     fun getImCourseDetail(courseId: Long, callback: (ImCourseDetailResp) -> Unit, failed: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getImCourseDetail(courseId).bindToHttpRequestListener(callback, failed, lifecycleOwner)

@@ -82,7 +82,7 @@ interface ApiService {
 
     /** Sends a sign-in code to mobile (the server keeps it; the SMS itself is out of scope). */
     @FormUrlEncoded @POST("sms/v4/getValidateCode")
-    fun getSmsCode(@Field("mobile") mobile: String): Observable<ApiOperaterResponse>
+    fun getSmsCode(@Field("mobile") mobile: String, @Field("type") type: String): Observable<ApiOperaterResponse>
 
     @FormUrlEncoded @POST("sms/validate")
     fun validateCodeOnly(@Field("mobile") mobile: String, @Field("code") code: String): Observable<ApiOperaterResponse>

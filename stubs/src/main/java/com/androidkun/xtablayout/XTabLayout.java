@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -139,7 +140,8 @@ public class XTabLayout extends HorizontalScrollView {
         tabs.add(tab);
         TextView view = new TextView(getContext());
         view.setGravity(Gravity.CENTER);
-        view.setSingleLine(true);
+        view.setMaxLines(1);
+        view.setEllipsize(TextUtils.TruncateAt.END);
         view.setPadding(tabPadding, 0, tabPadding, 0);
         view.setText(tab.text);
         view.setOnClickListener(new OnClickListener() {

@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -125,7 +126,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
             final int position = i;
             TextView tv = new TextView(getContext());
             tv.setGravity(Gravity.CENTER);
-            tv.setSingleLine(true);
+            tv.setMaxLines(1);
+            tv.setEllipsize(TextUtils.TruncateAt.END);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             tv.setPadding((int) tabPadding, 0, (int) tabPadding, 0);
             tv.setText(titles != null ? titles[i] : adapter.getPageTitle(i));

@@ -155,7 +155,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         boolean leftLabels = axisLeft.isEnabled() && axisLeft.isDrawLabelsEnabled();
         if (leftLabels) {
             textPaint.setTextSize(dp(axisLeft.getTextSize()));
-            content.left += textPaint.measureText(axisLeft.format(yMax)) + dp(4);
+            float widest = 0f;
+            for (int i = 0; i < LABEL_COUNT; i++) {
+                widest = Math.max(widest, textPaint.measureText(axisLeft.format(yMin + (yMax - yMin) * i / (LABEL_COUNT - 1))));
+            }
+            content.left += widest + dp(4);
         }
         boolean xLabels = xAxis.isEnabled() && xAxis.isDrawLabelsEnabled();
         if (xLabels) {

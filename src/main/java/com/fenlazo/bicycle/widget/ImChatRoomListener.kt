@@ -26,13 +26,13 @@ class ImChatRoomListener(private val player: BaseVideoPlayer) : ChatRoomListener
     }
 
     //接收im消息的方法
-    override fun onReceiveMessage(messages: MutableList<ImMsg>) {
+    override fun onReceiveMessage(messages: List<ImMsg>) {
 
         player.notifyChangeImAdapter(messages)
     }
 
     override fun onReceiveNotification(notificationContent: String) {
-        if (player.isInLiveMode()) {
+        if (player.isInLiveMode) {
             // Sends the arrival text only in live mode. courseId and currentPosition are narrowed
             // to Int for the message.
             ChatRoomClient.getInstance().sendTextMessage(ImBean("来了", player.courseId.toInt(), player.currentPosition.toInt(), 1, 1))

@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import lorlavex.yesoulmobile.R;
@@ -50,7 +49,11 @@ public class WheelView extends View {
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void setEntries(Collection<? extends CharSequence> items) {
+    public List<? extends CharSequence> getEntries() {
+        return entries;
+    }
+
+    public void setEntries(List<? extends CharSequence> items) {
         entries.clear();
         if (items != null) {
             entries.addAll(items);

@@ -21,6 +21,7 @@ public class SVGAImageView extends ImageView {
     private SVGACallback callback;
     private final int loopCount;
     private final boolean clearsAfterStop;
+    private boolean clearsAfterDetached = true;
     private int frame;
     private int played;
     private boolean animating;
@@ -77,8 +78,9 @@ public class SVGAImageView extends ImageView {
         invalidate();
     }
 
-    public boolean isAnimating() {
-        return animating;
+    /** Whether the frame is cleared when the view leaves the window. */
+    public void setClearsAfterDetached(boolean clearsAfterDetached) {
+        this.clearsAfterDetached = clearsAfterDetached;
     }
 
     /** Plays from the first frame. */
@@ -164,6 +166,7 @@ public class SVGAImageView extends ImageView {
     protected void onDetachedFromWindow() {
         removeCallbacks(tick);
         animating = false;
+        cleared = cleared || clearsAfterDetached;
         super.onDetachedFromWindow();
     }
 

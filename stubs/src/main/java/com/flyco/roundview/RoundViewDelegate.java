@@ -23,6 +23,8 @@ public class RoundViewDelegate {
     private int strokeWidth;
     private int strokeColor;
     private boolean radiusHalfHeight;
+    /** True once an rv_* attribute or a setter asked for the delegate's background. */
+    private boolean styled;
 
     public RoundViewDelegate(View view, Context context, AttributeSet attrs) {
         this.view = view;
@@ -34,6 +36,7 @@ public class RoundViewDelegate {
         strokeWidth = ta.getDimensionPixelSize(R.styleable.RoundView_rv_strokeWidth, 0);
         strokeColor = ta.getColor(R.styleable.RoundView_rv_strokeColor, 0);
         radiusHalfHeight = ta.getBoolean(R.styleable.RoundView_rv_isRadiusHalfHeight, false);
+        styled = ta.getIndexCount() > 0;
         ta.recycle();
     }
 
@@ -43,6 +46,7 @@ public class RoundViewDelegate {
 
     public void setBackgroundColor(int backgroundColor) {
         this.backgroundColor = backgroundColor;
+        styled = true;
         setBgSelector();
     }
 
@@ -52,6 +56,7 @@ public class RoundViewDelegate {
 
     public void setBackgroundPressColor(int backgroundPressColor) {
         this.backgroundPressColor = backgroundPressColor;
+        styled = true;
         setBgSelector();
     }
 
@@ -61,6 +66,7 @@ public class RoundViewDelegate {
 
     public void setStrokeColor(int strokeColor) {
         this.strokeColor = strokeColor;
+        styled = true;
         setBgSelector();
     }
 
@@ -72,6 +78,7 @@ public class RoundViewDelegate {
     /** Sets the stroke width in dp. */
     public void setStrokeWidth(int strokeWidthDp) {
         this.strokeWidth = Math.round(strokeWidthDp * density);
+        styled = true;
         setBgSelector();
     }
 
@@ -86,8 +93,14 @@ public class RoundViewDelegate {
         return d;
     }
 
-    /** Sets the view's background from the current values; the round views call it again on layout. */
+    /**
+     * Sets the view's background from the current values; the round views call it again on layout.
+     * A view given no rv_* attribute and no value keeps the background its layout gave it.
+     */
     public void setBgSelector() {
+        if (!styled && view.getBackground() != null) {
+            return;
+        }
         if (backgroundPressColor == Integer.MAX_VALUE) {
             view.setBackground(shape(backgroundColor));
         } else {

@@ -1,27 +1,13 @@
 // Stand-in for a smart bike (a device): a simulated peripheral that answers the bike handshake and notifies ride data frames as the app's bike code parses them.
 package com.clj.fastble.sim;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import java.nio.charset.StandardCharsets;
-
 /**
  * Battery (180F/2A19), device information (180A) and the bike service FFF0: FFF1 holds the
  * handshake value F5101020F6 until the app writes F5202040F6; FFF4 notifies, once a second while
  * connected, the ride frame: two header bytes, distance (2 bytes), resistance (1), cadence in rpm
  * (2), power in watts (2), the sum of those four (2), heart rate (1). FFF2 takes commands.
  */
-public class SimulatedBike extends BlePeripheral {
-    public static final String SERVICE_BATTERY = "0000180f-0000-1000-8000-00805f9b34fb";
-    public static final String BATTERY_LEVEL = "00002a19-0000-1000-8000-00805f9b34fb";
-    public static final String SERVICE_DEVICE_INFO = "0000180a-0000-1000-8000-00805f9b34fb";
-    public static final String MANUFACTURER = "00002a29-0000-1000-8000-00805f9b34fb";
-    public static final String MODEL = "00002a24-0000-1000-8000-00805f9b34fb";
-    public static final String SERIAL = "00002a25-0000-1000-8000-00805f9b34fb";
-    public static final String HARDWARE = "00002a27-0000-1000-8000-00805f9b34fb";
-    public static final String FIRMWARE = "00002a26-0000-1000-8000-00805f9b34fb";
-    public static final String SOFTWARE = "00002a28-0000-1000-8000-00805f9b34fb";
+public class SimulatedBike extends SimulatedEquipment {
     public static final String SERVICE = "0000fff0-0000-1000-8000-00805f9b34fb";
     public static final String HANDSHAKE = "0000fff1-0000-1000-8000-00805f9b34fb";
     public static final String COMMAND = "0000fff2-0000-1000-8000-00805f9b34fb";
@@ -29,9 +15,7 @@ public class SimulatedBike extends BlePeripheral {
 
     private static final byte[] HANDSHAKE_ASK = {(byte) 0xF5, 0x10, 0x10, 0x20, (byte) 0xF6};
     private static final byte[] HANDSHAKE_ANSWER = {(byte) 0xF5, 0x20, 0x20, 0x40, (byte) 0xF6};
-    private static final long FRAME_INTERVAL_MS = 1000;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private int resistance;
     private int rpm;
     private int power;
@@ -39,39 +23,14 @@ public class SimulatedBike extends BlePeripheral {
     private int distance;
     private boolean handshakeDone;
 
-    private final Runnable frameClock = new Runnable() {
-        @Override
-        public void run() {
-            if (!isConnected()) {
-                return;
-            }
-            distance = (distance + rpm / 60) & 0xffff;
-            sendFrame();
-            handler.postDelayed(this, FRAME_INTERVAL_MS);
-        }
-    };
-
     public SimulatedBike(String name, String mac) {
         this(name, mac, "SIM-BIKE", "SN0001");
     }
 
     public SimulatedBike(String name, String mac, String model, String serial) {
-        super(name, mac);
-        addService(SERVICE_BATTERY, BATTERY_LEVEL, READ | NOTIFY);
-        addService(SERVICE_DEVICE_INFO, MANUFACTURER, READ, MODEL, READ, SERIAL, READ, HARDWARE, READ, FIRMWARE, READ, SOFTWARE, READ);
+        super(name, mac, model, serial);
         addService(SERVICE, HANDSHAKE, READ | WRITE, COMMAND, WRITE | WRITE_NO_RESPONSE, DATA, NOTIFY);
-        setValue(SERVICE_BATTERY, BATTERY_LEVEL, new byte[]{90, 0});
-        setText(MANUFACTURER, "Simulated");
-        setText(MODEL, model);
-        setText(SERIAL, serial);
-        setText(HARDWARE, "1.0");
-        setText(FIRMWARE, "1.0.0");
-        setText(SOFTWARE, "1.0.0");
         setValue(SERVICE, HANDSHAKE, HANDSHAKE_ASK);
-    }
-
-    private void setText(String characteristic, String text) {
-        setValue(SERVICE_DEVICE_INFO, characteristic, text.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Whether the app has written the handshake answer. */
@@ -120,15 +79,15 @@ public class SimulatedBike extends BlePeripheral {
     }
 
     @Override
-    protected void onConnected() {
-        handshakeDone = false;
-        setValue(SERVICE, HANDSHAKE, HANDSHAKE_ASK);
-        handler.removeCallbacks(frameClock);
-        handler.postDelayed(frameClock, FRAME_INTERVAL_MS);
+    protected void tick() {
+        distance = (distance + rpm / 60) & 0xffff;
+        sendFrame();
     }
 
     @Override
-    protected void onDisconnected() {
-        handler.removeCallbacks(frameClock);
+    protected void onConnected() {
+        handshakeDone = false;
+        setValue(SERVICE, HANDSHAKE, HANDSHAKE_ASK);
+        super.onConnected();
     }
 }

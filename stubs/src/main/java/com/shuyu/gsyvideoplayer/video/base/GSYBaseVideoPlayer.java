@@ -45,6 +45,8 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView implements View.On
     protected ImageView mBackButton;
     protected ImageView mLockScreen;
     protected GSYVideoProgressListener mGSYVideoProgressListener;
+    protected android.app.Dialog mBrightnessDialog;
+    protected android.app.Dialog mVolumeDialog;
 
     protected int mDismissControlTime = 2500;
     protected int mThreshold = 80;
@@ -415,6 +417,19 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView implements View.On
         if (mBottomProgressBar != null) {
             mBottomProgressBar.setProgress(0);
             mBottomProgressBar.setSecondaryProgress(0);
+        }
+    }
+
+    /** A loop starts over: the bars and the time go back to the start. */
+    protected void loopSetProgressAndTime() {
+        if (mProgressBar == null || mTotalTimeTextView == null || mCurrentTimeTextView == null) {
+            return;
+        }
+        mProgressBar.setProgress(0);
+        mProgressBar.setSecondaryProgress(0);
+        mCurrentTimeTextView.setText(CommonUtil.stringForTime(0));
+        if (mBottomProgressBar != null) {
+            mBottomProgressBar.setProgress(0);
         }
     }
 

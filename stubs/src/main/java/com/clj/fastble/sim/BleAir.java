@@ -28,10 +28,12 @@ public final class BleAir {
         }
     }
 
+    /** Takes every peripheral out of range (their links drop) and ends any scan. */
     public static void clear() {
         for (BlePeripheral peripheral : all()) {
             remove(peripheral.getMac());
         }
+        com.clj.fastble.BleManager.getInstance().cancelScan();
     }
 
     public static BlePeripheral find(String mac) {

@@ -3,7 +3,7 @@ package com.fenlazo.support.api
 import com.fenlazo.support.api.resp.BannerV4Resp
 import com.fenlazo.support.manager.UserDataManager
 
-private class GetBannerForAfterVipBuySuccessMapper(
+internal class GetBannerForAfterVipBuySuccessMapper(
     private val continuous: Boolean, private val priceId: Long
 ) :
     (BannerV4Resp?) -> Boolean {
@@ -15,7 +15,7 @@ private class GetBannerForAfterVipBuySuccessMapper(
         var matched = false
         resp.expandConfig?.let {
             //(配置的连续/非连续)==(传入的连续/非连续)
-            matched = it.isContinuous == continuous
+            matched = it.isContinuous() == continuous
             if (matched) {
                 val priceIds = it.priceIds
                 // Missing or empty priceIds accept any price. Otherwise priceId must be listed.

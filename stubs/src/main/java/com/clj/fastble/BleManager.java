@@ -260,8 +260,17 @@ public class BleManager {
             callback.onConnectFail(bleDevice, error(BleException.ERROR_CODE_OTHER, "Not Found Device Exception Occurred!"));
             return null;
         }
-        BleBluetooth existing = getBleBluetooth(bleDevice);
+        final BleBluetooth existing = getBleBluetooth(bleDevice);
         if (existing != null) {
+            // already linked: the new callback takes over the link and hears it is connected
+            existing.setGattCallback(callback);
+            callback.onStartConnect();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onConnectSuccess(existing.getDevice(), existing.getBluetoothGatt(), BluetoothGatt.GATT_SUCCESS);
+                }
+            });
             return existing.getBluetoothGatt();
         }
         callback.onStartConnect();

@@ -55,6 +55,10 @@ public class BleBluetooth implements BlePeripheral.Link {
         return gattCallback;
     }
 
+    public void setGattCallback(BleGattCallback callback) {
+        gattCallback = callback;
+    }
+
     public void removeConnectGattCallback() {
         gattCallback = null;
     }

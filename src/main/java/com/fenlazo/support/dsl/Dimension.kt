@@ -7,7 +7,7 @@ import android.view.View
 
 /** This many dp in pixels, rounded. */
 val Int.dp: Int
-    get() = getDp(this)
+    @JvmName("dpToPx") get() = getDp(this)
 
 /** [value] dp in pixels, rounded. */
 fun getDp(value: Int): Int = Math.round(value * Resources.getSystem().displayMetrics.density)

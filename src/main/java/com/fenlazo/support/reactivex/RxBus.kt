@@ -88,6 +88,7 @@ fun <T> Observable<T>.registerInBus(
  * The same as observable.registerInBus(...), for callers that pass the stream first (in a
  * Fragment the subscription is tied to its view's lifecycle).
  */
+@JvmName("registerInBusOf")
 fun <T> registerInBus(
         observable: Observable<T>,
         onEventListener: (param: T) -> Unit,
@@ -96,6 +97,7 @@ fun <T> registerInBus(
         subscriber: Any
 ) = observable.registerInBus(onEventListener, observeOnScheduler, fragment, subscriber)
 
+@JvmName("registerInBusOf")
 fun <T> registerInBus(
         observable: Observable<T>,
         onEventListener: (param: T) -> Unit,

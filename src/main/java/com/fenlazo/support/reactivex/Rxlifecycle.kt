@@ -95,5 +95,6 @@ fun <T> Maybe<T>.bindUntilEvent(
 /**
  * The same as observable.bindUntilEvent(owner, event), for callers that pass the stream first.
  */
+@JvmName("bindUntilEventOf")
 fun <T> bindUntilEvent(observable: Observable<T>, owner: LifecycleOwner, event: Lifecycle.Event): Observable<T> =
         observable.bindUntilEvent(owner, event)

@@ -725,7 +725,7 @@ class WebViewActivity : BaseActivity() {
             binding.webView!!.loadUrl("javascript:shareLinks()")
         }
 
-        binding.webView.onScrollChangeListener = object : BaseWebView.OnScrollChangeListener {
+        binding.webView.setOnScrollChangeListener(object : BaseWebView.OnScrollChangeListener {
             private val topImageHeight = ScreenUtils.getScreenWidth(activity as Context).toDouble()/1.6995073891626*0.8
 
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
@@ -754,7 +754,7 @@ class WebViewActivity : BaseActivity() {
 
             }
 
-        }
+        })
 
     }
 

@@ -43,12 +43,12 @@ class CircuitTrainingActivity : BaseActivity() {
         })
     }
     val editPopWindow by lazy {
-        CircuitEditPopWindow(this, itemOnClickListener = {
+        CircuitEditPopWindow(this, onEditClickListener = {
             CreateOrEditCircuitTrainingActivity.startActivity(
                 this,
                 data[pos]
             )
-        }, deleteOnClickListener = {
+        }, onDeleteClickListener = {
             deleteDialog.show()
         }, 0)
     }

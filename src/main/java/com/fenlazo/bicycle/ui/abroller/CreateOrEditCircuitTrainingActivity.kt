@@ -362,9 +362,9 @@ class CreateOrEditCircuitTrainingActivity : BaseActivity() {
      * 编辑操作弹出框
      */
     private val editPopWindow by lazy {
-        CircuitEditPopWindow(this, modify = {
+        CircuitEditPopWindow(this, onEditClickListener = {
             restModify()
-        }, delete = {
+        }, onDeleteClickListener = {
             deleteDialog.show()
         }, 1)
     }

@@ -74,8 +74,8 @@ class ThematicCourseDetailActivity : BaseActivity() {
 
             override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
                 val scale: Double = if (scrollY >= topImageHeight) 1.0 else scrollY / topImageHeight
-                binding.layoutActionBar.setBackgroundColor(ColorUtils.getColorWithAlpha(scale, backgroundColor))
-                binding.tvTitle.setTextColor(ColorUtils.getColorWithAlpha(scale, Color.WHITE))
+                binding.layoutActionBar.setBackgroundColor(ColorUtils.getColorWithAlpha(scale.toFloat(), backgroundColor))
+                binding.tvTitle.setTextColor(ColorUtils.getColorWithAlpha(scale.toFloat(), Color.WHITE))
             }
         })
 

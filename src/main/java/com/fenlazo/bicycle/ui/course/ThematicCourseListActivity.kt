@@ -69,7 +69,7 @@ class ThematicCourseListActivity : BaseActivity() {
             }
             data.addAll(result)
             adapter.notifyDataSetChanged()
-        }, { _, msg ->
+        }, { _: String, msg: String ->
             if (currentPage == 1) {
                 binding.smartRefreshLayout.finishRefresh(false)
             } else {

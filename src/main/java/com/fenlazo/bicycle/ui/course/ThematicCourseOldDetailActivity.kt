@@ -38,12 +38,12 @@ class ThematicCourseOldDetailActivity : BaseActivity() {
 
     private val data = arrayListOf<CoursePackageCourseResp>()
     private val adapter by lazy {
-        ThematicCourseDetailOldCourseAdapter(activity, data) { courseId: Long, name: String ->
+        ThematicCourseDetailOldCourseAdapter(activity, data) { _: Int, course: CoursePackageCourseResp ->
             // Only courses of a joined package can be played
             if (isHasJoinCourse) {
                 if (checkBluetoothIsEnable()) {
                     coursePackage?.let { coursePackage ->
-                        CoursePlayActivity.startActivity(activity, courseId, coursePackage.packageId, coursePackage.coursePackageType, name)
+                        CoursePlayActivity.startActivity(activity, course.courseId, coursePackage.packageId, coursePackage.coursePackageType, course.courseName)
                     }
                 }
             }

@@ -93,7 +93,7 @@ class LoginByOneKeyActivity : BaseActivity() {
                             dismissProgressDialog()
                             LoginActivity.loginSuccess(activity, account.nickname)
                             finish()
-                        }, { _, msg ->
+                        }, { _: String, msg: String ->
                             dismissProgressDialog()
                             showSingleDialog("登录失败", msg)
                         }, activity)

@@ -921,7 +921,7 @@ class HomeNewFragment : MainTabFragment() {
         val mainActivity = activity as MainNewActivity
         // The dialog is queued on the activity's trigger under the key "dialog6" rather than shown
         // directly.
-        mainActivity.getDialogTrigger().getTriggerInstance()?.attach(
+        mainActivity.dialogTrigger.getTriggerInstance()?.attach(
             "dialog6",
             {
 

@@ -172,7 +172,7 @@ class MineNewFragment : MainTabFragment() {
         return "我的";
     }
 
-    override fun getStatServicePageName(): String? {
+    override fun getStatServicePageName(): String {
         return "首页-我的";
     }
 
@@ -351,7 +351,7 @@ class MineNewFragment : MainTabFragment() {
     }
 
     @SuppressLint("WrongConstant")
-    private fun onUserPairDeviceItemClick(item: BindDeviceResp) {
+    internal fun onUserPairDeviceItemClick(item: BindDeviceResp) {
         IntentUtils.userPairDeviceClickJump(
             mActivity,
             item,

@@ -79,13 +79,13 @@ import lorlavex.yesoulmobile.databinding.FloatFreeRidingBinding
 
 abstract class BaseFreeActivity : BaseActivity() {
 
-    protected var courseId: Long = 1000001L
+    internal var courseId: Long = 1000001L
     protected var deviceType = 3
     private var trainingId: Long = 0
     private var trainingStartTime: Long = 0
     private var trainingEndTime: Long = 0
-    protected var isEnd: Boolean = false
-    protected var isNeedAutoResume: Boolean = false
+    internal var isEnd: Boolean = false
+    internal var isNeedAutoResume: Boolean = false
     private var trainingDataChart: TrainingDataChartResp? = null
     protected var elapsedRealtimeStart: Long = 0//开始训练时间  系统开机时间，不受系统时间影响
     private var elapsedRealtimePause: Long = 0//暂停训练时间  系统开机时间，不受系统时间影响
@@ -134,7 +134,7 @@ abstract class BaseFreeActivity : BaseActivity() {
     protected var lastHeartRate: Int = 0//最后一次的心率
 
     internal var isHasShowFloat = false
-    protected final val FLOAT_TAG = "float"
+    internal val FLOAT_TAG = "float"
 
     /**
      * Every message, whatever its what value, only refreshes the clock.
@@ -331,7 +331,7 @@ abstract class BaseFreeActivity : BaseActivity() {
             })
         }
     }
-    protected val animChangeModeTopSideFromRight by lazy {
+    internal val animChangeModeTopSideFromRight by lazy {
         AnimationUtils.loadAnimation(
             activity,
             R.anim.slide_from_right
@@ -637,7 +637,7 @@ abstract class BaseFreeActivity : BaseActivity() {
         initFloat()
     }
 
-    protected fun pauseTrain(isNeedControlSmartKnob: Boolean = false) {
+    internal fun pauseTrain(isNeedControlSmartKnob: Boolean = false) {
         sportCourseManagerPauseTraining()
 
         btnPause.setImageResource(R.drawable.ic_train_free_riding_start)
@@ -650,7 +650,7 @@ abstract class BaseFreeActivity : BaseActivity() {
         }
     }
 
-    protected fun resumeTrain(isNeedControlSmartKnob: Boolean = false) {
+    internal fun resumeTrain(isNeedControlSmartKnob: Boolean = false) {
         sportCourseManagerResumeTraining()
 
         btnPause.setImageResource(R.drawable.ic_train_free_riding_pause)
@@ -936,7 +936,7 @@ abstract class BaseFreeActivity : BaseActivity() {
         }
     }
 
-    protected var floatViewBinding: FloatFreeRidingBinding? = null
+    internal var floatViewBinding: FloatFreeRidingBinding? = null
 
     private fun checkFloatShow() {
         if (isHasFloatPermission) {

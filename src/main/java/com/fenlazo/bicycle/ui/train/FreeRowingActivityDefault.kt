@@ -88,7 +88,7 @@ class FreeRowingActivityDefault : BaseActivity(), OnTrainDataChangedListener,
 
     private var elapsedRealtimePause: Long = 0
 
-    protected val sportCourseManager: SportCourseRowingMachineStrategy by lazy {
+    internal val sportCourseManager: SportCourseRowingMachineStrategy by lazy {
         SportCourseRowingMachineStrategy(
             this,
             this,
@@ -919,7 +919,7 @@ class FreeRowingActivityDefault : BaseActivity(), OnTrainDataChangedListener,
         }
     }
 
-    private var isNeedShowResetDataNoticeDialog = true
+    internal var isNeedShowResetDataNoticeDialog = true
     /**
      * 重新配对划船机
      */

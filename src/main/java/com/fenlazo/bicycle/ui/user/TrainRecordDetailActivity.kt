@@ -102,7 +102,7 @@ import lorlavex.yesoulmobile.databinding.ActivityUserTrainRecordDetailBinding
 class TrainRecordDetailActivity : BaseActivity() {
     internal var coinRedPacketPopupWindow: CoinRedPacketPopupWindow? = null
     private var courseId: Long = 0
-    protected var watchRecord: WatchRecordResp? = null
+    internal var watchRecord: WatchRecordResp? = null
 
     private val CHART_TYPE_POWER = 1
     private val CHART_TYPE_HEART = 2
@@ -1146,7 +1146,7 @@ class TrainRecordDetailActivity : BaseActivity() {
      * Every outcome (each dialog button, no banner, request error) leads to sevenPopWindow unless
      * isFree is true.
      */
-    private fun sixthPopWindow(isFree:Boolean=false){
+    internal fun sixthPopWindow(isFree:Boolean=false){
         ApiManager.getInstance().getBannerForAfterTrain(watchRecord?.coachId!!,{
             if (it.isNotEmpty()) {
                 try {

@@ -77,7 +77,7 @@ class TrainRecordOldDetailActivity : BaseActivity() {
     private val trainBeginTimeFormat = SimpleDateFormat("yyyy-MM-dd  HH:mm")
 
     protected var watchRecord: WatchRecordResp? = null
-    private var coinRedPacketPopupWindow : CoinRedPacketPopupWindow ?=null  // 金币红包
+    internal var coinRedPacketPopupWindow : CoinRedPacketPopupWindow ?=null  // 金币红包
 
     companion object {
         @JvmStatic

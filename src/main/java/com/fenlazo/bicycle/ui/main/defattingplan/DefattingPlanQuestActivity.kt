@@ -38,15 +38,15 @@ import lorlavex.yesoulmobile.databinding.ActivityDefattingPlanQuestBinding
 
 class DefattingPlanQuestActivity : BaseActivity() {
     private val binding by lazy { ActivityDefattingPlanQuestBinding.inflate(layoutInflater) }
-    private var userHeight = UserDataManager.getManager().userHeight
+    internal var userHeight = UserDataManager.getManager().userHeight
 
     /**
      * 当前体重，默认值是用户库中的体重
      */
-    private var userWeight = UserDataManager.getManager().userWeight
-    private var userIsMale = UserDataManager.getManager().userIsMan
-    private var userAge = UserDataManager.getManager().getAge()
-    private var userBirthday = UserDataManager.getManager().userBirthDay
+    internal var userWeight = UserDataManager.getManager().userWeight
+    internal var userIsMale = UserDataManager.getManager().userIsMan
+    internal var userAge = UserDataManager.getManager().getAge()
+    internal var userBirthday = UserDataManager.getManager().userBirthDay
     /**
      * 0.0 until calcuateBMI runs in initViews.
      */
@@ -131,7 +131,7 @@ class DefattingPlanQuestActivity : BaseActivity() {
         }
     }
 
-    private fun calcuateBMI() {
+    internal fun calcuateBMI() {
         // Height is held in centimetres and converted to metres here. For example, 70 kg and 175
         // cm give 70 / 1.75², about 22.9.
         userBMI = AppNumValueUtils.calculateBMI(userWeight, userHeight / 100.0)
@@ -444,7 +444,7 @@ class DefattingPlanQuestActivity : BaseActivity() {
      * Index equals value, so a picker position is also the hour, and the same holds for
      * minuteData. Position 18 in hourData is "18".
      */
-    private val hourData: ArrayList<String> by lazy {
+    internal val hourData: ArrayList<String> by lazy {
         ArrayList<String>().apply {
             add("00")
             add("01")
@@ -473,7 +473,7 @@ class DefattingPlanQuestActivity : BaseActivity() {
         }
     }
 
-    private val minuteData: ArrayList<String> by lazy {
+    internal val minuteData: ArrayList<String> by lazy {
         ArrayList<String>().apply {
             add("00")
             add("01")
@@ -541,8 +541,8 @@ class DefattingPlanQuestActivity : BaseActivity() {
      * Default reminder is 18:00. These fields hold picker indexes into hourData and minuteData,
      * not display text.
      */
-    private var timeSelect1 = 18;
-    private var timeSelect2 = 0;
+    internal var timeSelect1 = 18;
+    internal var timeSelect2 = 0;
 
     private val selectTimeBottomUnitSheet: SelectTimeBottomUnitSheet by lazy {
         SelectTimeBottomUnitSheet.build { (position1, position2) ->
@@ -762,7 +762,7 @@ class DefattingPlanQuestActivity : BaseActivity() {
         }
     }
 
-    private val REQUESET_CODE_OPEN_APP_NOTIFICATION = 11
+    internal val REQUESET_CODE_OPEN_APP_NOTIFICATION = 11
 
     internal fun getCalendarPermission() {
         val permissions = arrayOf(

@@ -54,7 +54,7 @@ class PlanExecutingFragment : BaseFragment() {
 
     var selectPlanTime = LorlavexSystem.currentTimeMillis()
 
-    private val defattingPlanDateData = arrayListOf<DefattingPlanCalendarResp>()
+    internal val defattingPlanDateData = arrayListOf<DefattingPlanCalendarResp>()
     private val defattingPlanDateAdapter: HomeDefattingPlanDateAdapter by lazy {
         // Tapping a date reloads the detail for selectPlanTime.
         HomeDefattingPlanDateAdapter(mActivity, defattingPlanDateData, itemListener = { _, _ ->
@@ -397,7 +397,7 @@ class PlanExecutingFragment : BaseFragment() {
         }, this)
     }
 
-    private fun setTrainDetailView(it: DefattingPlanResp) {
+    internal fun setTrainDetailView(it: DefattingPlanResp) {
         defattingPlanResp = it
         // The text shows 4 minus leaveCount, for example 1 gives "已请假3天". When leaveCount is 4 or
         // more, the line is hidden.
@@ -857,7 +857,7 @@ class PlanExecutingFragment : BaseFragment() {
      * Every scroll hides the parent's floating view and restarts a single 700 ms delayed message
      * 1. Removing the pending message first means only the last scroll's timer runs.
      */
-    private fun handleFloatAd() {
+    internal fun handleFloatAd() {
         (parentFragment as Plan1Fragment).handler.hideView()
         (parentFragment as Plan1Fragment).handler.removeMessages(1)
         (parentFragment as Plan1Fragment).handler.sendEmptyMessageDelayed(1, 700)
@@ -884,7 +884,7 @@ class PlanExecutingFragment : BaseFragment() {
         }
     }
 
-    private fun checkCalendarPermissionToDelete() {
+    internal fun checkCalendarPermissionToDelete() {
         //检查读写权限，都已授予则删除日历事件
         val permissions = arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         val notAllowsPermission = permissions.filter {

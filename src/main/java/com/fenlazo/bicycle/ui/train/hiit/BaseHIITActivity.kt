@@ -39,8 +39,8 @@ import lorlavex.yesoulmobile.R
 abstract class BaseHIITActivity : BaseActivity() {
 
     private var checkBmiAction: Boolean = false //是否点击去校正BMI
-    private var goChallengeAction: Boolean = false //是否点击去开始挑战，用于区分是点击挑战还是进入课程而判断蓝牙
-    private var selectedType: Int = 0 //哪个速燃训练
+    internal var goChallengeAction: Boolean = false //是否点击去开始挑战，用于区分是点击挑战还是进入课程而判断蓝牙
+    internal var selectedType: Int = 0 //哪个速燃训练
 
     private val smartRefreshLayout: SmartRefreshLayout by lazy { findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout) }
     private val layoutTop: FrameLayout by lazy { findViewById<FrameLayout>(R.id.layoutTop) }

@@ -61,7 +61,7 @@ class HeartbeatRunningFragment : BaseFragment() {
      * Picked once when the instance is created, according to whether this fragment is a
      * DialogFragment.
      */
-    private val viewBinding: FragHeartbeatRunningBinding by if ((this as Fragment) is DialogFragment) {
+    internal val viewBinding: FragHeartbeatRunningBinding by if ((this as Fragment) is DialogFragment) {
         DialogFragmentViewBindingProperty { fragment: HeartbeatRunningFragment ->
             FragHeartbeatRunningBinding.bind(fragment.requireView())
         }

@@ -108,7 +108,7 @@ class HiitChallengeActivity : BaseActivity(), OnTrainDevicesConnectListener, OnT
     private val audioManager: AudioManager by lazy { getSystemService(Context.AUDIO_SERVICE) as AudioManager }
     private var maxVolume = 0
 
-    private val vBinding by lazy { ActivityHiitChallengeBinding.inflate(layoutInflater) }
+    internal val vBinding by lazy { ActivityHiitChallengeBinding.inflate(layoutInflater) }
 
     override fun getViewBinding(): ViewBinding {
         return vBinding

@@ -105,7 +105,7 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
     private var courseDurationTime: Int = 0
     private var courseTargetCalories: Double = 0.0
 
-    private fun savePlayVideoQuitReason(reason: String) {
+    internal fun savePlayVideoQuitReason(reason: String) {
         // Reports how long the user stayed, in seconds. For live it is wall-clock time since
         // courseBeginTime; otherwise it is the player position, e.g. 90,500 ms gives 90.
         ApiManager.getInstance().savePlayVideoQuitReason(courseId, reason, if (isLive()) ((LorlavexSystem.currentTimeMillis() - courseBeginTime) / 1000).toInt() else (binding.videoPlayer.getPlayPosition() / 1000))
@@ -912,7 +912,7 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
     /**
      * 上传训练记录
      */
-    private fun uploadWatchRecord() {
+    internal fun uploadWatchRecord() {
         trackCustomKVEvent(false)
         showProgressDialog("统计数据中", false)
         // Order matters: playback stops and the manager finishes training before the sport data is

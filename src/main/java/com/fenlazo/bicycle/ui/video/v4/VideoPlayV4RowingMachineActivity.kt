@@ -100,7 +100,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
 
     private var trainingId: Long = 0
 
-    private var isNeedShowResetDataNoticeDialog = true
+    internal var isNeedShowResetDataNoticeDialog = true
 
     private val permissions = arrayOf(
             "android.permission.BLUETOOTH",
@@ -132,7 +132,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
                     setOnDismissListener {
                         // Every dismiss resumes only when playback is allowed and training has not
                         // ended.
-                        if (isNeedVideoResume() && !isEnd) {
+                        if (isNeedVideoResume() && !isEnd()) {
                             binding.videoPlayer.onVideoResume()
                         }
                     }
@@ -166,7 +166,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
             // timeShortDialog.
             setOnShowListener { binding.videoPlayer.onVideoPause() }
             setOnDismissListener {
-                if (isNeedVideoResume() && !isEnd) {
+                if (isNeedVideoResume() && !isEnd()) {
                     binding.videoPlayer.onVideoResume()
                 }
             }
@@ -757,7 +757,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
                 val videoTreasureForExitPopupWin = VideoTreasureForExitPopupWin(this, binding.videoPlayer.getFirWorksPopwindow().getBoxList(), {
                     videoExitConfirmDialog.show()
                 }, {
-                    if (isNeedVideoResume() && !isEnd) {
+                    if (isNeedVideoResume() && !isEnd()) {
                         binding.videoPlayer.onVideoResume()
                     }
                 })

@@ -326,7 +326,7 @@ abstract class BaseSearchDeviceActivity : BaseActivity(), OnDeviceConnectListene
      * Any running scan is cancelled first, so a new search never runs alongside an old one. A null
      * result list is ignored, and results that arrive after finish are dropped.
      */
-    fun search() {
+    open fun search() {
         appBleManager.cancelScan()
         appBleManager.scan(object : BleScanCallback() {
             override fun onScanStarted(success: Boolean) {
@@ -404,7 +404,7 @@ abstract class BaseSearchDeviceActivity : BaseActivity(), OnDeviceConnectListene
      * Only updates the labels and clears deviceSn, so a serial read from an earlier device is not
      * reused. After finish it does nothing.
      */
-    fun connect(device: BleDevice) {
+    open fun connect(device: BleDevice) {
         if (isFinished) {
             return
         }

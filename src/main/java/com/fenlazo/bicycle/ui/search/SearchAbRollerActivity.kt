@@ -52,7 +52,7 @@ class SearchAbRollerActivity : BaseSearchDeviceActivity() {
         super.search()
     }
 
-    override fun onSearchFinished(scanResultList: MutableList<BleDevice>) {
+    override fun onSearchFinished(scanResultList: List<BleDevice>) {
         devices.clear()
         for (d in scanResultList) {
             val name = d.name

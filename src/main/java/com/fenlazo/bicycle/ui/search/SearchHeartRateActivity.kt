@@ -34,7 +34,7 @@ import lorlavex.yesoulmobile.R
  * 搜索心率带
  *
  */
-class SearchHeartRateActivity : BaseActivity(), OnBikeAndHeartRateScanListener,
+open class SearchHeartRateActivity : BaseActivity(), OnBikeAndHeartRateScanListener,
     OnHeartRateConnectListener {
     private var isInTraining = false
     /**

@@ -34,7 +34,7 @@ class SearchTreadmillActivity  : BaseSearchDeviceActivity() {
      * Each scan's results replace the previous list. Exactly one treadmill connects straight away,
      * none shows the failure view, and several let the user choose.
      */
-    override fun onSearchFinished(scanResultList: MutableList<BleDevice>) {
+    override fun onSearchFinished(scanResultList: List<BleDevice>) {
         devices.clear()
         for (device in scanResultList) {
             val deviceName = device.name

@@ -25,7 +25,7 @@ import java.util.Calendar
 import lorlavex.yesoulmobile.R
 import lorlavex.yesoulmobile.databinding.FragUserTrainDataStatisticsDayBinding
 
-class TrainDataStatisticsDayFragment : BaseFragment() {
+open class TrainDataStatisticsDayFragment : BaseFragment() {
     protected var getTrainRecordDataDisposable : Disposable? = null
     private var getTrainingDaySummaryDisposable : Disposable? = null
     //用户注册时间

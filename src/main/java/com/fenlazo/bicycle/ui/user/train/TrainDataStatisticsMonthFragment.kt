@@ -45,7 +45,7 @@ class TrainDataStatisticsMonthFragment : TrainDataStatisticsDayFragment() {
         }
     }
 
-    override fun getTrainRecordData_2() {
+    override fun getTrainRecordData() {
         // Dispose any earlier request so a slower, older response cannot overwrite the newer page.
         getTrainRecordDataDisposable?.dispose()
         getTrainRecordDataDisposable = ApiManager.getInstance().getWatchRecordList(currentTrainRecordPage, pageSize, getTrainRecordDataQueryDate, 2, {
@@ -139,7 +139,7 @@ class TrainDataStatisticsMonthFragment : TrainDataStatisticsDayFragment() {
                 // appended.
                 getTrainRecordDataQueryDate = weekSummary.beginDate
                 currentTrainRecordPage = 1
-                getTrainRecordData_2()
+                getTrainRecordData()
             } catch (e: Exception) {
             }
         } catch (e: Exception) {

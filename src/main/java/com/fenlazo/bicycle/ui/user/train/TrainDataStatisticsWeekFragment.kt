@@ -53,7 +53,7 @@ class TrainDataStatisticsWeekFragment : TrainDataStatisticsDayFragment() {
         }
     }
 
-    override fun getTrainRecordData_2() {
+    override fun getTrainRecordData() {
         getTrainRecordDataDisposable = ApiManager.getInstance().getWatchRecordList(
                 currentTrainRecordPage, pageSize,
                 getTrainRecordDataQueryDate,
@@ -172,7 +172,7 @@ class TrainDataStatisticsWeekFragment : TrainDataStatisticsDayFragment() {
             getTrainRecordDataQueryDate = trainingSummaryWeek.beginDate
             currentTrainRecordPage = 1
 
-            getTrainRecordData_2()
+            getTrainRecordData()
         }catch (e:Exception){
 
         }

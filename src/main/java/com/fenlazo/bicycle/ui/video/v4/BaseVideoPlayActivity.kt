@@ -771,7 +771,7 @@ abstract class BaseVideoPlayActivity<T : BaseVideoPlayer> : BaseActivity(),
     abstract fun sportManagerDestroy()
     abstract fun caculateAndUploadWatchRecord()
 
-    abstract val sportDurationTime: Long
+    abstract fun getSportDurationTime(): Long
 
     /**
      * 运动时间大于[AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND]秒视为合法训练
@@ -779,7 +779,7 @@ abstract class BaseVideoPlayActivity<T : BaseVideoPlayer> : BaseActivity(),
     protected fun enoughTimeToExit(): Boolean {
         // Integer seconds. For example, 59_999 ms gives 59. The duration must be strictly greater
         // than the minimum.
-        val duration = sportDurationTime / 1000
+        val duration = getSportDurationTime() / 1000
         SmartKnobUtils.log("训练时长----》$duration 秒")
         return duration > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND
     }

@@ -258,7 +258,7 @@ abstract class BaseActivity : SupportBaseActivity(), EasyPermissions.PermissionC
         super.onDestroy()
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // EasyPermissions routes the result back to onPermissionsGranted or onPermissionsDenied on
         // this activity.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)

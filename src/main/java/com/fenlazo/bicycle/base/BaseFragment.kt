@@ -32,7 +32,7 @@ abstract class BaseFragment : SupportBaseFragment(), EasyPermissions.PermissionC
      * Forwarding here lets EasyPermissions call onPermissionsGranted or onPermissionsDenied back
      * on this fragment.
      */
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         //授权申请的回调
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }

@@ -75,8 +75,7 @@ class NfcTransferActivity : BaseActivity() {
         checkJump(intent)
     }
 
-    override val pageName: String
-        get() = "NFC中转页"
+    override fun getPageName(): String = "NFC中转页"
 
     /**
      * Back is ignored, so this page closes only through finish.

@@ -223,7 +223,7 @@ class QrCodeScanActivity : BaseActivity(), OnCaptureCallback {
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         when (requestCode) {
             1 -> {
                 // Relaunches this screen once code 1 is granted. openUrl falls back to false.

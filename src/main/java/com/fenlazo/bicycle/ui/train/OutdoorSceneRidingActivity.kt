@@ -5,6 +5,7 @@ import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
 import com.fenlazo.bicycle.adapter.OutdoorSceneRidingTypeAdapter
 import com.fenlazo.bicycle.base.BaseActivity
 import com.fenlazo.bicycle.dialog.NewCommonDialog
@@ -75,7 +76,9 @@ class OutdoorSceneRidingActivity : BaseActivity() {
 
     private val updateAPK by lazy { UpdateAPK(this) }
 
-    override val viewBinding: ActivityRefreshRecyclerBinding by lazy { ActivityRefreshRecyclerBinding.inflate(layoutInflater) }
+    internal val viewBinding: ActivityRefreshRecyclerBinding by lazy { ActivityRefreshRecyclerBinding.inflate(layoutInflater) }
+
+    override fun getViewBinding(): ViewBinding = viewBinding
 
     override fun initViews() {
         updateAPK.checkVersion(false)

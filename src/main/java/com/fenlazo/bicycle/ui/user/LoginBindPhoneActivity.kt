@@ -248,7 +248,7 @@ class LoginBindPhoneActivity : BaseActivity() {
         )
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         super.onPermissionsGranted(requestCode, perms)
         if (requestCode == REQUEST_CODE_PERMISSION_SMS) {
             registerSmsReceiver()

@@ -43,8 +43,7 @@ class MedalWallActivity : BaseActivity() {
 
 
 
-    override val viewBinding: ViewBinding
-        get() = binding
+    override fun getViewBinding(): ViewBinding = binding
 
     override fun initViews() {
 

@@ -44,8 +44,7 @@ class NewUserToSeeActivity : BaseActivity() {
     private val binding by lazy { ActivityNewUserToSeeBinding.inflate(layoutInflater) }
 
 
-    override val viewBinding: ViewBinding
-        get() = binding
+    override fun getViewBinding(): ViewBinding = binding
 
     override fun initViews() {
 

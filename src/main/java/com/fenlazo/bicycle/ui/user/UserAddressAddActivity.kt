@@ -316,7 +316,7 @@ class UserAddressAddActivity : BaseActivity(), OnAddressPickedListener {
         picker.show()
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         if(requestCode == REQUEST_CODE_PERMISSION_CONTACT){
             val uri =
                 Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)

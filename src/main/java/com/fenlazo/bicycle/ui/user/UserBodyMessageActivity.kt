@@ -13,6 +13,7 @@ import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.viewbinding.ViewBinding
 import com.flyco.roundview.RoundTextView
 import com.fenlazo.bicycle.adapter.UserBodyRvAdapter
 import com.fenlazo.bicycle.adapter.UserbodyRvDecoration
@@ -98,7 +99,9 @@ class UserBodyMessageActivity: BaseActivity() {
         BodyIndicators("", "", "", -99)
     )
 
-    override val viewBinding by lazy { ActivityUserBodyMessageBinding.inflate(LayoutInflater.from(this)) }
+    internal val viewBinding by lazy { ActivityUserBodyMessageBinding.inflate(LayoutInflater.from(this)) }
+
+    override fun getViewBinding(): ViewBinding = viewBinding
 
     /**
      * Position 10, the blank entry, matches no branch, so url stays "".

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import com.fenlazo.bicycle.base.BaseActivity
 import com.fenlazo.support.api.ApiManager
 import com.fenlazo.support.dialog.CommonDialog
@@ -26,7 +27,9 @@ class UserModifyPwdActivity : BaseActivity() {
 
     }
 
-    override val viewBinding: ActivityUserModifyPasswordBinding by lazy { ActivityUserModifyPasswordBinding.inflate(layoutInflater) }
+    internal val viewBinding: ActivityUserModifyPasswordBinding by lazy { ActivityUserModifyPasswordBinding.inflate(layoutInflater) }
+
+    override fun getViewBinding(): ViewBinding = viewBinding
 
     override fun initViews() {
         viewBinding.etPasswordOld.transformationMethod = PasswordTransformationMethod.getInstance()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
 import com.fenlazo.bicycle.base.BaseActivity
 import com.fenlazo.support.adapter.AppFragmentPagerAdapter
@@ -25,7 +26,9 @@ class UserMsgActivity : BaseActivity() {
         }
     }
 
-    override val viewBinding: ActivityUserMsgBinding by lazy { ActivityUserMsgBinding.inflate(layoutInflater) }
+    internal val viewBinding: ActivityUserMsgBinding by lazy { ActivityUserMsgBinding.inflate(layoutInflater) }
+
+    override fun getViewBinding(): ViewBinding = viewBinding
 
     private val fragments = ArrayList<Fragment>()
 

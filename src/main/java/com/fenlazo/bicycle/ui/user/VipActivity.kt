@@ -136,11 +136,11 @@ class VipActivity : BaseActivity() {
      */
     private var handler = object : Handler(Looper.getMainLooper()) {}
 
-    override val layoutId: Int get() = R.layout.activity_user_vip_continuous
+    override fun getLayoutId(): Int = R.layout.activity_user_vip_continuous
     private val binding: ActivityUserVipContinuousBinding by lazy {
         ActivityUserVipContinuousBinding.inflate(layoutInflater)
     }
-    override val viewBinding: ViewBinding get() = binding
+    override fun getViewBinding(): ViewBinding = binding
 
     override fun initViews() {
         StatusBarUtils.clearShadowMask(window)

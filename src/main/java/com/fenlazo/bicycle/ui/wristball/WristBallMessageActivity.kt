@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
 import com.fenlazo.bicycle.base.BaseActivity
 import com.fenlazo.support.adapter.AppFragmentPagerAdapter
@@ -26,9 +27,11 @@ class WristBallMessageActivity : BaseActivity() {
         AppFragmentPagerAdapter(fragments, supportFragmentManager)
     }
 
-    override val viewBinding: ActivityWristballMessageBinding by lazy {
+    internal val viewBinding: ActivityWristballMessageBinding by lazy {
         ActivityWristballMessageBinding.inflate(LayoutInflater.from(this@WristBallMessageActivity))
     }
+
+    override fun getViewBinding(): ViewBinding = viewBinding
 
     override fun initViews() {
         fragments.add(WristBallMsgFragment.newInstance(false))

@@ -41,7 +41,7 @@ class WristBallStartPlayerKillingActivity : BaseActivity(), OnWristBallDataRecei
     }
 
     private val viewBinding by lazy { ActivityWristballStartpkBinding.inflate(LayoutInflater.from(this)) }
-    override val layoutId: Int = R.layout.activity_wristball_startpk
+    override fun getLayoutId(): Int = R.layout.activity_wristball_startpk
     private val mCountdownDefault = 60
     private val speedList = mutableListOf<Int>()
     private val appBleManager = AppBleManager.getManager()

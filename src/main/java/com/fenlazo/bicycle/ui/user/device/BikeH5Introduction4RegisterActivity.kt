@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.view.KeyEvent
+import androidx.viewbinding.ViewBinding
 
 import com.tencent.smtt.sdk.CookieSyncManager
 import com.tencent.smtt.sdk.WebSettings
@@ -43,7 +44,9 @@ class BikeH5Introduction4RegisterActivity : BaseActivity() {
     private val headMap = HashMap<String, String>()
     private var deviceName = ""
 
-    override val viewBinding:ActivityBikeIntroductionH5Binding by lazy { ActivityBikeIntroductionH5Binding.inflate(layoutInflater) }
+    internal val viewBinding:ActivityBikeIntroductionH5Binding by lazy { ActivityBikeIntroductionH5Binding.inflate(layoutInflater) }
+
+    override fun getViewBinding(): ViewBinding = viewBinding
 
     override fun getLayoutId(): Int {
         return R.layout.activity_bike_introduction_h5

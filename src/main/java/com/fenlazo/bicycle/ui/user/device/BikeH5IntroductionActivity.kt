@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.view.KeyEvent
+import androidx.viewbinding.ViewBinding
 
 import com.tencent.smtt.sdk.CookieSyncManager
 import com.tencent.smtt.sdk.WebSettings
@@ -35,7 +36,9 @@ class BikeH5IntroductionActivity : BaseActivity() {
     private var lorlavexJavascriptInterface: LorlavexJavascriptInterface? = null
     private val headMap = HashMap<String, String>()
     private var type = -1
-    override val viewBinding:ActivityBikeIntroductionH5Binding by lazy { ActivityBikeIntroductionH5Binding.inflate(layoutInflater) }
+    internal val viewBinding:ActivityBikeIntroductionH5Binding by lazy { ActivityBikeIntroductionH5Binding.inflate(layoutInflater) }
+
+    override fun getViewBinding(): ViewBinding = viewBinding
 
     override fun initViews() {
         // The headers are filled before the map is handed to LorlavexWebViewClient at

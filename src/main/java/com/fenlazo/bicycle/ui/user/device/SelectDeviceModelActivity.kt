@@ -93,8 +93,7 @@ class SelectDeviceModelActivity: BaseActivity(){
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_refresh_recycler
+    override fun getLayoutId(): Int = R.layout.activity_refresh_recycler
 
     override fun getViewBinding(): ViewBinding {
         return binding

@@ -77,8 +77,7 @@ class SelectDeviceType4RegisterActivity: BaseActivity() {
 
     private val binding by lazy { ActivitySelectDeviceTypeRegisterBinding.inflate(LayoutInflater.from(activity)) }
 
-    override val layoutId: Int
-        get() = R.layout.activity_select_device_type_register
+    override fun getLayoutId(): Int = R.layout.activity_select_device_type_register
 
     override fun getViewBinding(): ViewBinding {
         return binding

@@ -184,7 +184,7 @@ class SelectDeviceTypeActivity : BaseActivity() {
         }
     }
 
-    override val layoutId = R.layout.activity_refresh_recycler
+    override fun getLayoutId(): Int = R.layout.activity_refresh_recycler
 
     override fun getViewBinding(): ViewBinding {
         return viewBinding

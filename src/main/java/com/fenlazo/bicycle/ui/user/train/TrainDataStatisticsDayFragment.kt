@@ -60,8 +60,7 @@ open class TrainDataStatisticsDayFragment : BaseFragment() {
         FragUserTrainDataStatisticsDayBinding.bind(it.requireView())
     }
 
-    override val layoutId: Int
-        get() = R.layout.frag_user_train_data_statistics_day
+    override fun getLayoutId(): Int = R.layout.frag_user_train_data_statistics_day
 
     override fun initViews() {
         // Setup runs only while the chart has no adapter, so a reused view does not get its

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.fenlazo.bicycle.base.BaseActivity
 import com.fenlazo.bicycle.utils.ScoreUtils
 import com.fenlazo.support.api.resp.TrainingRankResp
@@ -25,9 +26,11 @@ class VideoScoreRankActivity : BaseActivity() {
      */
     private val adapter by lazy { VideoScoreRankAdapter(this, activity) }
 
-    override val viewBinding: ActivityTrainRecordScoreRankBinding by lazy {
+    internal val viewBinding: ActivityTrainRecordScoreRankBinding by lazy {
         ActivityTrainRecordScoreRankBinding.inflate(LayoutInflater.from(this))
     }
+
+    override fun getViewBinding(): ViewBinding = viewBinding
 
     /**
      * 课程名称

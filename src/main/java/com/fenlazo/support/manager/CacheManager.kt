@@ -57,8 +57,12 @@ class CacheManager {
      * These fields live only in memory and return to their initial values whenever the process
      * restarts.
      */
+    @get:JvmName("snValue")
     var sn: String? = null
+    @set:JvmName("snVipDayValue")
     var snVipDay: Int? = null
+    @get:JvmName("snActualIncreaseVipDayValue")
+    @set:JvmName("snActualIncreaseVipDayValue")
     var snActualIncreaseVipDay: Int? = null
     var ignoreVersionName: String? = null
     var currentSmsPhone = ""
@@ -66,14 +70,33 @@ class CacheManager {
 
     var heathIndex = 0
     var isBleBatteryLowTest = false
+    @set:JvmName("needShowWifiTipValue")
     var isNeedShowWifiTip = true
         get() = true
     var isFirstSportValue = true
     var weighingScaleSerialNumber = -1
     var weighingScaleSerialNumberNew = -1
+    @get:JvmName("inOTAValue")
+    @set:JvmName("inOTAValue")
     var isInOTA = false
+    @set:JvmName("fistLoginValue")
     var isFistLogin = false
+    @set:JvmName("mainActivityCreatedValue")
     var isMainActivityCreated = false
+
+    // The values above through methods, for the callers that use them that way.
+    fun getSn(): String? = sn
+    fun setSnVipDay(snVipDay: Int?) { this.snVipDay = snVipDay }
+    fun getSnActualIncreaseVipDay(): Int? = snActualIncreaseVipDay
+    fun setSnActualIncreaseVipDay(days: Int?) { snActualIncreaseVipDay = days }
+    fun setNeedShowWifiTip(isNeed: Boolean) { isNeedShowWifiTip = isNeed }
+    fun isInOTA(): Boolean = isInOTA
+    fun setInOTA(isInOTA: Boolean) { this.isInOTA = isInOTA }
+    fun setFistLogin(isFistLogin: Boolean) { this.isFistLogin = isFistLogin }
+    fun setMainActivityCreated(isCreated: Boolean) { isMainActivityCreated = isCreated }
+
+    /** The signed-in user's maximum heart rate (UserDataManager). */
+    fun getMaxHeartRate(): Int = UserDataManager.getManager().getUserMaxHeartBeat()
 
     private var umengId = ""
     /**
@@ -91,7 +114,7 @@ class CacheManager {
         }
     }
 
-    private object Holder { val INSTANCE = CacheManager() }
+    internal object Holder { val INSTANCE = CacheManager() }
 
     companion object {
         /**
@@ -99,7 +122,12 @@ class CacheManager {
          * under concurrent first access.
          */
         @JvmStatic
-        val instance: CacheManager by lazy { CacheManager() }
+        @get:JvmName("instanceValue")
+        val instance: CacheManager by lazy(CacheManagerCompanionInstance)
+
+        /** The same instance as [instance], for callers that ask by method. */
+        @JvmStatic
+        fun getInstance(): CacheManager = instance
 
         // 本地缓存数据
         private val CACHE_PREFERENCES_FILE_NAME = "sp_lorlavex_cache"
@@ -217,12 +245,12 @@ class CacheManager {
         userInfoCache = userInfo
         // These fields are mirrored into UserDataManager immediately and do not depend on the
         // write below succeeding.
-        UserDataManager.getManager().userCoin = userInfo.totalPoint
-        UserDataManager.getManager().userSn = userInfo.sn
-        UserDataManager.getManager().userHeight = userInfo.height
-        UserDataManager.getManager().userWeight = userInfo.wt
-        UserDataManager.getManager().setIsVip(userInfo.isVip)
-        UserDataManager.getManager().uid = userInfo.userId
+        UserDataManager.getManager().setUserCoin(userInfo.totalPoint)
+        UserDataManager.getManager().setUserSn(userInfo.sn)
+        UserDataManager.getManager().setUserHeight(userInfo.height)
+        UserDataManager.getManager().setUserWeight(userInfo.wt)
+        UserDataManager.getManager().setIsVip(userInfo.isVip_2)
+        UserDataManager.getManager().setUid(userInfo.userId)
         // LorlavexHelper.saveLogin runs on the main thread and only after the JSON is written. A
         // failed write skips it.
         saveData(userInfo, KEY_USER_INFO, saveUserInfoCallback(userInfo))

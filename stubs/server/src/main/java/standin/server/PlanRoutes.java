@@ -1,0 +1,279 @@
+// Stand-in backend server: the fat-loss plan (its calendar, daily course and meals), from the user's settings and records.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import standin.server.StandInServer.ApiError;
+import standin.server.StandInServer.Req;
+
+/**
+ * One plan per user (table "plans"): training days of the week from trainTimes / trainingDates
+ * ("1,3,5", Monday 1), a course a training day from the seed's planCourseIds, meals from the
+ * seed's foods per scene (1 breakfast, 2 lunch, 3 dinner). A day counts finished once the user
+ * has a record on it.
+ */
+final class PlanRoutes {
+    private PlanRoutes() {
+    }
+
+    static void register(StandInServer s) {
+        s.post("plan/save", r -> {
+            JsonObject user = r.user();
+            s.store.table("plans").removeIf(p -> Store.lng(p, "userId") == Store.lng(user, "id"));
+            JsonObject plan = new JsonObject();
+            plan.addProperty("userId", Store.lng(user, "id"));
+            for (String f : new String[]{"bmi", "dailyLifeId", "diseaseId", "ownDeviceId", "targetId", "remindTime", "sex", "birthday", "height", "weight", "age"}) {
+                if (r.has(f)) plan.add(f, r.param(f));
+            }
+            plan.addProperty("trainingDates", r.str("trainTimes"));
+            plan.addProperty("cycleWeeks", 4);
+            plan.addProperty("status", 0);
+            plan.addProperty("leaveCount", 0);
+            plan.addProperty("startTime", Records.addDays(Store.dayStart(System.currentTimeMillis()), 1));
+            s.store.insert("plans", plan);
+            return null;
+        });
+        s.post("plan/modify", r -> {
+            JsonObject plan = plan(s.store, r);
+            for (String f : new String[]{"dailyLifeId", "planDurationId", "ownDeviceId", "targetId", "trainingDates", "remindTime", "sex", "birthday", "height", "weight"}) {
+                if (r.has(f)) plan.add(f, r.param(f));
+            }
+            if (r.has("planDurationId")) plan.addProperty("cycleWeeks", Math.max(1, r.num("planDurationId", 1)) * 4);
+            return null;
+        });
+        s.post("plan/start", r -> {
+            JsonObject plan = plan(s.store, r);
+            plan.addProperty("startTime", Store.dayStart(System.currentTimeMillis()));
+            plan.addProperty("status", 1);
+            return null;
+        });
+        s.post("plan/exit", r -> {
+            JsonObject plan = plan(s.store, r);
+            s.store.table("plans").remove(plan);
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("userId", r.userId());
+            feedback.addProperty("content", r.str("feedback"));
+            s.store.insert("planExits", feedback);
+            return null;
+        });
+        s.post("plan/leave", r -> {
+            JsonObject plan = plan(s.store, r);
+            int count = Math.max(1, r.num("count", 1));
+            plan.addProperty("leaveCount", Store.lng(plan, "leaveCount") + count);
+            dayMark(plan, Store.dayStart(System.currentTimeMillis()), "leave");
+            return null;
+        });
+        s.post("plan/remindTime", r -> {
+            plan(s.store, r).addProperty("remindTime", r.lng("remindTime", 0));
+            return null;
+        });
+        s.post("plan/rest", r -> {
+            dayMark(plan(s.store, r), Store.dayStart(System.currentTimeMillis()), "rest");
+            return null;
+        });
+        s.post("plan/training", r -> {
+            dayMark(plan(s.store, r), Store.dayStart(System.currentTimeMillis()), "training");
+            return null;
+        });
+        s.get("plan/ahead/verify", r -> {
+            JsonObject plan = plan(s.store, r);
+            if (Store.lng(plan, "startTime") <= System.currentTimeMillis()) throw new ApiError("plan.has_start", "计划已开始");
+            return null;
+        });
+        s.get("plan/valid", r -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("applyStatus", !s.store.mine("plans", r.userId()).isEmpty());
+            return answer;
+        });
+        s.get("plan/detail", r -> {
+            JsonObject plan = plan(s.store, r);
+            return detail(s.store, plan, r.user(), Store.dayStart(r.lng("planTime", System.currentTimeMillis())));
+        });
+        s.get("plan/food/similar", r -> {
+            int type = r.num("type", 0);
+            double calorie = r.dbl("calorie", 0);
+            String name = r.str("foodName");
+            List<JsonObject> foods = s.store.where("foods", f -> Store.lng(f, "type") == type && !Store.str(f, "foodName").equals(name));
+            foods.sort((a, b) -> Double.compare(Math.abs(Store.dbl(a, "calorie") - calorie), Math.abs(Store.dbl(b, "calorie") - calorie)));
+            return StandInServer.array(Store.page(foods, 1, 5));
+        });
+        s.post("plan/food/change", r -> {
+            JsonObject plan = plan(s.store, r);
+            long day = Store.dayStart(r.lng("planTime", System.currentTimeMillis()));
+            int scene = r.num("scenes", 1);
+            List<JsonObject> meal = meal(s.store, plan, day, scene);
+            for (JsonObject f : meal) {
+                if (Store.lng(f, "type") == r.num("type", 0)) {
+                    JsonObject food = null;
+                    for (JsonObject x : s.store.table("foods")) {
+                        if (Store.str(x, "foodName").equals(r.str("foodName"))) food = x.deepCopy();
+                    }
+                    if (food == null) throw new ApiError("plan.food_not_exist", "食物不存在");
+                    food.addProperty("amount", r.num("amount", 1));
+                    meal.set(meal.indexOf(f), food);
+                    break;
+                }
+            }
+            overrides(plan).add(day + "-" + scene, StandInServer.array(meal));
+            return null;
+        });
+        s.post("plan/food/package/change", r -> {
+            JsonObject plan = plan(s.store, r);
+            long day = Store.dayStart(r.lng("planTime", System.currentTimeMillis()));
+            int scene = r.num("scenes", 1);
+            String key = day + "-" + scene;
+            overrides(plan).remove(key);
+            JsonObject shifts = plan.has("shifts") ? plan.getAsJsonObject("shifts") : new JsonObject();
+            shifts.addProperty(key, Store.lng(shifts, key) + 1);
+            plan.add("shifts", shifts);
+            return StandInServer.array(meal(s.store, plan, day, scene));
+        });
+    }
+
+    private static JsonObject plan(Store store, Req r) {
+        List<JsonObject> plans = store.mine("plans", r.userId());
+        if (plans.isEmpty()) throw new ApiError("plan.not_exist", "您还没有减脂计划");
+        return plans.get(0);
+    }
+
+    private static void dayMark(JsonObject plan, long day, String mark) {
+        JsonObject marks = plan.has("marks") ? plan.getAsJsonObject("marks") : new JsonObject();
+        marks.addProperty(String.valueOf(day), mark);
+        plan.add("marks", marks);
+    }
+
+    private static JsonObject overrides(JsonObject plan) {
+        if (!plan.has("meals")) plan.add("meals", new JsonObject());
+        return plan.getAsJsonObject("meals");
+    }
+
+    private static boolean trainingDay(JsonObject plan, long day) {
+        String mark = plan.has("marks") ? Store.str(plan.getAsJsonObject("marks"), String.valueOf(day)) : "";
+        if (mark.equals("rest") || mark.equals("leave")) return false;
+        if (mark.equals("training")) return true;
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(day);
+        String weekday = String.valueOf((c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1);
+        return Arrays.asList(Store.str(plan, "trainingDates").split(",")).contains(weekday);
+    }
+
+    /** The meal of a scene on a day: one food of each type, rotated by the day and by package changes. */
+    private static List<JsonObject> meal(Store store, JsonObject plan, long day, int scene) {
+        JsonObject meals = overrides(plan);
+        String key = day + "-" + scene;
+        List<JsonObject> meal = new ArrayList<>();
+        if (meals.has(key)) {
+            for (JsonElement e : meals.getAsJsonArray(key)) meal.add(e.getAsJsonObject());
+            return meal;
+        }
+        long shift = (day / Store.DAY) + (plan.has("shifts") ? Store.lng(plan.getAsJsonObject("shifts"), key) : 0);
+        for (int type = 1; type <= 3; type++) {
+            int t = type;
+            List<JsonObject> kind = store.where("foods", f -> Store.lng(f, "type") == t
+                    && (!f.has("scenes") || f.getAsJsonArray("scenes").contains(new com.google.gson.JsonPrimitive(scene))));
+            if (!kind.isEmpty()) meal.add(kind.get((int) Math.floorMod(shift + scene, kind.size())).deepCopy());
+        }
+        return meal;
+    }
+
+    private static JsonObject detail(Store store, JsonObject plan, JsonObject user, long day) {
+        JsonObject v = plan.deepCopy();
+        v.remove("meals");
+        v.remove("shifts");
+        v.remove("marks");
+        long start = Store.lng(plan, "startTime");
+        int weeks = (int) Math.max(1, Store.lng(plan, "cycleWeeks"));
+        long end = Records.addDays(start, weeks * 7);
+        v.addProperty("endTime", end - 1);
+        v.addProperty("totalDays", weeks * 7);
+        long now = System.currentTimeMillis();
+        v.addProperty("status", now < start ? 0 : now < end ? 1 : 2);
+        v.addProperty("planDurationId", weeks / 4);
+        v.addProperty("wt", Store.dbl(plan, "weight"));
+        List<JsonObject> records = store.mine("records", Store.lng(user, "id"));
+        List<Long> courseIds = new ArrayList<>();
+        for (JsonElement e : CourseRoutes.configList(store, "planCourseIds")) courseIds.add(e.getAsLong());
+        JsonArray calendar = new JsonArray();
+        int trainingDays = 0;
+        int achieved = 0;
+        int absent = 0;
+        int minutes = 0;
+        double calorie = 0;
+        long today = Store.dayStart(now);
+        for (long d = start, i = 0; d < end; d = Records.addDays(d, 1), i++) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("planTime", d);
+            entry.addProperty("cycleWeeks", i / 7 + 1);
+            entry.addProperty("remindTime", Store.lng(plan, "remindTime"));
+            boolean training = trainingDay(plan, d);
+            entry.addProperty("type", training ? 1 : 0);
+            Records.Totals t = Records.totals(records, d, Records.addDays(d, 1));
+            if (training) {
+                trainingDays++;
+                JsonObject course = courseIds.isEmpty() ? null : store.byId("courses", courseIds.get((int) (i % courseIds.size())));
+                if (course != null) {
+                    entry.addProperty("courseName", Store.str(course, "courseName"));
+                    entry.addProperty("duration", Store.lng(course, "minutes"));
+                }
+                if (t.times > 0) achieved++;
+                else if (d < today) absent++;
+            }
+            minutes += (int) (t.seconds / 60);
+            calorie += t.calorie;
+            entry.addProperty("status", t.times > 0 ? 2 : d < today ? 1 : 0);
+            calendar.add(entry);
+            if (d == day) v.add("reduceFatPlanDto", dayDetail(store, plan, d, training, course(store, courseIds, (int) i), t));
+        }
+        v.add("reduceFatPlanCalendars", calendar);
+        v.addProperty("trainingDays", trainingDays);
+        v.addProperty("achieveDays", achieved);
+        v.addProperty("totalAchieveDays", achieved);
+        v.addProperty("absenceCount", absent);
+        v.addProperty("totalMinutes", minutes);
+        v.addProperty("totalCalorie", (int) calorie);
+        return v;
+    }
+
+    private static JsonObject course(Store store, List<Long> ids, int i) {
+        return ids.isEmpty() ? null : store.byId("courses", ids.get(i % ids.size()));
+    }
+
+    private static JsonObject dayDetail(Store store, JsonObject plan, long day, boolean training, JsonObject course, Records.Totals t) {
+        JsonObject d = new JsonObject();
+        d.addProperty("planTime", day);
+        d.addProperty("type", training ? 1 : 0);
+        d.addProperty("status", t.times > 0 ? 2 : 0);
+        if (training && course != null) {
+            JsonObject c = CourseRoutes.view(store, course, null);
+            d.addProperty("courseId", Store.lng(c, "id"));
+            d.addProperty("courseName", Store.str(c, "courseName"));
+            d.addProperty("coursePic", Store.str(c, "coursePic"));
+            d.addProperty("videoUrl", Store.str(c, "videoUrl"));
+            d.addProperty("categoryId", Store.lng(c, "categoryId"));
+            d.addProperty("courseType", Store.str(c, "courseType"));
+            d.addProperty("mode", Store.lng(c, "mode"));
+            d.addProperty("duration", Store.lng(course, "minutes"));
+            d.addProperty("deviceType", Store.lng(c, "smartEquipmentId"));
+            d.addProperty("courseTag", Store.str(c, "levelName"));
+        }
+        double total = 0;
+        String[] scenes = {"breakfastFoodPackages", "lunchFoodFoodPackages", "dinnerFoodFoodPackages"};
+        for (int scene = 1; scene <= 3; scene++) {
+            List<JsonObject> meal = meal(store, plan, day, scene);
+            for (JsonObject f : meal) total += Store.dbl(f, "calorie") * Math.max(1, Store.lng(f, "amount"));
+            d.add(scenes[scene - 1], StandInServer.array(meal));
+        }
+        d.addProperty("dailyCalorie", total);
+        d.addProperty("dailyCarbohydrate", Math.round(total * 0.5 / 4));
+        d.addProperty("dailyProtein", Math.round(total * 0.25 / 4));
+        d.addProperty("dailyFat", Math.round(total * 0.25 / 9));
+        return d;
+    }
+}

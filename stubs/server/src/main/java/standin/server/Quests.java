@@ -1,0 +1,86 @@
+// Stand-in backend server: quests, done from the user's trainings or by the app's report, and their coin rewards.
+package standin.server;
+
+import com.google.gson.JsonObject;
+
+import standin.server.StandInServer.ApiError;
+
+/**
+ * A quest row: questCode, type ("day": again each day, "new": once), rule ("train": done by
+ * targetTimes trainings in its period; anything else: done when the app reports it) and point.
+ */
+final class Quests {
+    private Quests() {
+    }
+
+    static JsonObject need(Store store, String code) {
+        for (JsonObject q : store.table("quests")) {
+            if (Store.str(q, "questCode").equals(code)) return q;
+        }
+        throw new ApiError("quest.not_exist", "任务不存在");
+    }
+
+    /** The start of the quest's period: today for daily quests, ever for the others. */
+    private static long period(JsonObject quest) {
+        return Store.str(quest, "type").equals("day") ? Store.dayStart(System.currentTimeMillis()) : 0;
+    }
+
+    static boolean done(Store store, JsonObject quest, JsonObject user) {
+        long uid = Store.lng(user, "id");
+        long from = period(quest);
+        if (Store.str(quest, "rule").equals("train")) {
+            long times = store.mine("records", uid).stream().filter(x -> Store.lng(x, "trainingStartTime") >= from).count();
+            return times >= Math.max(1, Store.lng(quest, "targetTimes"));
+        }
+        return !store.where("questDone", x -> Store.lng(x, "userId") == uid && Store.str(x, "questCode").equals(Store.str(quest, "questCode"))
+                && Store.lng(x, "day") >= from).isEmpty();
+    }
+
+    static boolean claimed(Store store, JsonObject quest, JsonObject user) {
+        long uid = Store.lng(user, "id");
+        long from = period(quest);
+        return !store.where("questClaims", x -> Store.lng(x, "userId") == uid && Store.str(x, "questCode").equals(Store.str(quest, "questCode"))
+                && Store.lng(x, "day") >= from).isEmpty();
+    }
+
+    static JsonObject view(Store store, JsonObject quest, JsonObject user) {
+        JsonObject v = quest.deepCopy();
+        boolean done = done(store, quest, user);
+        boolean claimed = claimed(store, quest, user);
+        v.addProperty("questId", Store.lng(quest, "id"));
+        v.addProperty("status", done ? 1 : 0);
+        v.addProperty("state", done ? 1 : 0);
+        v.addProperty("rewardStatus", claimed ? 1 : 0);
+        v.addProperty("amount", Store.lng(quest, "point"));
+        JsonObject reward = new JsonObject();
+        reward.addProperty("point", Store.lng(quest, "point"));
+        reward.addProperty("vip", 0);
+        reward.addProperty("reissueCard", 0);
+        v.add("reward", reward);
+        return v;
+    }
+
+    static void finish(Store store, JsonObject quest, JsonObject user) {
+        finishOn(store, quest, user, System.currentTimeMillis());
+    }
+
+    static void finishOn(Store store, JsonObject quest, JsonObject user, long time) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", Store.lng(user, "id"));
+        row.addProperty("questCode", Store.str(quest, "questCode"));
+        row.addProperty("day", Store.dayStart(time));
+        store.insert("questDone", row);
+    }
+
+    static JsonObject claim(Store store, JsonObject quest, JsonObject user) {
+        if (!done(store, quest, user)) throw new ApiError("quest.not_finish", "任务尚未完成");
+        if (claimed(store, quest, user)) throw new ApiError("quest.has_reward", "奖励已领取");
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", Store.lng(user, "id"));
+        row.addProperty("questCode", Store.str(quest, "questCode"));
+        row.addProperty("day", Store.dayStart(System.currentTimeMillis()));
+        store.insert("questClaims", row);
+        TrainingRoutes.coins(store, user, (int) Store.lng(quest, "point"), Store.str(quest, "questTitle"));
+        return view(store, quest, user);
+    }
+}

@@ -1,0 +1,338 @@
+// Stand-in backend server: the mall (AES encrypted), orders, addresses, coupons, wallet, VIP prices and orders (always unpaid).
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import standin.server.StandInServer.ApiError;
+import standin.server.StandInServer.Req;
+
+/**
+ * Orders start unpaid (orderStatus 1) and stay so: no path here pays. A test marks one paid with
+ * StandInServer.setOrderPaid; membership comes only from StandInServer.setVip or a redeem code a
+ * test added with StandInServer.addExchangeCode.
+ */
+final class ShopRoutes {
+    private ShopRoutes() {
+    }
+
+    static final int UNPAID = 1;
+    static final int CANCELLED = 5;
+
+    static void register(StandInServer s) {
+        s.encrypted("mall/products", r -> {
+            List<JsonObject> all = s.store.table("products");
+            return Store.items(Store.page(all, r.pageNum(), r.pageSize()), all.size());
+        });
+        s.encrypted("mall/product/detail", r -> {
+            JsonObject p = product(s.store, r.lng("productId", 0));
+            JsonObject v = p.deepCopy();
+            v.addProperty("productId", Store.lng(p, "id"));
+            return v;
+        });
+        s.encryptedRaw("mall/order/create", r -> {
+            JsonObject user = r.user();
+            JsonElement items = r.param("items");
+            if (items == null || !items.isJsonArray() || items.getAsJsonArray().isEmpty()) throw new ApiError("order.no_items", "请选择商品");
+            if (r.str("receiverName").isEmpty() || r.str("receiverTel").isEmpty() || r.str("receiverAddress").isEmpty()) {
+                throw new ApiError("order.no_address", "请填写收货地址");
+            }
+            JsonObject order = new JsonObject();
+            JsonArray skus = new JsonArray();
+            long price = 0;
+            long points = 0;
+            int count = 0;
+            for (JsonElement e : items.getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject p = product(s.store, Store.lng(item, "productId"));
+                JsonObject sku = sku(p, Store.lng(item, "skuId"));
+                int quantity = (int) Math.max(1, Store.lng(item, "quantity"));
+                if (Store.lng(sku, "inventory") < quantity) throw new ApiError("order.stock_not_enough", "库存不足");
+                JsonObject line = new JsonObject();
+                line.addProperty("productName", Store.str(p, "productName"));
+                line.addProperty("skuName", Store.str(sku, "skuName"));
+                line.addProperty("detailUrl", Store.str(sku, "skuPics"));
+                line.addProperty("quantity", quantity);
+                line.addProperty("orderPrice", Store.lng(sku, "salePrice"));
+                line.addProperty("orderPoint", Store.lng(sku, "pointPrice"));
+                skus.add(line);
+                price += Store.lng(sku, "salePrice") * quantity;
+                points += Store.lng(sku, "pointPrice") * quantity;
+                count += quantity;
+            }
+            long now = System.currentTimeMillis();
+            order.addProperty("kind", "mall");
+            order.addProperty("orderNo", "M" + now + Math.abs(UUID.randomUUID().hashCode() % 1000));
+            order.addProperty("userId", Store.lng(user, "id"));
+            order.addProperty("createTime", now);
+            order.addProperty("updateTime", now);
+            order.addProperty("orderStatus", UNPAID);
+            order.addProperty("payStatus", 0);
+            order.addProperty("payExpireTime", now + 30 * 60_000);
+            order.addProperty("orderPrice", price);
+            order.addProperty("payPrice", price);
+            order.addProperty("payTotalFee", price);
+            order.addProperty("orderPoint", points);
+            order.addProperty("totalSkuNumber", count);
+            order.addProperty("receiverName", r.str("receiverName"));
+            order.addProperty("receiverTel", r.str("receiverTel"));
+            order.addProperty("receiverAddress", r.str("receiverAddress"));
+            order.addProperty("payTargetCode", r.num("payType", 0));
+            order.addProperty("fromChannel", r.num("type", 0));
+            order.add("mallOrderSkuList", skus);
+            s.store.insert("orders", order);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", "0");
+            answer.addProperty("msg", "success");
+            answer.add("data", payment(order));
+            return answer;
+        });
+        s.encrypted("mall/order/prePay", r -> {
+            JsonObject order = order(s.store, r);
+            if (Store.lng(order, "orderStatus") != UNPAID) throw new ApiError("order.status_error", "订单状态已改变");
+            return payment(order);
+        });
+        s.encrypted("mall/order/cancel", r -> {
+            JsonObject order = order(s.store, r);
+            if (Store.lng(order, "orderStatus") != UNPAID) throw new ApiError("order.status_error", "订单无法取消");
+            order.addProperty("orderStatus", CANCELLED);
+            order.addProperty("updateTime", System.currentTimeMillis());
+            return null;
+        });
+        s.encrypted("mall/order/confirm", r -> {
+            JsonObject order = order(s.store, r);
+            if (Store.lng(order, "orderStatus") != 3) throw new ApiError("order.status_error", "订单尚未发货");
+            order.addProperty("orderStatus", 4);
+            order.addProperty("receiveTime", System.currentTimeMillis());
+            return null;
+        });
+        s.encrypted("mall/order/detail", r -> order(s.store, r));
+        s.encrypted("mall/order/list", r -> {
+            int type = r.num("orderType", 0);
+            List<JsonObject> list = s.store.where("orders", o -> Store.lng(o, "userId") == r.userId() && Store.str(o, "kind").equals("mall")
+                    && (type == 0 || Store.lng(o, "orderStatus") == type));
+            list = Store.sortedDesc(list, o -> Store.lng(o, "createTime"));
+            JsonObject answer = new JsonObject();
+            answer.add("mallOrderList", StandInServer.array(Store.page(list, r.pageNum(), r.pageSize())));
+            return answer;
+        });
+        s.encrypted("mall/order/logistics", r -> {
+            String no = r.str("expressNo");
+            for (JsonObject o : s.store.mine("orders", r.userId())) {
+                if (!no.isEmpty() && no.equals(Store.str(o, "expressNo"))) {
+                    JsonObject l = new JsonObject();
+                    l.addProperty("number", no);
+                    l.addProperty("type", Store.str(o, "expressCode"));
+                    l.addProperty("expName", Store.str(o, "expressName"));
+                    l.addProperty("deliverystatus", Store.lng(o, "orderStatus") >= 4 ? "3" : "1");
+                    l.addProperty("issign", Store.lng(o, "orderStatus") >= 4 ? "1" : "0");
+                    l.add("list", new JsonArray());
+                    return l;
+                }
+            }
+            throw new ApiError("order.no_logistics", "暂无物流信息");
+        });
+
+        // addresses
+        s.get("address/list", r -> StandInServer.array(Store.sortedDesc(s.store.mine("addresses", r.userId()), a -> Store.lng(a, "isDefault"))));
+        s.post("address/add", r -> {
+            JsonObject a = new JsonObject();
+            a.addProperty("userId", r.userId());
+            a.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+            fill(s.store, a, r);
+            return s.store.insert("addresses", a);
+        });
+        s.post("address/update", r -> {
+            fill(s.store, address(s.store, r), r);
+            return null;
+        });
+        s.post("address/delete", r -> {
+            s.store.table("addresses").remove(address(s.store, r));
+            return null;
+        });
+
+        // coupons, wallet, cash back
+        s.get("coupon/list", r -> {
+            int status = r.num("status", 0);
+            long now = System.currentTimeMillis();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : s.store.mine("coupons", r.userId())) {
+                JsonObject v = c.deepCopy();
+                if (Store.lng(c, "status") == 0 && Store.lng(c, "expireEndTimeStamp") < now) v.addProperty("status", 2);
+                if (Store.lng(v, "status") == status) list.add(v);
+            }
+            return Store.items(list);
+        });
+        s.get("wallet/detail", r -> wallet(s.store, r.user()));
+        s.get("wallet/status", r -> wallet(s.store, r.user()));
+        s.get("cashBack/menu", r -> {
+            JsonObject user = r.user();
+            JsonObject menu = new JsonObject();
+            menu.addProperty("url", Store.str(s.store.config, "cashBackUrl"));
+            menu.addProperty("isJoin", s.store.mine("activityApplies", Store.lng(user, "id")).isEmpty() ? 0 : 1);
+            menu.addProperty("showMenu", 0);
+            return menu;
+        });
+
+        // VIP
+        s.get("vip/prices/v2", r -> StandInServer.array(s.store.table("vipPrices")));
+        s.post("vip/order/wechat/v2", r -> {
+            JsonObject order = vipOrder(s.store, r, "wechat");
+            JsonObject pay = payment(order);
+            pay.addProperty("orderId", Store.lng(order, "id"));
+            pay.addProperty("id", Store.lng(order, "id"));
+            pay.addProperty("createTime", String.valueOf(Store.lng(order, "createTime")));
+            pay.addProperty("tradeType", "APP");
+            pay.addProperty("returnCode", "SUCCESS");
+            pay.addProperty("resultCode", "SUCCESS");
+            return pay;
+        });
+        s.post("vip/contract/apply", r -> {
+            JsonObject order = vipOrder(s.store, r, "contract");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("preEntrustWebId", Store.str(order, "orderNo"));
+            answer.addProperty("businessType", r.bool("isExchange") ? 1 : 0);
+            return answer;
+        });
+        s.get("vip/order/ever", r -> ever(s.store, r));
+        s.get("v4/vip/order/ever", r -> ever(s.store, r));
+        s.get("vip/pay/record", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : s.store.mine("orders", r.userId())) {
+                if (Store.str(o, "kind").equals("vip") && Store.lng(o, "orderStatus") != UNPAID && Store.lng(o, "orderStatus") != CANCELLED) list.add(o);
+            }
+            return StandInServer.array(Store.sortedDesc(list, o -> Store.lng(o, "createTime")));
+        });
+        s.get("vip/subscription/jump", r -> {
+            int days = r.num("vipDays", 0);
+            for (JsonObject p : s.store.table("vipPrices")) {
+                if (Store.lng(p, "vipDays") == days) {
+                    JsonObject jump = new JsonObject();
+                    jump.addProperty("priceId", Store.lng(p, "id"));
+                    jump.addProperty("title", Store.str(p, "name"));
+                    jump.addProperty("content", Store.str(p, "remark"));
+                    jump.addProperty("imgUrl", s.store.baseUrl + "img/vip-" + days + ".png");
+                    jump.addProperty("vipDays", days);
+                    return jump;
+                }
+            }
+            return null;
+        });
+        s.get("vip/contract/state", r -> {
+            r.user();
+            JsonObject state = new JsonObject();
+            state.addProperty("contractState", 0);
+            return state;
+        });
+        s.post("vip/exchange/bind", r -> {
+            JsonObject user = r.user();
+            String sn = r.str("sn").trim();
+            for (JsonObject code : s.store.table("exchangeCodes")) {
+                if (Store.str(code, "sn").equals(sn)) {
+                    if (Store.lng(code, "usedBy") != 0) throw new ApiError("vip.exchange_code_used", "兑换码已被使用");
+                    code.addProperty("usedBy", Store.lng(user, "id"));
+                    long now = System.currentTimeMillis();
+                    long from = Math.max(now, Store.lng(user, "vipExpireDate"));
+                    user.addProperty("vipExpireDate", from + Store.lng(code, "days") * Store.DAY);
+                    JsonObject view = AccountRoutes.view(s.store, user);
+                    view.addProperty("obtainVip", true);
+                    view.addProperty("actualIncreaseVipDay", Store.lng(code, "days"));
+                    return view;
+                }
+            }
+            throw new ApiError("vip.exchange_code_invalid", "兑换码无效");
+        });
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static JsonObject product(Store store, long id) {
+        return store.need("products", id, "product.not_exist", "商品不存在");
+    }
+
+    private static JsonObject sku(JsonObject product, long skuId) {
+        JsonArray skus = product.getAsJsonArray("skuList");
+        for (JsonElement e : skus == null ? new JsonArray() : skus) {
+            if (Store.lng(e.getAsJsonObject(), "skuId") == skuId) return e.getAsJsonObject();
+        }
+        throw new ApiError("product.sku_not_exist", "商品规格不存在");
+    }
+
+    private static JsonObject order(Store store, Req r) {
+        String no = r.str("orderNo");
+        for (JsonObject o : store.mine("orders", r.userId())) {
+            if (Store.str(o, "orderNo").equals(no)) return o;
+        }
+        throw new ApiError("order.not_exist", "订单不存在");
+    }
+
+    /** The payment parameters of an order; paying them is outside this server. */
+    private static JsonObject payment(JsonObject order) {
+        JsonObject pay = new JsonObject();
+        pay.addProperty("orderNo", Store.str(order, "orderNo"));
+        pay.addProperty("appid", "standin");
+        pay.addProperty("mchId", "standin");
+        pay.addProperty("prepayId", "prepay-" + Store.str(order, "orderNo"));
+        pay.addProperty("nonceStr", UUID.randomUUID().toString().replace("-", ""));
+        pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        pay.addProperty("sign", "");
+        pay.addProperty("codeUrl", "");
+        return pay;
+    }
+
+    private static JsonObject vipOrder(Store store, Req r, String channel) {
+        JsonObject user = r.user();
+        JsonObject price = store.need("vipPrices", r.lng("priceId", 0), "vip.price_not_exist", "价格不存在");
+        long now = System.currentTimeMillis();
+        JsonObject order = new JsonObject();
+        order.addProperty("kind", "vip");
+        order.addProperty("channel", channel);
+        order.addProperty("orderNo", "V" + now + Math.abs(UUID.randomUUID().hashCode() % 1000));
+        order.addProperty("userId", Store.lng(user, "id"));
+        order.addProperty("priceId", Store.lng(price, "id"));
+        order.addProperty("name", Store.str(price, "name"));
+        order.addProperty("price", Store.dbl(price, "price"));
+        order.addProperty("vipDays", Store.lng(price, "vipDays"));
+        order.addProperty("couponUserId", r.lng("couponUserId", 0));
+        order.addProperty("createTime", now);
+        order.addProperty("orderStatus", UNPAID);
+        return store.insert("orders", order);
+    }
+
+    private static JsonObject ever(Store store, Req r) {
+        boolean ever = store.mine("orders", r.userId()).stream().anyMatch(o -> Store.str(o, "kind").equals("vip")
+                && Store.lng(o, "orderStatus") != UNPAID && Store.lng(o, "orderStatus") != CANCELLED);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ever", ever);
+        return answer;
+    }
+
+    private static JsonObject address(Store store, Req r) {
+        JsonObject a = store.need("addresses", r.lng("id", 0), "address.not_exist", "地址不存在");
+        if (Store.lng(a, "userId") != r.userId()) throw new ApiError("address.not_exist", "地址不存在");
+        return a;
+    }
+
+    private static void fill(Store store, JsonObject a, Req r) {
+        for (String f : new String[]{"consigneeName", "consigneePhone", "consigneeRegion", "consigneeAddress"}) a.addProperty(f, r.str(f));
+        if (Store.str(a, "consigneeName").isEmpty() || Store.str(a, "consigneeAddress").isEmpty()) throw new ApiError("address.incomplete", "请填写完整的收货信息");
+        boolean isDefault = r.bool("isDefault") || store.mine("addresses", r.userId()).stream().allMatch(x -> x == a);
+        if (isDefault) store.mine("addresses", r.userId()).forEach(x -> x.addProperty("isDefault", 0));
+        a.addProperty("isDefault", isDefault ? 1 : 0);
+        a.addProperty("updateTime", String.valueOf(System.currentTimeMillis()));
+    }
+
+    private static JsonObject wallet(Store store, JsonObject user) {
+        JsonObject w = new JsonObject();
+        w.addProperty("residueAmount", 0);
+        w.addProperty("status", 0);
+        w.addProperty("broadcast", Store.str(store.config, "walletBroadcast"));
+        w.addProperty("targetUrl", Store.str(store.config, "walletUrl"));
+        return w;
+    }
+}

@@ -122,8 +122,17 @@ final class AccountRoutes {
         s.get("user/detail", r -> view(s.store, r.user()));
         s.post("user/profile/update", r -> {
             JsonObject user = r.user();
-            for (String field : new String[]{"nickname", "sex", "height", "weight", "birthday", "age"}) {
-                if (r.has(field)) user.add(field, r.param(field));
+            if (r.has("nickname")) user.addProperty("nickname", r.str("nickname"));
+            if (r.has("nation")) user.addProperty("nation", r.str("nation"));
+            for (String field : new String[]{"sex", "height", "birthday", "powerThreshold", "heartBeatThreshold"}) {
+                if (r.has(field)) user.addProperty(field, r.lng(field, 0));
+            }
+            for (String field : new String[]{"wt", "bmi", "bfr"}) {
+                if (r.has(field)) user.addProperty(field, r.dbl(field, 0));
+            }
+            if (r.has("wt")) user.addProperty("weight", Math.round(r.dbl("wt", 0)));
+            for (String field : new String[]{"isRecommendPower", "isRecommendHeartBeat"}) {
+                if (r.has(field)) user.addProperty(field, r.bool(field));
             }
             byte[] photo = r.files.get("photo");
             if (photo != null) {

@@ -236,15 +236,12 @@ final class ContentRoutes {
         });
 
         // medals
-        s.get("badge/kinds", r -> {
-            JsonObject user = r.userOrNull();
-            if (r.has("kindId")) {
-                long kind = r.lng("kindId", 0);
-                List<JsonObject> list = new ArrayList<>();
-                for (JsonObject b : s.store.where("badges", b -> Store.lng(b, "kindId") == kind)) list.add(Medals.view(s.store, b, user));
-                return Store.items(list);
-            }
-            return Store.items(s.store.table("badgeKinds"));
+        s.get("badge/kinds", r -> Store.items(s.store.table("badgeKinds")));
+        s.get("badge/list", r -> {
+            long kind = r.lng("kindId", 0);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject b : s.store.where("badges", b -> Store.lng(b, "kindId") == kind)) list.add(Medals.view(s.store, b, r.userOrNull()));
+            return Store.items(list);
         });
         s.get("badge/detail", r -> Medals.view(s.store, s.store.need("badges", r.lng("id", 0), "badge.not_exist", "勋章不存在"), r.userOrNull()));
         s.get("badge/record", r -> {

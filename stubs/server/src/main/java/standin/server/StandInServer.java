@@ -49,8 +49,8 @@ public final class StandInServer {
     /** The fixed IV of the app's AES protocol (LorlavexEncryptUtils.VIPARA). */
     static final String IV = "1269571569321021";
 
-    /** The AES key of the start command when none is given: the ysjni stand-in's key. */
-    public static final String DEFAULT_KEY = "StandInKey000000";
+    /** The passphrase ApiManager reads its AES key with (ApiManagerAesKeyProvider). */
+    static final String KEY_PASSPHRASE = "AES_KEY_PASSPHRASE";
 
     /** A failure answered as {"code": code, "msg": msg}. */
     public static final class ApiError extends RuntimeException {
@@ -145,9 +145,28 @@ public final class StandInServer {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         Path seed = args.length > 1 ? Paths.get(args[1]) : defaultSeed();
-        String key = args.length > 2 ? args[2] : DEFAULT_KEY;
+        String key = args.length > 2 ? args[2] : standInKey();
         StandInServer server = new StandInServer(seed, key).start(port);
         System.out.println("stand-in server on " + server.baseUrl());
+    }
+
+    /**
+     * The key the app's ApiManager gets from the ysjni stand-in where the native library does not
+     * load (YSJniStandIn, compiled with the app; looked up by name so that this server builds
+     * without it).
+     */
+    public static String standInKey() {
+        try {
+            return (String) Class.forName("com.fenlazo.support.ndk.YSJniStandIn")
+                    .getMethod("getAesKey", String.class).invoke(null, KEY_PASSPHRASE);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("the ysjni stand-in is not in the build; give the key as the third argument", e);
+        }
+    }
+
+    /** A server over the shipped seed file, speaking AES with the ysjni stand-in's key. */
+    public StandInServer() {
+        this(defaultSeed(), standInKey());
     }
 
     // ------------------------------------------------------------------ test-only hooks (never reachable over HTTP)

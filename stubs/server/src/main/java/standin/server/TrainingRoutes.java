@@ -391,7 +391,13 @@ final class TrainingRoutes {
             record.addProperty("courseDuration", Store.lng(course, "minutes") * 60);
         }
         for (Map.Entry<String, JsonElement> field : r.body.entrySet()) {
-            if (!field.getKey().equals("trainingId")) record.add(field.getKey(), field.getValue());
+            if (field.getKey().equals("trainingId")) continue;
+            String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "";
+            if (value.matches("-?\\d+(\\.\\d+)?") && !field.getKey().endsWith("Array") && !field.getKey().endsWith("Map")) {
+                record.addProperty(field.getKey(), Double.parseDouble(value));
+            } else {
+                record.add(field.getKey(), field.getValue());
+            }
         }
         record.addProperty("courseId", Store.lng(training, "courseId"));
         record.addProperty("cycleTrainId", Store.lng(training, "id"));

@@ -341,13 +341,13 @@ class FreeRidingActivityDefault : BaseActivity(),
     }
     private val animChangeModeTopHeartRateSideToLeft: Animation by lazy {
         AnimationUtils.loadAnimation(activity, R.anim.slide_to_left).apply {
-            setAnimationListener(HeartRateSideToLeftAnimationListener(this@FreeRidingActivityDefault))
+            setAnimationListener(AnimChangeModeTopHeartRateSideToLeftListener(this@FreeRidingActivityDefault))
         }
     }
 
     private val animChangeModeTopPowerSideToLeft: Animation by lazy {
         AnimationUtils.loadAnimation(activity, R.anim.slide_to_left).apply {
-            setAnimationListener(PowerSideToLeftAnimationListener(this@FreeRidingActivityDefault))
+            setAnimationListener(AnimChangeModeTopPowerSideToLeftListener(this@FreeRidingActivityDefault))
         }
     }
 
@@ -485,7 +485,7 @@ class FreeRidingActivityDefault : BaseActivity(),
                     )
                     .registerCallback {
                         createResult(
-                            FloatCreateResultCallback(this@FreeRidingActivityDefault)
+                            ShowFloatCallback(this@FreeRidingActivityDefault)
                         )
                     }.show()
             }
@@ -1161,7 +1161,7 @@ class FreeRidingActivityDefault : BaseActivity(),
             trainChartResp.powerArray,
             trainChartResp.rpmArray,
             0, 0,
-            DirectEndTrainingResultCallback, DirectEndTrainingErrorCallback, this
+            TrainingEndCallback, TrainingEndErrorCallback, this
         )
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the app's own backend server (the API of ApiService), on 127.0.0.1, for tests and the start command.
 package standin.server;
 
+import com.fenlazo.support.ndk.YSJniStandIn;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -150,18 +151,9 @@ public final class StandInServer {
         System.out.println("stand-in server on " + server.baseUrl());
     }
 
-    /**
-     * The key the app's ApiManager gets from the ysjni stand-in where the native library does not
-     * load (YSJniStandIn, compiled with the app; looked up by name so that this server builds
-     * without it).
-     */
+    /** The key the app's ApiManager gets from the ysjni stand-in where the native library does not load. */
     public static String standInKey() {
-        try {
-            return (String) Class.forName("com.fenlazo.support.ndk.YSJniStandIn")
-                    .getMethod("getAesKey", String.class).invoke(null, KEY_PASSPHRASE);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("the ysjni stand-in is not in the build; give the key as the third argument", e);
-        }
+        return YSJniStandIn.getAesKey(KEY_PASSPHRASE);
     }
 
     /** A server over the shipped seed file, speaking AES with the ysjni stand-in's key. */

@@ -242,7 +242,14 @@ final class AccountRoutes {
                     && (Store.lng(m, "userId") == 0 || Store.lng(m, "userId") == uid));
             msgs = Store.sortedDesc(msgs, m -> Store.lng(m, "createTime"));
             List<JsonObject> page = Store.copies(Store.page(msgs, r.pageNum(), r.pageSize()));
-            page.forEach(m -> m.addProperty("readState", readIds(r.user()).contains(m.get("id")) ? 1 : 0));
+            for (JsonObject m : page) {
+                m.addProperty("readState", readIds(r.user()).contains(m.get("id")) ? 1 : 0);
+                JsonObject content = new JsonObject();
+                content.addProperty("notifyMessage", Store.str(m, "notifyMessage"));
+                content.addProperty("notifyUrl", Store.str(m, "notifyUrl"));
+                content.addProperty("courseId", Store.lng(m, "courseId"));
+                m.addProperty("data2", StandInServer.GSON.toJson(content));
+            }
             return StandInServer.array(page);
         });
         s.get("user/msg/unreadCount", r -> {

@@ -34,8 +34,8 @@ final class CourseRoutes {
         });
         s.get("v4/course/live/coach", r -> {
             long coach = r.lng("coachId", 0);
-            long from = r.lng("beginTime", 0);
-            long to = r.lng("endTime", Long.MAX_VALUE);
+            long from = day(r.str("beginTime"), 0);
+            long to = r.str("endTime").isEmpty() ? Long.MAX_VALUE : Records.addDays(day(r.str("endTime"), 0), 1);
             return views(s.store, live(s.store, c -> Store.lng(c, "coachId") == coach, from, to), r.userOrNull());
         });
         s.get("v4/course/live/dates", r -> {
@@ -282,6 +282,17 @@ final class CourseRoutes {
     }
 
     // ------------------------------------------------------------------ views
+
+    /** A day given as "yyyy-MM-dd" or as milliseconds: the start of that day. */
+    private static long day(String value, long fallback) {
+        if (value.isEmpty()) return fallback;
+        if (value.matches("\\d+")) return Store.dayStart(Long.parseLong(value));
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd").parse(value).getTime();
+        } catch (java.text.ParseException e) {
+            throw new ApiError("sys.param_error", "日期格式错误");
+        }
+    }
 
     private static JsonObject course(Store store, Req r) {
         return store.need("courses", r.lng("courseId", 0), "course.course_not_exist", "课程不存在");

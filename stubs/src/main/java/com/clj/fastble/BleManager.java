@@ -41,6 +41,7 @@ import java.util.Map;
 public class BleManager {
     private static final String TAG = "FastBle";
     private static final int SCAN_STEP_MS = 100;
+    private static final int ADVERTISE_INTERVAL_MS = 1000;
     private static final int CONNECT_DELAY_MS = 200;
     private static final int GATT_DELAY_MS = 20;
     private static final int MAX_PACKET = 20;
@@ -134,35 +135,50 @@ public class BleManager {
 
     // ---- scan ----
 
+    /**
+     * A scan sees the advertisers in range that pass the rule: each is reported (onLeScan and
+     * onScanning) when first seen, and again through onLeScan, with its current advertisement,
+     * once a second while it keeps advertising. Peripherals that come into range later are seen too.
+     */
     private final class Scan implements Runnable {
         final BleScanCallback callback;
         final List<BleDevice> found = new ArrayList<>();
-        final List<BlePeripheral> candidates = new ArrayList<>();
-        int next = 0;
+        final Map<String, Long> lastSeen = new LinkedHashMap<>();
 
         Scan(BleScanCallback callback) {
             this.callback = callback;
-            for (BlePeripheral peripheral : BleAir.all()) {
-                if (scanRule.accepts(peripheral.getName(), peripheral.getMac(), peripheral.getServiceUuids())) {
-                    candidates.add(peripheral);
-                }
-            }
         }
 
-        /** Sees the next advertiser in range. */
         @Override
         public void run() {
-            if (currentScan != this || next >= candidates.size()) {
+            if (currentScan != this) {
                 return;
             }
-            BlePeripheral peripheral = candidates.get(next++);
-            BluetoothDevice device = remoteDevice(peripheral.getMac());
-            if (device != null) {
+            long now = SystemClock.uptimeMillis();
+            for (BlePeripheral peripheral : BleAir.all()) {
+                if (!peripheral.isAdvertising()
+                        || !scanRule.accepts(peripheral.getName(), peripheral.getMac(), peripheral.getServiceUuids())) {
+                    continue;
+                }
+                Long seen = lastSeen.get(peripheral.getMac());
+                if (seen != null && now - seen < ADVERTISE_INTERVAL_MS) {
+                    continue;
+                }
+                BluetoothDevice device = remoteDevice(peripheral.getMac());
+                if (device == null) {
+                    continue;
+                }
+                lastSeen.put(peripheral.getMac(), now);
                 BleDevice bleDevice = new BleDevice(device, peripheral.getRssi(), peripheral.getScanRecord(),
                         SystemClock.elapsedRealtimeNanos());
-                found.add(bleDevice);
                 callback.onLeScan(bleDevice);
-                callback.onScanning(bleDevice);
+                if (seen == null) {
+                    found.add(bleDevice);
+                    callback.onScanning(bleDevice);
+                }
+                if (currentScan != this) {
+                    return;
+                }
             }
             handler.postDelayed(this, SCAN_STEP_MS);
         }
@@ -186,7 +202,7 @@ public class BleManager {
         Scan scan = new Scan(callback);
         currentScan = scan;
         scanState = BleScanState.STATE_SCANNING;
-        log("scan started, " + scan.candidates.size() + " in range");
+        log("scan started, " + BleAir.all().size() + " in range");
         callback.onScanStarted(true);
         handler.postDelayed(scan, SCAN_STEP_MS);
         if (scanRule.getScanTimeOut() > 0) {

@@ -38,6 +38,7 @@ public abstract class BlePeripheral {
     private final Map<String, byte[]> values = new ConcurrentHashMap<>();
     private final List<byte[]> written = Collections.synchronizedList(new ArrayList<>());
     private int rssi = -60;
+    private volatile byte[] manufacturerData;
     private volatile Link link;
 
     protected BlePeripheral(String name, String mac) {
@@ -61,7 +62,7 @@ public abstract class BlePeripheral {
         this.rssi = rssi;
     }
 
-    /** Advertising data: flags, then the complete local name. */
+    /** Advertising data: flags, the complete local name, then the manufacturer data if any. */
     public byte[] getScanRecord() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(2);
@@ -71,10 +72,26 @@ public abstract class BlePeripheral {
         out.write(nameBytes.length + 1);
         out.write(0x09);
         out.write(nameBytes, 0, nameBytes.length);
+        byte[] manufacturer = manufacturerData;
+        if (manufacturer != null) {
+            out.write(manufacturer.length + 1);
+            out.write(0xFF);
+            out.write(manufacturer, 0, manufacturer.length);
+        }
         while (out.size() < 62) {
             out.write(0);
         }
         return out.toByteArray();
+    }
+
+    /** What the manufacturer-specific field of the advertisement carries from now on (null: none). */
+    protected final void setManufacturerData(byte[] data) {
+        manufacturerData = data == null ? null : data.clone();
+    }
+
+    /** Whether it advertises now: by default while no central is linked. */
+    public boolean isAdvertising() {
+        return !isConnected();
     }
 
     public List<BluetoothGattService> getServices() {

@@ -1,4 +1,4 @@
-@file:JvmName("CollectionExt")
+@file:JvmName("CollectionExtKt")
 
 package com.fenlazo.support.utils.ext
 
@@ -52,4 +52,13 @@ fun <T> ArrayList<T>?.toNewList(list: List<T>? = emptyList(), clean: Boolean? = 
         }
         addAll(list.orEmpty())
     }
+}
+
+/**
+ * The checks above called through the class name, as CollectionExt.isNotNullAndEmpty(list).
+ */
+object CollectionExt {
+    /** Whether [collection] is neither null nor empty. */
+    @JvmStatic
+    fun isNotNullAndEmpty(collection: Collection<*>?): Boolean = collection.isNotNullAndEmpty()
 }

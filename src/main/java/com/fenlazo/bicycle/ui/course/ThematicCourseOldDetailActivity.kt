@@ -1,5 +1,7 @@
 package com.fenlazo.bicycle.ui.course
 
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
@@ -29,18 +31,19 @@ import pub.devrel.easypermissions.EasyPermissions
 import lorlavex.yesoulmobile.R
 import lorlavex.yesoulmobile.databinding.ActivityThematicCourseDetailOldBinding
 
+@Route(path = "/course/package/detail")
 class ThematicCourseOldDetailActivity : BaseActivity() {
 
     private val binding by lazy { ActivityThematicCourseDetailOldBinding.inflate(LayoutInflater.from(this)) }
 
     private val data = arrayListOf<CoursePackageCourseResp>()
     private val adapter by lazy {
-        ThematicCourseDetailOldCourseAdapter(activity, data) { courseId: Long, name: String ->
+        ThematicCourseDetailOldCourseAdapter(activity, data) { _: Int, course: CoursePackageCourseResp ->
             // Only courses of a joined package can be played
             if (isHasJoinCourse) {
                 if (checkBluetoothIsEnable()) {
                     coursePackage?.let { coursePackage ->
-                        CoursePlayActivity.startActivity(activity, courseId, coursePackage.packageId, coursePackage.coursePackageType, name)
+                        CoursePlayActivity.startActivity(activity, course.courseId, coursePackage.packageId, coursePackage.coursePackageType, course.courseName)
                     }
                 }
             }
@@ -71,6 +74,8 @@ class ThematicCourseOldDetailActivity : BaseActivity() {
             .create()
     }
     var coursePackage: CoursePackageResp? = null
+    @Autowired
+    @JvmField
     var id: Long = 0//专页id
     private var isHasJoinCourse: Boolean = false
     private var videoUrl = ""

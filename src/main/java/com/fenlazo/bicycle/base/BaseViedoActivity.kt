@@ -99,7 +99,7 @@ abstract class BaseViedoActivity<T : YSStandardVideoPlayer> : BaseActivity(), Ea
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setNeedShowWord(false)
+        isNeedShowWord = false
 
         //异常捕获保存
         Thread.setDefaultUncaughtExceptionHandler { _, ex ->

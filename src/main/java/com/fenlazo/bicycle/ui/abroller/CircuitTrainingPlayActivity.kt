@@ -269,7 +269,7 @@ class CircuitTrainingPlayActivity : BaseActivity(),OnTrainDataChangedListener,On
                 1
             )
         )
-        setNeedShowWord(false)
+        isNeedShowWord = false
         // Injection must run before actionData or trainingId are read. Until then they hold their
         // defaults, an empty CircuitTrainingListResp and 0.
         ARouter.getInstance().inject(this);

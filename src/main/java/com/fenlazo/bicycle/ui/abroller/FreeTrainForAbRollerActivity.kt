@@ -229,7 +229,7 @@ class FreeTrainForAbRollerActivity : BaseActivity(),
     private var lastTotalPushCount: Int = 0
 
     override fun initViews() {
-        setNeedShowWord(false)
+        isNeedShowWord = false
         // A missing extra reads as -1. Any id of 0 or less closes the screen before listeners are
         // bound or training starts.
         trainingId = intent.getLongExtra("trainingId", -1)

@@ -155,7 +155,7 @@ class ChannelCategoryFragment : BaseFragment() {
                     channelData.addAll(it.items)
                 }
                 if (channelData.isNotEmpty() && it.items.size < 10) {
-                    adapter.setShowFooter(true)
+                    adapter.showFooter = true
                 }
                 adapter.notifyDataSetChangedAndUpdateEmptyNoticeStatus(2)
             }, { code, msg ->

@@ -655,7 +655,7 @@ class CoachDetailActivity : BaseActivity() {
         if (course.isBikeCourse) {
             ApiManager.getInstance().also {
                 it.getSportDetail({ sertvalue ->
-                    if (sertvalue.getFirst()) {
+                    if (sertvalue.first) {
                         dismissProgressDialog()
                         NewCommonDialog.Builder(activity)
                             .setTitle("提示")

@@ -100,7 +100,7 @@ class OtaByWifiActivity : BaseActivity() {
         // first command written is only the "url" prefix.
         try {
             firmware = intent.getSerializableExtra("firmware") as BleOtaFirmwareResp
-            firmwareDownloadUrl = firmware.getFirmwareDownloadUrl()
+            firmwareDownloadUrl = firmware.firmwareDownloadUrl
         } catch (e: Exception) {
         }
         super.onCreate(savedInstanceState)
@@ -438,7 +438,7 @@ class OtaByWifiActivity : BaseActivity() {
     private fun addOtaRecord(isSuccess: Boolean) {
         ApiManager.getInstance().upgradeDeviceRecord(isSuccess,
             firmware.getBindDeviceId(),
-            firmware.getSourceFirmwareId(),
+            firmware.sourceFirmwareId,
             firmware.getTargetFirmwareId(),
             {
 

@@ -96,7 +96,7 @@ class SearchAbRollerActivity : BaseSearchDeviceActivity() {
 
     override fun onDeviceOpenNotifySuccess(mac: String) {
         appBleManager.removeOnAbRollerConnectListener(onDeviceConnectListener)
-        val connectDevice = getConnectDevice()
+        val connectDevice = this.connectDevice
         // Without a connected device object, pairing completes with no serial number read.
         if (connectDevice == null) {
             pairSuccess(mac, null)

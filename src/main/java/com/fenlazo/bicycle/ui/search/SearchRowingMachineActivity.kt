@@ -74,7 +74,7 @@ class SearchRowingMachineActivity : BaseSearchDeviceActivity() {
         // Unregisters as soon as notifications open, so later link events do not reach this
         // screen. onDestroy removes it again in case this point is never reached.
         appBleManager.removeOnRowingMachineConnectListener(onDeviceConnectListener)
-        val connectDevice = getConnectDevice()
+        val connectDevice = this.connectDevice
         // Without a connected device object, pairing completes with no serial. Otherwise the
         // serial is read first.
         if (connectDevice == null) {

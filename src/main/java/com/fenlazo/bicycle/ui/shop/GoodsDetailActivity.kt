@@ -208,7 +208,7 @@ class GoodsDetailActivity : BaseActivity() {
 
                 // A missing SKU list or attribute list is treated as out of stock, and no dialog
                 // opens.
-                if (data!!.getSkuList() == null || data!!.getAttributes() == null) {
+                if (data!!.getSkuList() == null || data!!.attributes == null) {
                     toast("暂无库存")
                     return
                 }

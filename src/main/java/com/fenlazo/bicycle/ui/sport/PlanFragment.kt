@@ -161,15 +161,15 @@ class PlanFragment : BaseFragment() {
                 // Only banner events of type 6 are used. Entries without an expand config are
                 // skipped, and only the float banner location is kept. An empty result still goes
                 // to setFloatBanner.
-                if (event.getType() == 6) {
+                if (event.type == 6) {
                     val floatBannerRespList = ArrayList<BannerV4Resp>()
 
-                    for (bannerInfo in event.getData()) {
+                    for (bannerInfo in event.data) {
                         val expandConfig = bannerInfo.getExpandConfig()
                         if (expandConfig == null) {
                             continue
                         }
-                        if (expandConfig.getLocation() == floatBannerLocation) {
+                        if (expandConfig.location == floatBannerLocation) {
                             floatBannerRespList.add(bannerInfo)
                         }
                     }
@@ -255,7 +255,7 @@ class PlanFragment : BaseFragment() {
                 bannerResp.addAll(result)
                 val bannerInfoResp = result.first()
 
-                val backgroundImage = bannerInfoResp.getBackgroundImage()
+                val backgroundImage = bannerInfoResp.backgroundImage
                 // The gif check is a case-insensitive suffix match on the image URL.
                 if (backgroundImage.endsWith("gif", true)) {
                     binding.ivFloatAd.loadGif(backgroundImage)
@@ -315,7 +315,7 @@ class PlanFragment : BaseFragment() {
 
     internal fun showPlanViewAndData(it: DefattingPlanResp) {
         // Status 3 leaves every view as it was; only other statuses rebuild the plan UI.
-        if (it.getStatus() != 3) {
+        if (it.status != 3) {
             binding.layoutNoPlan.visibility = View.GONE
             binding.layoutDefattingPlanInclude.layoutDefattingPlan.visibility = View.VISIBLE
             binding.layoutDietAdviceInclude.layoutDietAdvice.visibility = View.VISIBLE
@@ -366,7 +366,7 @@ class PlanFragment : BaseFragment() {
         defattingPlanDateAdapter.notifyDataSetChanged(plan.getReduceFatPlanDto().planTime)
         try {
             binding.layoutDefattingPlanInclude.rvDefattingPlanDate.scrollToPosition(
-                defattingPlanDateAdapter.getSelectedPosition()
+                defattingPlanDateAdapter.selectedPosition
             )
         } catch (e: Exception) {
         }
@@ -378,7 +378,7 @@ class PlanFragment : BaseFragment() {
         binding.layoutDefattingPlanInclude.progressBar.progress = plan.achieveDays
 
         // Statuses other than 0, 1 and 2 only update the progress bar and the diet figures below.
-        when (plan.getStatus()) {
+        when (plan.status) {
             0 -> {
                 val tvPlanTitle = binding.layoutDefattingPlanInclude.tvPlanTitle
                 val topMargin = resources.getDimensionPixelOffset(
@@ -714,7 +714,7 @@ class PlanFragment : BaseFragment() {
             // The index lookup runs before showProgressDialog. If the selected position is out of
             // range, the exception is caught before any dialog opens, so no progress dialog is
             // left showing.
-            val mealTime  = defattingPlanDateData[defattingPlanDateAdapter.getSelectedPosition()].planTime
+            val mealTime  = defattingPlanDateData[defattingPlanDateAdapter.selectedPosition].planTime
             showProgressDialog("更换中");
             // The meal code is the tab position plus one: breakfast 1, lunch 2, dinner 3.
             ApiManager.getInstance().changeDefattingPlanFoodPackage(tabPosition + 1,mealTime,{

@@ -76,8 +76,8 @@ class FreeRidingActivity : BaseFreeActivity(), OnTrainDataChangedListener,
     }
 
     override fun initDeviceType() {
-        setDeviceType(1)
-        setCourseId(1000000L)
+        deviceType = 1
+        courseId = 1000000L
     }
 
     override fun initFront() {
@@ -283,7 +283,7 @@ class FreeRidingActivity : BaseFreeActivity(), OnTrainDataChangedListener,
     }
 
     override fun getSportCourseManageGetTotalDuration(): Long {
-        return sportCourseManager.getTotalDuration()
+        return sportCourseManager.totalDuration
     }
 
     override fun getSportCourseIsPauseTraining(): Boolean {

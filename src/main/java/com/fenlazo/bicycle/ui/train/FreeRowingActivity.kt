@@ -98,7 +98,7 @@ class FreeRowingActivity : BaseFreeActivity(), OnTrainDataChangedListener,
             trainBinding.rowingStrokeView.getLayoutParams() ?: return
         // Both sides use 90% of the screen height to keep the stroke view square, e.g. 1080 gives
         // 972. With no layout params yet, sizing is skipped.
-        val width = (getScreenHeight() * 0.9).toInt()
+        val width = (screenHeight * 0.9).toInt()
         layoutParams.height = width
         layoutParams.width = width
     }
@@ -107,16 +107,16 @@ class FreeRowingActivity : BaseFreeActivity(), OnTrainDataChangedListener,
     }
 
     override fun setOnResume() {
-        SmartKnobUtils.log("onResume ---》 ${isNeedAutoResume()}")
+        SmartKnobUtils.log("onResume ---》 ${isNeedAutoResume}")
         // The reset-data notice flag picks the resumeTrain argument. The auto-resume flag is then
         // cleared so this runs once per request.
-        if (isNeedAutoResume()) {
-            if (isNeedShowResetDataNoticeDialog()) {
+        if (isNeedAutoResume) {
+            if (isNeedShowResetDataNoticeDialog) {
                 resumeTrain(false)
             } else {
                 resumeTrain(true)
             }
-            setNeedAutoResume(false)
+            isNeedAutoResume = false
         }
 
         // The first callback receives the paired device record and uses its mac and name. The
@@ -146,7 +146,7 @@ class FreeRowingActivity : BaseFreeActivity(), OnTrainDataChangedListener,
     }
 
     override fun setDeviceBtnImage(connected: Boolean) {
-        setDeviceConnected(connected)
+        isDeviceConnected = connected
         if (connected) {
             trainBinding.btnDevice.setBackgroundResource(R.mipmap.ic_train_free_rowing_device_connected)
         } else {
@@ -163,7 +163,7 @@ class FreeRowingActivity : BaseFreeActivity(), OnTrainDataChangedListener,
 
     override fun sportCourseManagerStartTraining() {
         // The first argument is true for any user that isMale() rejects.
-        sportCourseManager.startTraining(!isMale(), weight, maxPower, maxHeartRate)
+        sportCourseManager.startTraining(!isMale, weight, maxPower, maxHeartRate)
     }
 
     override fun sportCourseManagerPauseTraining() {
@@ -220,7 +220,7 @@ class FreeRowingActivity : BaseFreeActivity(), OnTrainDataChangedListener,
         // next data sample.
         lastSpm = rpm
         lastHeartRate = heartrate
-        if (isDeviceConnected()) {
+        if (isDeviceConnected) {
             // A negative resistance, or any value while the device is disconnected, is shown as
             // "--".
             if (resist >= 0) {
@@ -238,7 +238,7 @@ class FreeRowingActivity : BaseFreeActivity(), OnTrainDataChangedListener,
             trainBinding.tvTrainDistance.text =
                 AppNumValueUtils.getTrainDistance(distance / 1000)
         } else {
-            if (isDeviceConnected()) {
+            if (isDeviceConnected) {
                 trainBinding.tvTrainDistance.text =
                     AppNumValueUtils.getTrainDistance(distance / 1000)
             } else {
@@ -250,7 +250,7 @@ class FreeRowingActivity : BaseFreeActivity(), OnTrainDataChangedListener,
             trainBinding.tvTrainCalorie.text =
                 AppNumValueUtils.getTrainCalorie(calorie)
         } else {
-            if (isDeviceConnected()) {
+            if (isDeviceConnected) {
                 trainBinding.tvTrainCalorie.text =
                     AppNumValueUtils.getTrainCalorie(calorie)
             } else {
@@ -274,10 +274,10 @@ class FreeRowingActivity : BaseFreeActivity(), OnTrainDataChangedListener,
             }
         }
 
-        trainBinding.rowingStrokeView.setData(rpm, isPauseTraining, isDeviceConnected())
+        trainBinding.rowingStrokeView.setData(rpm, isPauseTraining, isDeviceConnected)
 
         // 浮窗显示训练数据
-        getFloatViewBinding()?.apply {
+        floatViewBinding?.apply {
             if (EasyFloat.isShow(getFLOAT_TAG())) {
                 // The float window is refreshed only while it is showing. trainTime is divided by
                 // 1000 before secToMinSec, so 125000 becomes 125.
@@ -295,7 +295,7 @@ class FreeRowingActivity : BaseFreeActivity(), OnTrainDataChangedListener,
         BleDeviceBatteryLowDialog(getActivity()).show(info.battery)
         // When the activity is already finishing, the manager is destroyed, any exception from
         // that is swallowed, and no connection UI is touched.
-        if (isHasFinish()) {
+        if (isHasFinish) {
             try {
                 sportCourseManager.destroy()
             } catch (ex: Exception) {
@@ -318,9 +318,9 @@ class FreeRowingActivity : BaseFreeActivity(), OnTrainDataChangedListener,
                     SmartKnobUtils.checkIsIdleStatus(bleDevice, {
                         SmartKnobUtils.log("获取运动状态失败，是否空闲---->$it")
                         if (it) {
-                            setNeedShowResetDataNoticeDialog(false)
+                            isNeedShowResetDataNoticeDialog = false
                             startSmartKnob(bleDevice)
-                        } else if (isNeedShowResetDataNoticeDialog()) {
+                        } else if (isNeedShowResetDataNoticeDialog) {
                             // The dialog ignores outside touches, so one of its two buttons always
                             // decides. Confirming overlays the course data on the machine before
                             // starting control; cancelling drops the pairing and the link.
@@ -332,7 +332,7 @@ class FreeRowingActivity : BaseFreeActivity(), OnTrainDataChangedListener,
                                 .setOnClickListener { _, confirm ->
                                     if (confirm) {
                                         sportCourseManager.overlaySmartKnobData(bleDevice) {
-                                            setNeedShowResetDataNoticeDialog(false)
+                                            isNeedShowResetDataNoticeDialog = false
                                             startSmartKnob(bleDevice)
                                         }
                                     } else {
@@ -594,7 +594,7 @@ class FreeRowingActivity : BaseFreeActivity(), OnTrainDataChangedListener,
                 trainBinding.tvTrainHeartRate.setText("0")
             } else {
                 trainBinding.btnChangeModeTop.setText(R.string.train_mode_change_to_power)
-                if (lastSpm <= 0 && !isDeviceConnected()) {
+                if (lastSpm <= 0 && !isDeviceConnected) {
                     trainBinding.tvTrainHeartRate.setText("--")
                 } else {
                     trainBinding.tvTrainHeartRate.setText(lastSpm.toString())

@@ -301,7 +301,7 @@ class TwelveTrainingActivity : BaseActivity(),
         binding.twelveTrainingView.setData(coursePhaseData)
         // The loop's running sum is replaced by the view's own total after setData, so the
         // progress bar, the end check in the handler and the drawn phases all use the same length.
-        totalDuration = binding.twelveTrainingView.getTotalDuration()
+        totalDuration = binding.twelveTrainingView.totalDuration
         binding.pbMusic.max = totalDuration * 1000
         course?.let {
             displayCourseInfo(it)

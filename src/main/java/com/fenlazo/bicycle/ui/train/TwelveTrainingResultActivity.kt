@@ -596,11 +596,11 @@ class TwelveTrainingResultActivity : com.fenlazo.bicycle.base.BaseActivity() {
     }
 
     private fun setDurationChart5(bean: TrainRecordPowerMapBean, totalTrainSecond: Int) {
-        val redCount = bean.getRed5PowerSectionCount()
-        val yellowCount = bean.getYellow5PowerSectionCount()
-        val greenCount = bean.getGreen5PowerSectionCount()
-        val blueCount = bean.getBlue5PowerSectionCount()
-        val grayCount = bean.getGray5PowerSectionCount()
+        val redCount = bean.red5PowerSectionCount
+        val yellowCount = bean.yellow5PowerSectionCount
+        val greenCount = bean.green5PowerSectionCount
+        val blueCount = bean.blue5PowerSectionCount
+        val grayCount = bean.gray5PowerSectionCount
         // The five power sections are summed so each section can be shown as a share of the whole
         // session.
         val totalCount = redCount + yellowCount + greenCount + blueCount + grayCount

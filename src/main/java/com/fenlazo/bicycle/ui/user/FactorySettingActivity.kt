@@ -445,7 +445,7 @@ class FactorySettingActivity : BaseActivity(), CompoundButton.OnCheckedChangeLis
                 AppUtils.restartApplication(activity)
             }
             R.id.swVideoCache -> {
-                CacheUtils.setVideoNeedCacheDisable(isChecked)
+                CacheUtils.isVideoNeedCacheDisable = isChecked
             }
         }
     }

@@ -847,7 +847,7 @@ class TrainRecordDetailActivity : BaseActivity() {
 
 
         if (result.isLive_2) {
-            getClapTogether(result.getClapUsers())
+            getClapTogether(result.clapUsers)
         } else {
             binding.tvClapTitle.visibility = View.GONE
             binding.rvGiveMeFiveUser.visibility = View.GONE
@@ -1110,8 +1110,8 @@ class TrainRecordDetailActivity : BaseActivity() {
      */
     private fun thirdPopWindow(result: WatchRecordResp){
         ApiManager.getInstance().getEndHighLightList(watchRecordId,{
-            if (it.getItems().size>0){
-                val window = MedalPopupWindow(activity,it.getItems(),binding.btnAddThumbsUp)
+            if (it.items.size>0){
+                val window = MedalPopupWindow(activity,it.items,binding.btnAddThumbsUp)
                 window.showPopupWindow(binding.btnAddThumbsUp)
                 window.setOnDismissListener {
                     fourthPopWindow(result)

@@ -370,19 +370,19 @@ class TrainRecordOldDetailActivity : BaseActivity() {
             binding.tvCourseName.text = "12分钟训练"
             binding.layoutCourseEvaluate.visibility = View.GONE
         } else if (it.courseKindType == AppConstants.CourseKindType.OUTDOOR_SCENE_RIDING){
-            binding.tvCourseName.text = it.getCourseName()
+            binding.tvCourseName.text = it.courseName
             binding.layoutCourseEvaluate.visibility = View.GONE
             showCoachInfo = false
         } else {
             binding.layoutCourseEvaluate.visibility = View.VISIBLE
-            binding.tvCourseName.text = it.getCourseName()
+            binding.tvCourseName.text = it.courseName
         }
 
-        coachName = it.getCoachName()
+        coachName = it.coachName
         coachAvatar = it.getCoachImg()
         title = binding.tvCourseName.text
         // Integer minutes, truncated: 2700 s → 45, 119 s → 1.
-        val trainDurationMin = it.getCourseDuration() / 60
+        val trainDurationMin = it.courseDuration / 60
 
         //排名信息
         if (it.isLive && it.rank > 0) {
@@ -401,21 +401,21 @@ class TrainRecordOldDetailActivity : BaseActivity() {
             binding.tvCourseDuration.visibility = View.VISIBLE
             if ((it.isPowerTrainMode())) {
                 // Power mode omits the "心率" suffix that the other mode appends.
-                binding.tvCourseDuration.text = it.getLevelCode() + " " + it.getLevelName() + "  ·  " + trainDurationMin + " 分钟"
+                binding.tvCourseDuration.text = it.levelCode + " " + it.levelName + "  ·  " + trainDurationMin + " 分钟"
             } else {
-                binding.tvCourseDuration.text = it.getLevelCode() + " " + it.getLevelName() + "  ·  " + trainDurationMin + " 分钟  ·  心率"
+                binding.tvCourseDuration.text = it.levelCode + " " + it.levelName + "  ·  " + trainDurationMin + " 分钟  ·  心率"
             }
         }
 
         if (showCoachInfo) {
             binding.layoutCoach.visibility = View.VISIBLE
             binding.ivCoach.loadImage(it.getCoachImg(),R.drawable.ic_default_avatar,R.drawable.ic_default_avatar)
-            binding.tvCoachName.text = it.getCoachName()
+            binding.tvCoachName.text = it.coachName
         } else {
             binding.layoutCoach.visibility = View.GONE
         }
         // Shows the training end time in the "MM月dd日  HH:mm" format.
-        binding.tvTrainTime.text = courseBeginTimeFormat.format(it.getTrainingEndTime())
+        binding.tvTrainTime.text = courseBeginTimeFormat.format(it.trainingEndTime)
         if (TextUtils.isEmpty(it.evaluate)) {
             binding.btnCourseEvaluate.visibility = View.VISIBLE
             binding.ivCourseEvaluate.visibility = View.GONE

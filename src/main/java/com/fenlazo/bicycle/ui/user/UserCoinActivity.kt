@@ -606,7 +606,7 @@ class UserCoinActivity : BaseActivity() {
             if (!isTodayHasSign) {
                 daySign()
             }
-            adapter.setCurrentFinishPosition(currentPosition)
+            adapter.currentFinishPosition = currentPosition
             adapter.notifyDataSetChanged()
         }, {
                 code: String, message: String ->

@@ -8,6 +8,6 @@ internal class UserCoinRewardResultHandler(private val owner: UserCoinActivity) 
         owner.activity.dismissProgressDialog()
         // Quests reload after every success. The coin toast appears only when a reward is present.
         owner.getQuesetData()
-        data.getReward()?.let { owner.toastGetCoin(it.point) }
+        data.reward?.let { owner.toastGetCoin(it.point) }
     }
 }

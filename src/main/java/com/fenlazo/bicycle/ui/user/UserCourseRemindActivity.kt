@@ -196,7 +196,7 @@ class UserCourseRemindActivity : BaseActivity() {
         }
         // A nonzero smart equipment id means the course needs Bluetooth, so permissions and an
         // enabled adapter are checked before joining.
-        if (course.getSmartEquipmentId() != 0) {
+        if (course.smartEquipmentId != 0) {
             if (EasyPermissions.hasPermissions(getActivity(), *this.bluetoothPermissions)) {
                 val blueAdapter = BluetoothAdapter.getDefaultAdapter()
                 // A null default adapter means the device has no Bluetooth. The dialog then offers

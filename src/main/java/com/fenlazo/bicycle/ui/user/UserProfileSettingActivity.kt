@@ -285,14 +285,14 @@ class UserProfileSettingActivity : BaseActivity() {
         CacheManager.getInstance().getUserInfo { user ->
             userAge = user.getAge()
             userIsMale = user.isMale()
-            userHeight = user.getHeight()
-            userWeight = user.getWt()
+            userHeight = user.height
+            userWeight = user.wt
             userMaxPower = user.getPowerThreshold()
             userMaxHeartRate = user.getHeartBeatThreshold()
             isSelectedRecommendMaxPower = user.isPowerThresholdDefault()
             isSelectedRecommendMaxHeart = user.isHeartThresholdDefault()
 
-            val userAvatar = user.getUserAvatar()
+            val userAvatar = user.userAvatar
             // The placeholder and error image follow the stored sex.
             if (user.isMale()) {
                 binding.ivAvatar.loadImage(
@@ -308,7 +308,7 @@ class UserProfileSettingActivity : BaseActivity() {
                 )
             }
 
-            binding.etNickName.setText(user.getNickname())
+            binding.etNickName.setText(user.nickname)
             binding.etNickName.clearFocus()
             if (userIsMale) {
                 binding.tvUserSex.setText(R.string.sex_male)
@@ -316,7 +316,7 @@ class UserProfileSettingActivity : BaseActivity() {
                 binding.tvUserSex.setText(R.string.sex_female)
             }
 
-            val birthday = user.getBirthday()
+            val birthday = user.birthday
             binding.tvUserBirthday.setText(TimeUtils.formatMillisecondsToDate(birthday))
             binding.tvUserHeight.setText("$userHeight cm")
             binding.tvUserWeight.setText("${AppNumValueUtils.getUserWeight(userWeight)} kg")

@@ -216,21 +216,21 @@ class UserSettingActivity : BaseActivity() {
      */
     private fun displayUserInfo() {
         CacheManager.getInstance().getUserInfo { user ->
-            val userAvatar = user.getUserAvatar()
+            val userAvatar = user.userAvatar
             if (user.isMale) {
                 binding.ivAvatar.loadImage(userAvatar, R.mipmap.ic_user_avatar_male, R.mipmap.ic_user_avatar_male)
             } else {
                 binding.ivAvatar.loadImage(userAvatar, R.mipmap.ic_user_avatar_female, R.mipmap.ic_user_avatar_female)
             }
-            binding.tvNickName.text = user.getNickname()
+            binding.tvNickName.text = user.nickname
             // SN entry is tappable only while no SN is bound. onViewClick checks the shown text
             // again before opening registration.
-            if (TextUtils.isEmpty(user.getSn())) {
+            if (TextUtils.isEmpty(user.sn)) {
                 binding.btnSN.isEnabled = true
             } else {
                 binding.btnSN.isEnabled = false
             }
-            binding.tvSn.text = user.getSn()
+            binding.tvSn.text = user.sn
         }
     }
 

@@ -473,7 +473,7 @@ class VipActivity : BaseActivity() {
                 for (index in 0 until (size)) {
                     val item = vipPriceData.getOrNull(index)
                     if (item != null && item.id == priceId) {
-                        vipPriceAdapter.setSelectedPosition(index)
+                        vipPriceAdapter.selectedPosition = index
                         break
                     }
                 }
@@ -526,7 +526,7 @@ class VipActivity : BaseActivity() {
      * The exception is swallowed and the display is left as it was.
      */
     private fun displaySelectedPrice() {
-        val selectedPosition = vipPriceAdapter.getSelectedPosition()
+        val selectedPosition = vipPriceAdapter.selectedPosition
         try {
             val item = vipPriceData[selectedPosition]
             displaySelectedPrice(item)
@@ -660,7 +660,7 @@ class VipActivity : BaseActivity() {
             binding.llOpenVip -> {
                 try {
                     // An out-of-range selection throws here and is caught, so no order is placed.
-                    val priceResp = vipPriceData[vipPriceAdapter.getSelectedPosition()]
+                    val priceResp = vipPriceData[vipPriceAdapter.selectedPosition]
                     if (isVipContinuous) {
                         wechatPayForContractPure(priceResp.id)
                     } else {

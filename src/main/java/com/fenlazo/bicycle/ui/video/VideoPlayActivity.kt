@@ -203,7 +203,7 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
 
     fun savePlayVideoQuitReason(reason: String){
         var time = 0
-        if(isLive()){
+        if(isLive){
             // Live courses measure from the course begin time rather than the player. For example,
             // 90000 ms after beginTime gives 90 seconds.
             time = ((LorlavexSystem.currentTimeMillis() - courseBeginTime)/ 1000).toInt()
@@ -265,10 +265,10 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
             }
             val join = intent.getSerializableExtra("trainingJoin") as TrainingJoinResp
             trainingId = join.trainingId
-            setLive(join.isLive)
+            isLive = join.isLive
             isPossibleWatch = join.isVisitedPrivilege
             // The extra gives seconds and the player compares milliseconds.
-            setTrialWatchTimeMillis(join.trySeeSeconds * 1000)
+            trialWatchTimeMillis = join.trySeeSeconds * 1000
             binding.videoPlayer.setData(this, sportCourseManager, join, video, phaseTarget,
                 binding.layoutNotWifiNotice, binding.layoutNoNetworkNotice, isOutdoorSceneRiding)
             // Stores course id, live flag and trainingId so an interrupted session can be found
@@ -284,7 +284,7 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
                 return
             }
 
-            setVideoUrl(join.defaultPlayUrl())
+            videoUrl = join.defaultPlayUrl()
 
         } catch (e: Exception) {
             if (AppUtils.isDebug) {
@@ -431,8 +431,8 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
     protected fun startPlayVideoByPostion(position: Int){
         // Live streams get no start position, but the position still decides below whether history
         // data is loaded.
-        if(!isLive()){
-            setStartPlayPosition(position)
+        if(!isLive){
+            startPlayPosition = position
         }
         if(position > 0){
             showProgressDialog("获取历史训练数据中", false)
@@ -473,7 +473,7 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
         properties.setProperty("coachName", coachName)
         properties.setProperty("starLevel", starLevel.toString())
         properties.setProperty("mode", mode)
-        isLive()
+        isLive
     }
     override fun initVideoBuilderMode() {
         super.initVideoBuilderMode()
@@ -586,7 +586,7 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
             }
 
             // 直播只检测非WIFI提示
-            if (isLive()) {
+            if (isLive) {
                 // For live courses only the non-Wi-Fi notice blocks resuming. The network and
                 // trial-over checks below are not reached.
                 return binding.layoutNotWifiNotice.visibility != View.VISIBLE
@@ -686,7 +686,7 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
             if(it.isVip && binding.layoutTrialWatchOver.visibility == View.VISIBLE){
                 // Int.MAX_VALUE pushes the trial limit out of reach, so the check in
                 // onVideoProgressChanged no longer fires for this user.
-                setTrialWatchTimeMillis(Integer.MAX_VALUE)
+                trialWatchTimeMillis = Integer.MAX_VALUE
                 binding.layoutTrialWatchOver.visibility = View.GONE
                 if(isPause){
                     // isPause is cleared before resuming, so a later lifecycle resume does not
@@ -715,7 +715,7 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
      * hints.
      */
     override fun onVideoProgressChanged(progress: Int, secProgress: Int, currentPosition: Int, duration: Int) {
-        if(!isLive()){
+        if(!isLive){
             if(!isPossibleWatch){
                 // Both sides are in milliseconds. trialWatchTimeMillis comes from trySeeSeconds *
                 // 1000, so 180 seconds gives 180000. The check runs only for recorded courses that
@@ -830,7 +830,7 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
 
     private fun uploadWatchRecord(trainChartResp: TrainingDataChartResp){
         showProgressDialog(R.string.progress_upload_train_data, false)
-        if(isLive()){
+        if(isLive){
 
         }else{
             // For recorded courses the uploaded duration is the player position in whole seconds,
@@ -888,7 +888,7 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
     /** 直接上传训练数据 */
     private fun uploadDirectWatchRecord(trainChartResp: TrainingDataChartResp) {
         var duration = trainChartResp.duration
-        if(isLive()){
+        if(isLive){
 
         }else{
             // Same rule as in uploadWatchRecord. The adjusted value is also written back into

@@ -137,7 +137,7 @@ class VideoPlayV4EllipticalActivity : BaseVideoPlayActivity<EllipticalVideoPlaye
             .observeOn(AndroidSchedulers.mainThread())
             .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
             .subscribe({
-                setTrainingDataChart(it)
+                trainingDataChart = it
 
                 // Only a session past the minimum valid time uploads a watch record; shorter
                 // sessions go straight to finishTraining.
@@ -258,7 +258,7 @@ class VideoPlayV4EllipticalActivity : BaseVideoPlayActivity<EllipticalVideoPlaye
         // Setting the flag makes the next connection, made from the search page, ask before
         // overwriting data a busy machine already holds. The current pairing is dropped and the
         // device disconnected before searching.
-        setNeedShowResetDataNoticeDialog(true)
+        isNeedShowResetDataNoticeDialog = true
         sportCourseManager.removePairDevice()
         sportCourseManager.disConnectDevice()
         //跳转到一个特定设置的蓝牙搜索界面
@@ -295,8 +295,8 @@ class VideoPlayV4EllipticalActivity : BaseVideoPlayActivity<EllipticalVideoPlaye
                     // is not lost.
                     showUploadWatchRecordFail(trainChartResp)
                 }, activity as LifecycleOwner,
-                videoPlayer.getThisScoreTotal(),
-                videoPlayer.getTrainRecordExtBean()
+                videoPlayer.thisScoreTotal,
+                videoPlayer.trainRecordExtBean
             )
     }
 
@@ -401,13 +401,13 @@ class VideoPlayV4EllipticalActivity : BaseVideoPlayActivity<EllipticalVideoPlaye
                             // An idle machine has no workout data to collide with, so the
                             // overwrite notice is switched off and the knob is started at once.
                             if (isIdle){
-                                setNeedShowResetDataNoticeDialog(false)
+                                isNeedShowResetDataNoticeDialog = false
                                 startSmartKnob(bleDevice)
                             }else{
                                 // A busy machine already holds workout data. While the notice flag
                                 // is set, the user must choose to overwrite it with course data or
                                 // to cancel this connection.
-                                if (isNeedShowResetDataNoticeDialog()){
+                                if (isNeedShowResetDataNoticeDialog){
                                     CommonDialogForVideo.Builder(activity)
                                         .setTitle("温馨提示")
                                         .setMessage("因器械已产生运动数据，为保证您的体验，课程产生的数据会覆盖器械数据，是否继续")
@@ -420,10 +420,10 @@ class VideoPlayV4EllipticalActivity : BaseVideoPlayActivity<EllipticalVideoPlaye
                                                 // not the overwrite succeeded.
                                                 sportCourseManager.overlaySmartKnobData(bleDevice){ isSuccess: Boolean ->
                                                     if(isSuccess){//覆盖数据成功
-                                                        setNeedShowResetDataNoticeDialog(false)
+                                                        isNeedShowResetDataNoticeDialog = false
                                                         startSmartKnob(bleDevice)
                                                     }else{//覆盖数据失败
-                                                        setNeedShowResetDataNoticeDialog(false)
+                                                        isNeedShowResetDataNoticeDialog = false
                                                         startSmartKnob(bleDevice)
                                                     }
                                                 }

@@ -305,7 +305,7 @@ class HiitChallengeActivity : BaseActivity(), OnTrainDevicesConnectListener, OnT
                         // The strip is laid out as 11 columns with 10 gaps of dp_10. For a width
                         // of 1100 px and dp_10 = 20 px, each column is (1100 − 200) / 11 = 81 px.
                         val caloryItemWidth = (width - resources.getDimensionPixelSize(R.dimen.dp_10) * 10) / 11
-                        caloriePhaseAdapter.setLayoutFactory(CaloriePhaseAdapter.LayoutFactory(maxCourseCal, caloryItemWidth, height))
+                        caloriePhaseAdapter.layoutFactory = CaloriePhaseAdapter.LayoutFactory(maxCourseCal, caloryItemWidth, height)
                         layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
                             override fun canScrollHorizontally(): Boolean {
                                 return false

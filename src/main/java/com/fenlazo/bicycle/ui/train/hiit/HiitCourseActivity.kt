@@ -57,7 +57,7 @@ class HiitCourseActivity : BaseHIITActivity() {
     override fun initViews() {
         // The device id is set before super.initViews() so it is already in place when the base
         // setup runs.
-        setSmartDeviceId(1)
+        smartDeviceId = 1
         super.initViews()
         UserDataManager.getManager().selectHIITDevice = 1
         binding.layoutChallengePrimary.setOnClickListener(this)

@@ -24,7 +24,7 @@ class HiitEllipticalCourseActivity : BaseHIITActivity() {
     override fun initViews() {
         // The id is set before super.initViews(), and selectHIITDevice is then updated to match
         // it.
-        setSmartDeviceId(5)
+        smartDeviceId = 5
         super.initViews()
         UserDataManager.getManager().selectHIITDevice = 5
     }

@@ -24,7 +24,7 @@ class HiitRowingCourseActivity : BaseHIITActivity() {
     override fun initViews() {
         // The id is set before super.initViews(), and selectHIITDevice is then updated to match
         // it.
-        setSmartDeviceId(3)
+        smartDeviceId = 3
         super.initViews()
         UserDataManager.getManager().selectHIITDevice = 3
     }

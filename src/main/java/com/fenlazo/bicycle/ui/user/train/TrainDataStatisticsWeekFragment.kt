@@ -48,7 +48,7 @@ class TrainDataStatisticsWeekFragment : TrainDataStatisticsDayFragment() {
             // For example, a 1080px screen and a 225px dp_75 give 427px on each side, so the first
             // and last items can also scroll to the center.
             binding.rvChart.setPadding(padding, 0, padding, 0)
-            binding.rvChart.layoutManager = getLinearLayoutManager()
+            binding.rvChart.layoutManager = linearLayoutManager
             initBaseView()
         }
     }
@@ -95,7 +95,7 @@ class TrainDataStatisticsWeekFragment : TrainDataStatisticsDayFragment() {
             data.clear()
             data.addAll(trainingSummaryWeeks)
             adapter.onDataSetChanged()
-            getLinearLayoutManager().scrollToPositionWithOffset(data.size - 1,0)
+            linearLayoutManager.scrollToPositionWithOffset(data.size - 1,0)
             onItemClick(adapter.selectedPosition)
 
         }, onFailed = {errorCode, msg ->
@@ -135,7 +135,7 @@ class TrainDataStatisticsWeekFragment : TrainDataStatisticsDayFragment() {
     private fun onItemClick(position: Int) {
         try{
             // Scroll errors are ignored so the labels below still update.
-            getLinearLayoutManager().smoothScrollToPosition(binding.rvChart,RecyclerView.State(),position)
+            linearLayoutManager.smoothScrollToPosition(binding.rvChart,RecyclerView.State(),position)
         }catch (e:Exception){}
         // On a bad position, such as on an empty list, the labels and records are left as they
         // were.

@@ -192,7 +192,7 @@ abstract class BaseVideoPlayActivity<T : BaseVideoPlayer> : BaseActivity(),
 
     abstract fun disConnectHeartRate()
     override fun initViews() {
-        setNeedShowWord(false)
+        isNeedShowWord = false
         // Must run first: videoPlayer is lateinit and is used on the next line.
         setVideoPlayer()
         videoPlayer.titleTextView.visibility = View.VISIBLE

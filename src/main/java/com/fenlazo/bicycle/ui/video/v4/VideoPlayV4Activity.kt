@@ -152,7 +152,7 @@ class VideoPlayV4Activity : BaseViedoActivity<TestLorlavexVideoPlayerV4>(), OnTr
                 finish()
                 return
             }
-            setVideoUrl(videoUrl)
+            this.videoUrl = videoUrl
         } catch (e: Exception) {
             if (AppUtils.isDebug) {
                 e.printStackTrace()
@@ -377,7 +377,7 @@ class VideoPlayV4Activity : BaseViedoActivity<TestLorlavexVideoPlayerV4>(), OnTr
         // Duration is in milliseconds and is truncated to whole seconds before the strict
         // comparison, e.g. 90999 ms counts as 90 s. Too short a session offers the time-short
         // dialog instead of the exit confirmation.
-        if ((sportCourseManager.getTotalDuration() / 1000) > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND) {
+        if ((sportCourseManager.totalDuration / 1000) > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND) {
             videoExitConfirmDialog.show()
         } else {
             timeShortDialog.show()
@@ -385,7 +385,7 @@ class VideoPlayV4Activity : BaseViedoActivity<TestLorlavexVideoPlayerV4>(), OnTr
     }
 
     fun watchOverBackPress() {
-        if ((sportCourseManager.getTotalDuration() / 1000) > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND) {
+        if ((sportCourseManager.totalDuration / 1000) > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND) {
             videoExitConfirmDialog.show()
         } else {
             timeShortDialog.show()
@@ -554,7 +554,7 @@ class VideoPlayV4Activity : BaseViedoActivity<TestLorlavexVideoPlayerV4>(), OnTr
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
                 .subscribe({
                     trainingDataChart = it
-                    if ((sportCourseManager.getTotalDuration() / 1000) > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND) {
+                    if ((sportCourseManager.totalDuration / 1000) > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND) {
                         dismissProgressDialog()
                         uploadWatchRecord(it)
                     } else {
@@ -594,7 +594,7 @@ class VideoPlayV4Activity : BaseViedoActivity<TestLorlavexVideoPlayerV4>(), OnTr
                 trainChartResp.powerMap, trainChartResp.powerArray,
                 trainChartResp.rpmArray, videoPlayer.getTotalRankUserCount(), videoPlayer.getSelfRank(), {
         }, { code, msg ->
-        }, activity,videoPlayer.getThisScoreTotal())
+        }, activity,videoPlayer.thisScoreTotal)
     }
 
     /**
@@ -629,7 +629,7 @@ class VideoPlayV4Activity : BaseViedoActivity<TestLorlavexVideoPlayerV4>(), OnTr
             dismissProgressDialog()
             // On failure the same chart is kept, so a retry sends identical data.
             showUploadWatchRecordFail(trainChartResp)
-        }, activity,videoPlayer.getThisScoreTotal())
+        }, activity,videoPlayer.thisScoreTotal)
     }
 
     /**
@@ -699,7 +699,7 @@ class VideoPlayV4Activity : BaseViedoActivity<TestLorlavexVideoPlayerV4>(), OnTr
                 uploadWatchRecord()
             } else {
                 videoPlayer.onVideoPause()
-                if ((sportCourseManager.getTotalDuration() / 1000) > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND) {
+                if ((sportCourseManager.totalDuration / 1000) > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND) {
                     videoExitConfirmDialog.show()
                 } else {
                     timeShortDialog.show()

@@ -69,7 +69,7 @@ class VideoPlayV4ActivityTest : BaseVideoPlayActivity<TestLorlavexVideoPlayerV4>
     }
 
     override fun getGSYVideoPlayer():TestLorlavexVideoPlayerV4{
-        return getVideoPlayer() as TestLorlavexVideoPlayerV4
+        return videoPlayer as TestLorlavexVideoPlayerV4
     }
 
     override fun sportManagerDestroy() {
@@ -102,7 +102,7 @@ class VideoPlayV4ActivityTest : BaseVideoPlayActivity<TestLorlavexVideoPlayerV4>
         } else if (mode == AppConstants.COURSE_TRAIN_MODE_RPM) {
             modeStr = "踏频"
         }
-        setMode(modeStr)
+        mode = modeStr
     }
 
     override fun setVideoPlayerData(
@@ -117,7 +117,7 @@ class VideoPlayV4ActivityTest : BaseVideoPlayActivity<TestLorlavexVideoPlayerV4>
             phaseTarget,
             activityBinding.layoutNotWifiNoticeParent.root,
             activityBinding.layoutNoNetworkNoticeParent.root,
-            isOutdoorSceneRiding()
+            isOutdoorSceneRiding
         )
     }
 
@@ -260,7 +260,7 @@ class VideoPlayV4ActivityTest : BaseVideoPlayActivity<TestLorlavexVideoPlayerV4>
     }
 
     override fun getBotsFiveData() {
-        getVideoPlayer().getBotsFiveData(3)
+        videoPlayer.getBotsFiveData(3)
     }
 
     override fun getSportDurationTime(): Long {
@@ -299,34 +299,34 @@ class VideoPlayV4ActivityTest : BaseVideoPlayActivity<TestLorlavexVideoPlayerV4>
         duration: Int
     ) {
         ApiManager.getInstance().endTraining(
-            getTrainingId(),
-            getCourseId(),
-            getCourseGroupId(),
+            trainingId,
+            courseId,
+            courseGroupId,
             trainChartResp,
-            getVideoPlayer().getTotalRankUserCount(),
-            getVideoPlayer().getSelfRank(),
+            videoPlayer.getTotalRankUserCount(),
+            videoPlayer.getSelfRank(),
             { result ->
                 dismissProgressDialog()
                 // The play history for this course is removed only after the end-of-training
                 // upload succeeds.
-                UserDataManager.manager.removeVideoPlayHistory(getCourseId())
+                UserDataManager.manager.removeVideoPlayHistory(courseId)
                 try {
                     // Last-rank mode is shown only for rides that are not outdoor scenes.
                     val isShowLastRankMode =
-                        !isOutdoorSceneRiding()
+                        !isOutdoorSceneRiding
                     TrainResultActivity.startActivity(
                         getActivity(),
                         result?.watchRecordId,
-                        getCourseId(),
+                        courseId,
                         result?.points,
-                        getVideoPlayer().getSelfRank(),
-                        getVideoPlayer().getTotalRankUserCount(),
+                        videoPlayer.getSelfRank(),
+                        videoPlayer.getTotalRankUserCount(),
                         trainChartResp,
-                        !isOutdoorSceneRiding(),
+                        !isOutdoorSceneRiding,
                         isShowLastRankMode,
                         result?.isRemindVip==true,
-                        getVideoPlayer().getTrainResultPhotoData(),
-                        getTrainingId()
+                        videoPlayer.getTrainResultPhotoData(),
+                        trainingId
                     )
                     // The activity finishes only after the result screen starts; if starting it
                     // throws, the exception is printed and this screen stays open.
@@ -342,8 +342,8 @@ class VideoPlayV4ActivityTest : BaseVideoPlayActivity<TestLorlavexVideoPlayerV4>
                 showUploadWatchRecordFail(trainChartResp)
             },
             getActivity(),
-            getVideoPlayer().getThisScoreTotal(),
-            getVideoPlayer().getTrainRecordExtBean()
+            videoPlayer.getThisScoreTotal(),
+            videoPlayer.getTrainRecordExtBean()
         )
     }
 

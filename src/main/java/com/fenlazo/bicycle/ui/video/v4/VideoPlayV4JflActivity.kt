@@ -108,7 +108,7 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
     internal fun savePlayVideoQuitReason(reason: String) {
         // Reports how long the user stayed, in seconds. For live it is wall-clock time since
         // courseBeginTime; otherwise it is the player position, e.g. 90,500 ms gives 90.
-        ApiManager.getInstance().savePlayVideoQuitReason(courseId, reason, if (isLive()) ((LorlavexSystem.currentTimeMillis() - courseBeginTime) / 1000).toInt() else (binding.videoPlayer.getPlayPosition() / 1000))
+        ApiManager.getInstance().savePlayVideoQuitReason(courseId, reason, if (isLive) ((LorlavexSystem.currentTimeMillis() - courseBeginTime) / 1000).toInt() else (binding.videoPlayer.getPlayPosition() / 1000))
     }
     /**
      *  是否为免费训练
@@ -420,7 +420,7 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
             // A recovery resumes from the saved position without asking.
             startPlayVideoByPostion(startPosition, true)
         } else {
-            if (isLive()) {
+            if (isLive) {
                 val startPosition = UserDataManager.getManager().getVideoPlayHistoryPosition(courseId)
                 if (startPosition > 0) {
                     // Posting to the player defers the dialog until the layout has been processed.
@@ -519,13 +519,13 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
 
     protected fun startPlayVideoByPostion(position: Int, isRecoveryTraining: Boolean = false) {
         //播放起始位置
-        if (!isLive()) {
-            setStartPlayPosition(position)
+        if (!isLive) {
+            startPlayPosition = position
         }
         // History training data is fetched only for a recovery with a real resume point, or for
         // live, which has no seek position. Both success and failure start the video, so a failed
         // fetch never blocks playback.
-        if (isRecoveryTraining && (position > 0 || isLive())) {
+        if (isRecoveryTraining && (position > 0 || isLive)) {
             //开始播放后添加训练数据api的数据
             showProgressDialog("获取历史训练数据中", false)
             UserDataManager.getManager().getCourseTrainingData(courseId, {
@@ -558,7 +558,7 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
         properties.setProperty("coachName", coachName)
         properties.setProperty("starLevel", starLevel.toString())
         properties.setProperty("mode", mode)
-        isLive()
+        isLive
     }
 
     /**
@@ -629,8 +629,8 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
         if (enoughTimeToExit()) {
             // When treasure boxes remain, they are shown first. Confirming opens the exit dialog;
             // closing resumes playback unless the course has ended.
-            if (binding.videoPlayer.getFirWorksPopwindow().getBoxList().size > 0) {
-                VideoTreasureForExitPopupWin(this,binding.videoPlayer.getFirWorksPopwindow().getBoxList( ) , {
+            if (binding.videoPlayer.firWorksPopwindow.getBoxList().size > 0) {
+                VideoTreasureForExitPopupWin(this,binding.videoPlayer.firWorksPopwindow.getBoxList( ) , {
 
                     videoExitConfirmDialog.show()
 
@@ -686,7 +686,7 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
         if (trainingDataChart != null) {
             return false
         }
-        if (isLive()) {
+        if (isLive) {
             // Live only checks the Wi-Fi notice; the network and trial checks below apply to
             // recorded video only.
             return binding.layoutNotWifiNoticeParent.root.visibility != View.VISIBLE
@@ -847,7 +847,7 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
     }
 
     override fun onVideoProgressChanged(progress: Int, secProgress: Int, currentPosition: Int, duration: Int) {
-        if (!isLive()) {
+        if (!isLive) {
             // Only users without watch privilege are limited. Once the position passes
             // trialWatchTimeMillis, the overlay is shown and playback paused on every tick until
             // it is lifted.
@@ -955,7 +955,7 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
     }
 
     private fun uploadDirectWatchRecord(trainChartResp: TrainingDataChartResp) {
-        val duration = if (isLive()) {
+        val duration = if (isLive) {
             trainChartResp.duration
         } else {
             // For recorded video the player position in whole seconds is preferred, e.g. 125,400
@@ -966,7 +966,7 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
                 trainChartResp.duration
             }
         }
-        if (!isLive()) {
+        if (!isLive) {
             // Writes the recorded-video duration back so the chart agrees with the value sent to
             // the server.
             trainChartResp.duration = duration
@@ -987,7 +987,7 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
      */
     private fun uploadWatchRecord(trainChartResp: TrainingDataChartResp) {
         showProgressDialog(R.string.progress_upload_train_data, false)
-        if (isLive()) {
+        if (isLive) {
             trainChartResp.duration
         } else {
             // Same duration rule as uploadDirectWatchRecord: player seconds when the position is
@@ -1025,7 +1025,7 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
             // Failure offers a retry with the same chart data or a direct exit without a result
             // page.
             showUploadWatchRecordFail(trainChartResp)
-        }, activity, trainRecordExtBean = binding.videoPlayer.getTrainRecordExtBean())
+        }, activity, trainRecordExtBean = binding.videoPlayer.trainRecordExtBean)
     }
 
     private fun showUploadWatchRecordFail(trainChartResp: TrainingDataChartResp) {

@@ -243,7 +243,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
     internal fun savePlayVideoQuitReason(reason: String) {
         // Live courses count wall-clock seconds since the scheduled begin time. Recorded courses
         // use the player position: 90500 ms becomes 90.
-        val time: Int = if (isLive()) {
+        val time: Int = if (isLive) {
             ((LorlavexSystem.currentTimeMillis() - courseBeginTime) / 1000).toInt()
         } else {
             binding.videoPlayer.playPosition / 1000
@@ -290,7 +290,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
 
             trainingId = trainingJoin.trainingId
 
-            setLive(trainingJoin.isLive)
+            isLive = trainingJoin.isLive
             isPossibleWatch = trainingJoin.isVisitedPrivilege
             // Converts seconds to milliseconds so the value compares directly with the millisecond
             // currentPosition in onVideoProgressChanged; 30 seconds gives 30000.
@@ -299,7 +299,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
             binding.videoPlayer.setData(this, sportCourseManager, trainingJoin, course, phaseTarget, binding.layoutNotWifiNoticeParent.layoutNotWifiNotice, binding.layoutNoNetworkNoticeParent.layoutNoNetworkNotice, isOutdoorSceneRiding)
 
             //保存上次训练的课程id
-            UserDataManager.getManager().saveVideoPlayLastCourseIdIsLive(courseId, isLive(), trainingId)
+            UserDataManager.getManager().saveVideoPlayLastCourseIdIsLive(courseId, isLive, trainingId)
             binding.videoPlayer.defaultVideoResolution
             if (TextUtils.isEmpty(trainingJoin.defaultPlayUrl())) {
                 Toast.makeText(this, "无可用视频播放地址", Toast.LENGTH_SHORT).show()
@@ -336,7 +336,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
             //强制设置上次播放进度，并标识为从恢复训练中开启
             val startPlayPosition = UserDataManager.getManager().getVideoPlayHistoryPosition(courseId)
             startPlayVideoByPostion(startPlayPosition, true)
-        } else if (isLive()) {
+        } else if (isLive) {
             val startPlayPosition = UserDataManager.getManager().getVideoPlayHistoryPosition(courseId)
             if (startPlayPosition > 0) {
                 // The dialog is deferred with post until the player view has been laid out.
@@ -422,13 +422,13 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
      * still loads the stored training data.
      */
     protected fun startPlayVideoByPostion(startPlayPosition: Int, isRecoveryTraining: Boolean = false) {
-        if (!isLive()) {
-            setStartPlayPosition(startPlayPosition)
+        if (!isLive) {
+            this.startPlayPosition = startPlayPosition
         }
         // Training history is fetched only for a recovery start with a saved position, or any live
         // recovery. The error callback still starts playback, just without the earlier data merged
         // in.
-        if (isRecoveryTraining && (startPlayPosition > 0 || isLive())) {
+        if (isRecoveryTraining && (startPlayPosition > 0 || isLive)) {
             showProgressDialog("获取历史训练数据中", false)
             UserDataManager.getManager().getCourseTrainingData(courseId, { resultRespTmp2 ->
                 sportCourseManager.addLastTrainData(resultRespTmp2)
@@ -473,7 +473,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
         params.setProperty("coachName", coachName)
         params.setProperty("starLevel", starLevel.toString())
         params.setProperty("mode", mode)
-        isLive()
+        isLive
     }
 
     override fun initVideoBuilderMode() {
@@ -684,7 +684,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
     }
 
     override fun onVideoProgressChanged(progress: Int, secProgress: Int, currentPosition: Int, duration: Int) {
-        if (isLive()) {
+        if (isLive) {
 
         } else {
 
@@ -753,8 +753,8 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
         // exit dialog shows directly.
         if (enoughTimeToExit()) {
             //有宝箱时弹出宝箱弹窗
-            if (binding.videoPlayer.getFirWorksPopwindow().getBoxList().size > 0) {
-                val videoTreasureForExitPopupWin = VideoTreasureForExitPopupWin(this, binding.videoPlayer.getFirWorksPopwindow().getBoxList(), {
+            if (binding.videoPlayer.firWorksPopwindow.getBoxList().size > 0) {
+                val videoTreasureForExitPopupWin = VideoTreasureForExitPopupWin(this, binding.videoPlayer.firWorksPopwindow.getBoxList(), {
                     videoExitConfirmDialog.show()
                 }, {
                     if (isNeedVideoResume() && !isEnd()) {
@@ -836,14 +836,14 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
     private fun uploadDirectWatchRecord(t: TrainingDataChartResp) {
         // The duration is recomputed from the player and written into t before upload, so t
         // carries the uploaded value.
-        val duration = getTrainDuration(isLive(), binding.videoPlayer, t)
+        val duration = getTrainDuration(isLive, binding.videoPlayer, t)
         t.duration = duration
-        ApiManager.getInstance().directEndTraining(trainingId, courseId, t.calorie, t.distance, t.avgHeartbeat, t.avgPower, t.avgRpm, t.avgSpeed, duration, t.maxHeartbeat, t.maxPower, t.maxRpm, t.maxSpeed, t.heartMap, t.heartbeatArray, t.powerMap, t.powerArray, t.rpmArray, binding.videoPlayer.getTotalRankUserCount(), binding.videoPlayer.getSelfRank(), { }, { _, _ -> }, activity, binding.videoPlayer.getThisScoreTotal())
+        ApiManager.getInstance().directEndTraining(trainingId, courseId, t.calorie, t.distance, t.avgHeartbeat, t.avgPower, t.avgRpm, t.avgSpeed, duration, t.maxHeartbeat, t.maxPower, t.maxRpm, t.maxSpeed, t.heartMap, t.heartbeatArray, t.powerMap, t.powerArray, t.rpmArray, binding.videoPlayer.getTotalRankUserCount(), binding.videoPlayer.getSelfRank(), { }, { _, _ -> }, activity, binding.videoPlayer.thisScoreTotal)
     }
 
     private fun uploadWatchRecord(t: TrainingDataChartResp) {
         showProgressDialog(R.string.progress_upload_train_data, false)
-        val duration = getTrainDuration(isLive(), binding.videoPlayer, t)
+        val duration = getTrainDuration(isLive, binding.videoPlayer, t)
         t.duration = duration
         ApiManager.getInstance().endTraining(trainingId, courseId, courseGroupId, t, binding.videoPlayer.getTotalRankUserCount(), binding.videoPlayer.getSelfRank(), { trainingEndResp ->
             dismissProgressDialog()
@@ -868,7 +868,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
             // The retry reuses the same result object, and each attempt recomputes the duration
             // from the player.
             showUploadWatchRecordFail(t)
-        }, activity, binding.videoPlayer.getThisScoreTotal(), binding.videoPlayer.getTrainRecordExtBean())
+        }, activity, binding.videoPlayer.thisScoreTotal, binding.videoPlayer.trainRecordExtBean)
     }
 
     private fun showUploadWatchRecordFail(t: TrainingDataChartResp) {
@@ -902,7 +902,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
             SmartKnobUtils.log("智能旋钮上进行操作 -》开始/恢复训练")
             // Knob pause and resume are ignored for live courses. A knob end request still ends
             // and uploads training.
-            if (sportCourseManager.isPauseTraining && !isLive()) {
+            if (sportCourseManager.isPauseTraining && !isLive) {
                 binding.videoPlayer.onVideoResumeBySmartKnob()
             }
         }, { isEndTraining, _ ->
@@ -911,7 +911,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
                 uploadWatchRecord()
             } else {
                 SmartKnobUtils.log("智能旋钮上进行操作 -》暂停训练")
-                if (binding.videoPlayer.isInPlayingState && !isLive()) {
+                if (binding.videoPlayer.isInPlayingState && !isLive) {
                     binding.videoPlayer.onVideoPauseBySmartKnob()
                 }
             }

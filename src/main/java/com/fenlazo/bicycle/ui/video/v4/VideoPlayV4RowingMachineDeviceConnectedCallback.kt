@@ -32,12 +32,12 @@ class VideoPlayV4RowingMachineDeviceConnectedCallback(
                             if (isConfirm) {
                                 // Confirm overwrites the machine data; the overlay callback then
                                 // starts the knob.
-                                activity.getSportCourseManager().overlaySmartKnobData(device, VideoPlayV4RowingMachineOverlayCallback(activity, device))
+                                activity.sportCourseManager.overlaySmartKnobData(device, VideoPlayV4RowingMachineOverlayCallback(activity, device))
                             } else {
                                 // Cancel unpairs and then disconnects, and the knob is never
                                 // started.
-                                activity.getSportCourseManager().removePairDevice()
-                                activity.getSportCourseManager().disConnectDevice()
+                                activity.sportCourseManager.removePairDevice()
+                                activity.sportCourseManager.disConnectDevice()
                             }
                         }.show()
             } else {

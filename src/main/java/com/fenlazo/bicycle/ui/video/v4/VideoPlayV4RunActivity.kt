@@ -346,7 +346,7 @@ class VideoPlayV4RunActivity : BaseViedoActivity<TestLorlavexRunVideoPlayer>(),
         // The start position is set only for recorded courses. Live playback always begins
         // wherever the stream is.
         if(!isLive){
-            setStartPlayPosition(position)
+            startPlayPosition = position
         }
         // 非恢复训练，或录播且没有历史位置时直接播放；否则先拉取历史训练数据
         if (!isRecoveryTraining || (position <= 0 && !isLive)){
@@ -887,7 +887,7 @@ class VideoPlayV4RunActivity : BaseViedoActivity<TestLorlavexRunVideoPlayer>(),
             videoPlayer.getSelfRank(), {
             }, { _, _ ->
             }, getActivity(),
-            videoPlayer.getThisScoreTotal()
+            videoPlayer.thisScoreTotal
         )
     }
 
@@ -933,7 +933,7 @@ class VideoPlayV4RunActivity : BaseViedoActivity<TestLorlavexRunVideoPlayer>(),
             dismissProgressDialog()
             showUploadWatchRecordFail(trainChartResp)
         }, getActivity(),
-                videoPlayer.getThisScoreTotal(), viewBinding.videoPlayer.getTrainRecordExtBean()
+                videoPlayer.thisScoreTotal, viewBinding.videoPlayer.trainRecordExtBean
         )
     }
 
@@ -1056,7 +1056,7 @@ class VideoPlayV4RunActivity : BaseViedoActivity<TestLorlavexRunVideoPlayer>(),
                 } else {
                     // When the activity is not in front, the player is not touched here; only
                     // setAutoPause is called.
-                    setAutoPause(true)
+                    isAutoPause = true
                 }
             }
             //isByUser 表示是否由用户在设备上操作
@@ -1069,7 +1069,7 @@ class VideoPlayV4RunActivity : BaseViedoActivity<TestLorlavexRunVideoPlayer>(),
                             viewBinding.videoPlayer.onVideoPauseBySmartKnob()
                         }
                     } else {
-                        setAutoPause(false)
+                        isAutoPause = false
                     }
                 }
             }

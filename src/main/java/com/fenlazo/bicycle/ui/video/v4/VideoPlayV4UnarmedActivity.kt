@@ -95,7 +95,7 @@ class VideoPlayV4UnarmedActivity : BaseVideoPlayActivity<TestLorlavexUnarmedVide
     }
 
     override fun getGSYVideoPlayer(): TestLorlavexUnarmedVideoPlayer {
-        return getVideoPlayer() as TestLorlavexUnarmedVideoPlayer
+        return videoPlayer as TestLorlavexUnarmedVideoPlayer
     }
 
     override fun getSportDurationTime(): Long {
@@ -114,7 +114,7 @@ class VideoPlayV4UnarmedActivity : BaseVideoPlayActivity<TestLorlavexUnarmedVide
             .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
             .subscribe(
                 {
-                    setTrainingDataChart(it)
+                    trainingDataChart = it
                     // Enough time means upload the watch record; otherwise finish the training
                     // without it.
                     if (enoughTimeToExit()) {
@@ -163,7 +163,7 @@ class VideoPlayV4UnarmedActivity : BaseVideoPlayActivity<TestLorlavexUnarmedVide
     }
 
     override fun getBotsFiveData() {
-        getVideoPlayer().getBotsFiveData(3)
+        videoPlayer.getBotsFiveData(3)
     }
 
     override fun setVideoPlayer() {
@@ -186,7 +186,7 @@ class VideoPlayV4UnarmedActivity : BaseVideoPlayActivity<TestLorlavexUnarmedVide
         getGSYVideoPlayer().setData(
             this@VideoPlayV4UnarmedActivity, sportCourseManager, trainingJoinResp, courseFinal, phaseTarget,
             activityBinding.layoutNotWifiNoticeParent.root, activityBinding.layoutNoNetworkNoticeParent.root,
-            getCourseTargetCalories(), getCourseDurationTime(),
+            courseTargetCalories, courseDurationTime,
         )
     }
 
@@ -226,19 +226,19 @@ class VideoPlayV4UnarmedActivity : BaseVideoPlayActivity<TestLorlavexUnarmedVide
         // Calories are prorated from the course target by trained time. For example, a target of
         // 200 with 600 of 1200 duration gives 100. The division is in Double, so a zero course
         // duration yields Infinity or NaN instead of throwing.
-        trainChartResp.calorie = getCourseTargetCalories() * trainChartResp.duration / getCourseDurationTime().toDouble()
+        trainChartResp.calorie = courseTargetCalories * trainChartResp.duration / courseDurationTime.toDouble()
         ApiManager.getInstance().endTraining(
-            getTrainingId(), getCourseId(), getCourseGroupId(), trainChartResp,
-            getVideoPlayer().totalRankUserCount, getVideoPlayer().selfRank, {
+            trainingId, courseId, courseGroupId, trainChartResp,
+            videoPlayer.totalRankUserCount, videoPlayer.selfRank, {
                 // Play history is removed only after a successful upload.
                 dismissProgressDialog()
                 //如果成功了，将记录删除
-                UserDataManager.getManager().removeVideoPlayHistory(getCourseId())
+                UserDataManager.getManager().removeVideoPlayHistory(courseId)
                 try {
                     TrainResultActivity.startActivity(
-                        getActivity(), it.watchRecordId, getCourseId(), it.points,
-                        getVideoPlayer().selfRank, getVideoPlayer().totalRankUserCount, trainChartResp, !isOutdoorSceneRiding, !isOutdoorSceneRiding,
-                        it.isRemindVip_2, getVideoPlayer().trainResultPhotoData, getTrainingId()
+                        getActivity(), it.watchRecordId, courseId, it.points,
+                        videoPlayer.selfRank, videoPlayer.totalRankUserCount, trainChartResp, !isOutdoorSceneRiding, !isOutdoorSceneRiding,
+                        it.isRemindVip_2, videoPlayer.trainResultPhotoData, trainingId
                     )
                     // Finishes only if the result page started. If starting it throws, this page
                     // stays open.
@@ -250,7 +250,7 @@ class VideoPlayV4UnarmedActivity : BaseVideoPlayActivity<TestLorlavexUnarmedVide
                 dismissProgressDialog()
                 // On failure the chart is passed on so the same data can be shown or sent again.
                 showUploadWatchRecordFail(trainChartResp)
-            }, getActivity(), getVideoPlayer().thisScoreTotal, activityBinding.videoPlayer.trainRecordExtBean
+            }, getActivity(), videoPlayer.thisScoreTotal, activityBinding.videoPlayer.trainRecordExtBean
         )
     }
 }

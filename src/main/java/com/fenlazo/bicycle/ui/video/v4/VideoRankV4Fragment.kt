@@ -184,7 +184,7 @@ class VideoRankV4Fragment : BaseFragment() {
         }
     }
 
-    private fun getTempGiveMeFiveList(): ArrayList<TrainingRankResp> = scoreFragment.getTempGiveMeFiveList()
+    private fun tempGiveMeFiveList: ArrayList<TrainingRankResp> = scoreFragment.tempGiveMeFiveList
 
     private fun tabSelectedListener() {
         val binding = binding

@@ -44,6 +44,7 @@ import com.fenlazo.bicycle.ui.channel.AllChannelActivity
 import com.fenlazo.bicycle.ui.course.CourseDetailActivity
 import com.fenlazo.bicycle.ui.course.ThematicCourseListActivity
 import com.fenlazo.bicycle.ui.sport.SportsDataActivity
+import com.fenlazo.bicycle.ui.train.hiit.HiitCourseActivity
 import com.fenlazo.bicycle.ui.user.MedalActivity
 import com.fenlazo.bicycle.ui.user.UserBodyMessageActivity
 import com.fenlazo.bicycle.ui.user.UserCoinActivity
@@ -782,7 +783,7 @@ class HomeNewFragment : MainTabFragment() {
                         .setTitle_2("提示")
                         .setMessage_2(getString(R.string.sport_value_not_filled_in_notice))
                         .setSingleButtonText("开始测试").setOnClickListener_2 { _, _ ->
-                            TestWatts2Activity.startActivity(mActivity)
+                            AssessActivity.startActivity(mActivity, false)
                         }.create().show()
                 } else {
                     joinCourseTrain(course)
@@ -953,7 +954,7 @@ class HomeNewFragment : MainTabFragment() {
                                     svgaBanner?.startAnimation()
                                     btn_right?.setOnClickListener {
                                         if (UserDataManager.getManager().isVip()) {
-                                            BurnCourseListActivity.startActivity(mainActivity)
+                                            HiitCourseActivity.startActivity(mainActivity)
                                         }else{
                                             UserCoinActivity.startActivity(mainActivity)
                                         }

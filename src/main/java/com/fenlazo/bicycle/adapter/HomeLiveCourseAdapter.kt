@@ -40,7 +40,7 @@ class HomeLiveCourseAdapter(
     init {
         if (isInCocahDetail) {
             // Shown when the coach has no live courses.
-            setMEmptyMsg("直播准备中")
+            emptyMsg = "直播准备中"
         }
     }
 

@@ -166,15 +166,15 @@ class TrainRecordDetailSharePicAdapter(val context: Context,val data:ArrayList<T
                     }else{
                         viewBinding.tvTrainSocre.text = watchRecord.userScore.toString()
                         viewBinding.tvSecond.text = AppNumValueUtils.getTrainCalorie(watchRecord.calorie)
-                        viewBinding.tvSecondUnit.text = getMContext().getString(R.string.calorie_unit)
+                        viewBinding.tvSecondUnit.text = mContext.getString(R.string.calorie_unit)
                         viewBinding.tvThird.text = TimeUtils.secToTime(watchRecord.duration)
-                        viewBinding.tvThirdUnit.text = getMContext().getString(R.string.time_unit)
+                        viewBinding.tvThirdUnit.text = mContext.getString(R.string.time_unit)
                         viewBinding.tvFour.text =AppNumValueUtils.getTrainDistance(watchRecord.distance)
-                        viewBinding.tvFourUnit.text = getMContext().getString(R.string.distance_unit)
+                        viewBinding.tvFourUnit.text = mContext.getString(R.string.distance_unit)
                         viewBinding.tvFive.text = watchRecord.avgPower.toString()
-                        viewBinding.tvFiveUnit.text =getMContext(). getString(R.string.avg_power_unit)
+                        viewBinding.tvFiveUnit.text =mContext. getString(R.string.avg_power_unit)
                         viewBinding.tvSix.text = watchRecord.avgHeartbeat.toString()
-                        viewBinding.tvSixUnit.text = getMContext().getString(R.string.avg_bpm_unit)
+                        viewBinding.tvSixUnit.text = mContext.getString(R.string.avg_bpm_unit)
                     }
                 }
                 //椭圆机
@@ -198,13 +198,13 @@ class TrainRecordDetailSharePicAdapter(val context: Context,val data:ArrayList<T
                     }else{
                         viewBinding.tvTrainSocre.text = watchRecord.userScore.toString()
                         viewBinding.tvSecond.text = AppNumValueUtils.getTrainCalorie(watchRecord.calorie)
-                        viewBinding.tvSecondUnit.text = getMContext().getString(R.string.calorie_unit)
+                        viewBinding.tvSecondUnit.text = mContext.getString(R.string.calorie_unit)
                         viewBinding.tvThird.text = TimeUtils.secToTime(watchRecord.duration)
-                        viewBinding.tvThirdUnit.text = getMContext().getString(R.string.time_unit)
+                        viewBinding.tvThirdUnit.text = mContext.getString(R.string.time_unit)
                         viewBinding.tvFour.text =AppNumValueUtils.getTrainDistance(watchRecord.distance)
-                        viewBinding.tvFourUnit.text = getMContext().getString(R.string.distance_unit)
+                        viewBinding.tvFourUnit.text = mContext.getString(R.string.distance_unit)
                         viewBinding.tvFive.text = watchRecord.avgHeartbeat.toString()
-                        viewBinding.tvFiveUnit.text =getMContext(). getString(R.string.avg_bpm_unit)
+                        viewBinding.tvFiveUnit.text =mContext. getString(R.string.avg_bpm_unit)
                         // Course mode on the elliptical has five figures. The sixth slot is
                         // blanked so a recycled holder shows no earlier value.
                         viewBinding.tvSix.text = ""
@@ -237,19 +237,19 @@ class TrainRecordDetailSharePicAdapter(val context: Context,val data:ArrayList<T
                     }else{
                         viewBinding.tvTrainSocre.text = watchRecord.userScore.toString()
                         viewBinding.tvSecond.text = AppNumValueUtils.getTrainCalorie(watchRecord.calorie)
-                        viewBinding.tvSecondUnit.text = getMContext().getString(R.string.calorie_unit)
+                        viewBinding.tvSecondUnit.text = mContext.getString(R.string.calorie_unit)
                         viewBinding.tvThird.text = TimeUtils.secToTime(watchRecord.duration)
-                        viewBinding.tvThirdUnit.text = getMContext().getString(R.string.time_unit)
+                        viewBinding.tvThirdUnit.text = mContext.getString(R.string.time_unit)
                         // Total steps come from the JSON string in expandMap, parsed again on
                         // every bind. total_step is read straight from the parsed object.
                         val map= Gson().fromJson<WatchRecordResp.ExpandMap>(watchRecord.expandMap,object :
                             TypeToken<WatchRecordResp.ExpandMap>(){}.type)
                         viewBinding.tvFour.text =map.total_step.toString()
-                        viewBinding.tvFourUnit.text = getMContext().getString(R.string.step_unit)
+                        viewBinding.tvFourUnit.text = mContext.getString(R.string.step_unit)
                         viewBinding.tvFive.text =AppNumValueUtils.getTrainDistance(watchRecord.distance)
-                        viewBinding.tvFiveUnit.text = getMContext().getString(R.string.distance_unit)
+                        viewBinding.tvFiveUnit.text = mContext.getString(R.string.distance_unit)
                         viewBinding.tvSix.text = watchRecord.avgHeartbeat.toString()
-                        viewBinding.tvSixUnit.text = getMContext().getString(R.string.avg_bpm_unit)
+                        viewBinding.tvSixUnit.text = mContext.getString(R.string.avg_bpm_unit)
                     }
                 }
                 //划船机

@@ -99,8 +99,8 @@ class UserCoinSignInDateAdapter(
                     // the bound item to buOnClickListener.
                     3 -> {
                         viewBinding.btnBu?.visibility = View.VISIBLE
-                        viewBinding.btnBu.setOnClickListener(getMOnClickListener())
-                        itemView.setOnClickListener(getMOnClickListener())
+                        viewBinding.btnBu.setOnClickListener(mOnClickListener)
+                        itemView.setOnClickListener(mOnClickListener)
                     }
                     4 -> {
                         viewBinding.layoutUserNew?.visibility = View.VISIBLE

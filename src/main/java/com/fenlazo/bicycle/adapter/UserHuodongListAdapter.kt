@@ -191,7 +191,7 @@ class UserHuodongListAdapter(
             // span.
             builder.setSpan(StyleSpan(Typeface.BOLD), 0, start, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
 
-            builder.append(getMResources().getString(R.string.coin))
+            builder.append(mResources.getString(R.string.coin))
             builder.setSpan(
                 AbsoluteSizeSpan(coinTextSize, false),
                 start,

@@ -35,7 +35,7 @@ class UserMsgAdapter(
 
     override fun onCreateAdapterViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         // Throws if the base returns no inflater.
-        val viewBinding = ItemUserMsgBinding.inflate(getMLayoutInflater()!!, parent, false)
+        val viewBinding = ItemUserMsgBinding.inflate(mLayoutInflater, parent, false)
         return ItemViewHolder(context, viewBinding, onItemClickListener, onDelClickListener)
     }
 

@@ -34,7 +34,7 @@ class UserOrderListAdapter(
 
     init {
         // The empty state uses the icon and "no orders" text passed to the base adapter above.
-        setMEmptyStatus(1)
+        updateEmptyNoticeStatus(1)
     }
 
 

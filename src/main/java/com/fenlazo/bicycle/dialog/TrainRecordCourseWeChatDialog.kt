@@ -68,7 +68,7 @@ class TrainRecordCourseWeChatDialog(
                 selectedCoach?.let {
                     // Without WeChat installed, only a toast is shown and the dialog stays open. A
                     // BaseActivity uses its own toast helper.
-                    if (WxApiUtils.getInstance(activity).isWXAppInstalled) {
+                    if (WxApiUtils.getInstance(activity).isWXAppInstalled()) {
                         IntentUtils.openWxMiniProgram(activity, it.username, it.path, it.type)
                         dismiss()
                     } else {

@@ -217,8 +217,8 @@ class TrainRecordDetailCourseEvaluateDetailPopupWin(val activity: Activity, type
             val evaluate =viewBinding.etRecord.text.toString()
             // Tags come from the adapters' selection. coachStar and videoStar stay "" if the bar
             // was never touched.
-            val coachTags = evaluateCoachAdapter.selectId
-            val videoTags = evaluateVideoAdapter.selectId
+            val coachTags = evaluateCoachAdapter.getSelectId()
+            val videoTags = evaluateVideoAdapter.getSelectId()
             onSubmitListener.invoke(SaveWatchRecordEvaluate(feelType,evaluate= evaluate, coachStar = coachStar, coachTags = coachTags, videoStar = videoStar, videoTags = videoTags))
             dismiss()
         }

@@ -59,7 +59,7 @@ class TrainRecordDetailEncourageCoachPopupWin(
         viewBinding.btnSubmit?.setOnClickListener {
             try {
                 val selectedReward =
-                    data[adapter.getSelectedPosition()] as WatchRecordRewardPointResp
+                    data[adapter.selectedPosition] as WatchRecordRewardPointResp
                 onSubmitListener(selectedReward)
             } catch (e: Exception) {
             }
@@ -82,7 +82,7 @@ class TrainRecordDetailEncourageCoachPopupWin(
                     adapter.notifyDataSetChanged()
                     try {
                         val selectedReward =
-                            data[adapter.getSelectedPosition()] as WatchRecordRewardPointResp
+                            data[adapter.selectedPosition] as WatchRecordRewardPointResp
                         checkUserCoinIsEnouch(selectedReward)
                     } catch (e: Exception) {
                     }
@@ -96,7 +96,7 @@ class TrainRecordDetailEncourageCoachPopupWin(
                 adapter.notifyDataSetChanged()
                 try {
                     val selectedReward =
-                        data[adapter.getSelectedPosition()] as WatchRecordRewardPointResp
+                        data[adapter.selectedPosition] as WatchRecordRewardPointResp
                     checkUserCoinIsEnouch(selectedReward)
                 } catch (e: Exception) {
                 }

@@ -23,6 +23,9 @@ fun String.log() {
     LogUtils.i(this)
 }
 
+/** The same as [String.log], in the call form the push handlers use. */
+fun log(msg: String) = msg.log()
+
 fun String.toast() {
     Toast.makeText(AppUtils.appContext, this, Toast.LENGTH_SHORT).show()
 }
@@ -77,6 +80,9 @@ fun String.coverNumOpposans(context: Context): SpannableString {
 fun Int.getShowPrice(): String {
     return AppNumValueUtils.getMoney(this)
 }
+
+/** The same as [Int.getShowPrice], in the call form the shop screens use. */
+fun getShowPrice(price: Int): String = price.getShowPrice()
 
 //给string的[start, end)区间修改字体大小
 fun String.setSpanSize(dp: Int, start: Int, end: Int): SpannableString {

@@ -97,7 +97,7 @@ class SportCourseAbRollerStrategy(
         this.lastPushSpeed = speed
         this.lastPushDistance = distance
 
-        if (isPauseTrain()) {//暂停的时候 推动记录和心率 都暂时不参与记录
+        if (isPauseTrain) {//暂停的时候 推动记录和心率 都暂时不参与记录
         } else {
             // front/right/left count this session only. Each rise in their sum adds one distance
             // and one speed sample, even when several pushes arrive in one update.

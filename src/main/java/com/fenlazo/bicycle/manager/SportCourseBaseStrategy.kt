@@ -770,7 +770,7 @@ abstract class SportCourseBaseStrategy(
     }
 
     fun isDeviceConnected(): Boolean {
-        return deviceStrategy.isDeviceConnected()
+        return deviceStrategy.isDeviceConnected
     }
 
     open fun setSmartKnobDisplayUiMode(courseMode: Int) {
@@ -808,7 +808,7 @@ abstract class SportCourseBaseStrategy(
     }
     open fun overlaySmartKnobData(bleDevice: BleDevice, callback: (Boolean) -> Unit) {
         // 255 is sent in place of a reading whenever no heart-rate device is connected.
-        var heartRate = if(deviceStrategy.isHeartRateConnected()) currentHeartRate else  255
+        var heartRate = if(deviceStrategy.isHeartRateConnected) currentHeartRate else  255
         // Uses the stored totals as last set, not values recomputed here. Calorie is rounded to
         // the nearest whole value and duration is truncated to seconds.
         var calorie = Math.round(totalCalorie)

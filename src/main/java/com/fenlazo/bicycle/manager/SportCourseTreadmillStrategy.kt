@@ -160,7 +160,7 @@ class SportCourseTreadmillStrategy @JvmOverloads constructor(
             totalTrainingDuration,
             heartRate,
             0,
-            getAvgHeartRate()
+            avgHeartRate
         )
     }
 

@@ -54,8 +54,8 @@ class TrainAbRollerStrategy(
                     lifecycleOwner,
                     {
                         if (TextUtils.equals(device.mac, it.mac)) {
-                            deviceConnected = true
-                            supportFtms = isHasFtms
+                            isDeviceConnected = true
+                            isSupportFtms = isHasFtms
                             connectedDevice = device
                             onTrainDevicesConnectListener.onDeviceConnected(device, isHasFtms, info)
                         } else {
@@ -64,8 +64,8 @@ class TrainAbRollerStrategy(
                         }
                     },
                     {
-                        deviceConnected = true
-                        supportFtms = isHasFtms
+                        isDeviceConnected = true
+                        isSupportFtms = isHasFtms
                         connectedDevice = device
                         onTrainDevicesConnectListener.onDeviceConnected(device, isHasFtms, info)
                     }
@@ -86,7 +86,7 @@ class TrainAbRollerStrategy(
                             device.mac
                         )
                     ) {
-                        deviceConnected = false
+                        isDeviceConnected = false
                         connectedDevice = null
                     }
                 } catch (ex: Exception) {

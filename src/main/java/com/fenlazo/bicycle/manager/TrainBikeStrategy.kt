@@ -51,7 +51,7 @@ class TrainBikeStrategy(lifecycleOwner: LifecycleOwner,
                 appBleManager.disConnect(device)
                 return
             }
-            deviceConnected = true
+            isDeviceConnected = true
             connectedDevice = device
             // Zero makes the next data packet a seed only, so the time spent connecting is not
             // counted as riding.
@@ -61,7 +61,7 @@ class TrainBikeStrategy(lifecycleOwner: LifecycleOwner,
 
         override fun onDeviceDisConnected(device: BleDevice, isActiveDisConnected: Boolean) {
             onTrainDevicesConnectListener?.onDeviceDisConnected(isActiveDisConnected)
-            deviceConnected = false
+            isDeviceConnected = false
             if (!isActiveDisConnected) { //非主动断开重连
                 if (!isHeartRateConnected) {
                     handler.sendEmptyMessageDelayed(5, 1000)

@@ -39,16 +39,16 @@ class TrainHeartRateStrategy(
 
         // Only elapsed time and heart rate carry data here. Every other metric is sent as zero.
         onTrainDataChangedListener.onTrainDataChanged(
-            mCurrentStatus = 0,
-            mode = 0,
-            totalCount = 0,
-            mPower = 0.0,
-            mRpm = 0.0,
-            mSpeed = 0.0,
-            totalTime = totalTime,
-            mHR = heartRate,
-            mAvgPower = 0,
-            mAvgHR = avgHeartRate
+            0,
+            0,
+            0,
+            0.0,
+            0.0,
+            0.0,
+            totalTime,
+            heartRate,
+            0,
+            avgHeartRate
         )
     }
 

@@ -884,9 +884,9 @@ class TrainRowingMachineStrategy(
                 // A device whose mac differs from the paired one is disconnected. If the query
                 // fails, the connection is accepted as is.
                 if (TextUtils.equals(device.mac, it.mac)) {//连接的设备与配对设备mac相同，那么认为连接上设备了
-                    deviceConnected = true
+                    isDeviceConnected = true
                     isSupportFtms = isHasFtms
-                    deviceSupportMutualControl = isHasFtms
+                    isDeviceSupportMutualControl = isHasFtms
                     connectedDevice = device
                     onTrainDevicesConnectListener.onDeviceConnected(device,isHasFtms,info)
                 }
@@ -896,9 +896,9 @@ class TrainRowingMachineStrategy(
                     appBleManager.disConnect(device)
                 }
             },{
-                deviceConnected = true
+                isDeviceConnected = true
                 isSupportFtms = isHasFtms
-                deviceSupportMutualControl = isHasFtms
+                isDeviceSupportMutualControl = isHasFtms
                 connectedDevice = device
                 onTrainDevicesConnectListener.onDeviceConnected(device,isHasFtms,info)
             })
@@ -911,7 +911,7 @@ class TrainRowingMachineStrategy(
                 // another device dropping leaves this session alone. The algorithm latch is also
                 // reset, so the next device is checked again.
                 if(connectedDevice != null && TextUtils.equals(connectedDevice!!.mac, device.mac)){
-                    deviceConnected = false
+                    isDeviceConnected = false
                     connectedDevice = null
                     SmartKnobUtils.onDeviceDisConnected()
                     lastReceivedDistance = -1.0

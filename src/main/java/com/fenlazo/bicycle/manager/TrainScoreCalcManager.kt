@@ -78,7 +78,7 @@ class TrainScoreCalcManager(
 
         // 训练刚开始，标记好现在是否是得分阶段
         if (isFirstPhase) {
-            currentIsScore = phaseTarget != null && phaseTarget.isScore() == 1
+            currentIsScore = phaseTarget != null && phaseTarget.isScore == 1
             isFirstPhase = false
         }
 
@@ -189,7 +189,7 @@ class TrainScoreCalcManager(
                 "//  comboScore=$comboScore//上一个阶段 $currentIsScore ")
         onScoreChangedListener.invoke(totalScore, normalSocre, scoreGrade, comboCount, comboScore)
 
-        currentIsScore = phaseTarget != null && phaseTarget.isScore() == 1
+        currentIsScore = phaseTarget != null && phaseTarget.isScore == 1
     }
 
     /**

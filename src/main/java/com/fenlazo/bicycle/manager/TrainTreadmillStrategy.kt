@@ -445,6 +445,9 @@ class TrainTreadmillStrategy(
 
     private var lastReceivedStepNumTime = 0L
 
+    /** The clock the step-frequency timing reads (ms since boot), as the other timers here. */
+    private fun getNow(): Long = SystemClock.elapsedRealtime()
+
     /**
      * stepNum grows only while not paused and once a step baseline exists. The first counter
      * reading only sets the baseline.

@@ -378,7 +378,7 @@ class WolaiFatScaleManager private constructor() {
                 addLog("接收到体脂称数据 ->${it.macAddr}")
                 // The background delegate reacts only to devices this manager has added, and not
                 // while the update dialog is showing.
-                if ( connectedDevices.contains(it) && !UpdateApkDialog.isDialogShowing()) {
+                if ( connectedDevices.contains(it) && !UpdateApkDialog.isDialogShowing) {
                     addLog("接收到体脂称数据")
                     val mac = it.macAddr
                     // The listener is unregistered before navigating, so later weight frames from

@@ -279,7 +279,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     protected var nowTargetPhaseResp: CoursePhaseTargetResp? = null
 
     // 心率是否连接
-    protected var isHeartRateConnected: Boolean = false
+    internal var isHeartRateConnected: Boolean = false
 
     /**
      * Volatile, so a write made on one thread is seen by readers on another. It does not make a
@@ -377,7 +377,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
 
     var isShortImShow = false
 
-    protected var lastComboSaveNum = 0
+    internal var lastComboSaveNum = 0
 
     private var lastDouchDoubleUpRealtime = 0L
 
@@ -460,7 +460,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
 
     var layerId = 0
 
-    protected var mode = 0 //训练模式(0为无模式，1，只看视频，2，感觉训练，3，自由训练，4，力量训练，5，速度训练，6，长距离训练，7，教练训练 )
+    internal var mode = 0 //训练模式(0为无模式，1，只看视频，2，感觉训练，3，自由训练，4，力量训练，5，速度训练，6，长距离训练，7，教练训练 )
 
     var options = 0
 
@@ -934,7 +934,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     protected var maxPower = UserDataManager.getManager().getUserMaxPower()
 
     //最大心率
-    protected var maxHeartRate = UserDataManager.getManager().getUserMaxHeartBeat()
+    internal var maxHeartRate = UserDataManager.getManager().getUserMaxHeartBeat()
 
     /**
      * 上传数据频率,毫秒值，默认1s
@@ -1366,7 +1366,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             }
             MSG_RANK_INTERVAL -> {
                 val videoTotalTime = duration / 1000// 视频总时间
-                val currentPosition = currentPosition / 1000// 当前进度
+                val currentPosition = getCurrentPosition() / 1000// 当前进度
                 // The coefficient cancels out, so rate is simply elapsed seconds over total
                 // seconds. For example, 300 s into a 1200 s video gives 0.25.
                 val rate = currentPosition * 1.0 / defaultCalorieRank.coefficient / (videoTotalTime * 1.0 / defaultCalorieRank.coefficient)
@@ -1431,10 +1431,10 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                 trainRecordExtBean.calorieRankLowest = Math.max(rank, trainRecordExtBean.calorieRankLowest)
                 setRankData(TrainingCalorieRanksResp(list, TrainingRankResp(lastUploadSportCalorie, nickName = myNickName, rank = rank, userId = myUid), videoVisited), true, thisScoreTotal)
                 var calorieInterval = defaultCalorieRank.coefficient * 1000L// 时间间隔
-                // this.currentPosition reads the position in milliseconds, not the local value in
+                // this.getCurrentPosition() reads the position in milliseconds, not the local value in
                 // seconds declared above. A zero position is skipped because a Long modulo by zero
                 // throws.
-                if (this.currentPosition != 0L) {
+                if (this.getCurrentPosition() != 0L) {
                     // For example, coefficient 5 gives 5000 ms. At position 3000 ms this becomes
                     // 2000 ms, and at 12000 ms it stays 5000 ms. A result of 0 re-posts with no
                     // delay.
@@ -1459,7 +1459,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                     }
                     liveTime
                 } else {
-                    currentPosition
+                    getCurrentPosition()
                 }
                 // time is in milliseconds, while phase start and end are in seconds, hence the
                 // /1000 and *1000.
@@ -1833,7 +1833,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         val position: Double = if (isInLiveMode)
             (livedTimeMillis + 5000).toDouble()
         else
-            (currentPosition + 1200).toDouble()
+            (getCurrentPosition() + 1200).toDouble()
         saveBarrages(content, position / 1000.0, type)
         LorlavexDanmakuUtils().addDanmu(danmukuContext, danmakuView, isInLiveMode, content, isSelf = true)
     }
@@ -2390,7 +2390,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                 // If playback is already past the latest box time, every box counts as past. With
                 // no boxes, maxPos is null and any position above 0 sets the flag.
                 val maxPos = treasuresList.maxByOrNull { it.randomPos }
-                if (currentPosition > maxPos?.randomPos ?: 0) {
+                if (getCurrentPosition() > maxPos?.randomPos ?: 0) {
                     isPastBoxConfig = true
 
                 }
@@ -2409,7 +2409,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         if (json == null) return object : BaseDanmakuParser() {
             override fun parse(): IDanmakus = Danmakus()
         }
-        val loader = LorlavexDanmakuLoader.getInstance()
+        val loader = LorlavexDanmakuLoader.instance
         loader.load(json)
         val parser = JsonDanmakuParser()
         val dataSource = loader.dataSource
@@ -2630,7 +2630,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
 
     override fun netWorkErrorLogic() { //网络由错误状态恢复到有网络，重新开启播放
         //直播模式，只能从当前播放
-        val currPosition = currentPosition
+        val currPosition = getCurrentPosition()
 
         getGSYVideoManager().releaseMediaPlayer()
         // Playback restarts 500 ms after the release. Live mode never seeks, so it resumes from
@@ -2755,7 +2755,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     override fun onVideoPause() {
         super.onVideoPause()
         //设置播放暂停的时间
-        setBufferingVideoPauseTime(SystemClock.elapsedRealtime())
+        bufferingVideoPauseTime = SystemClock.elapsedRealtime()
         pauseTraining(true)
         mHandler.removeMessages(6)
         mHandler.removeMessages(11)
@@ -2788,7 +2788,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     override fun onVideoResume(seek: Boolean) {
         super.onVideoResume(seek)
         //设置播放恢复的时间
-        setBufferingVideoResumeTime(SystemClock.elapsedRealtime())
+        bufferingVideoResumeTime = SystemClock.elapsedRealtime()
         resumeTraining(true)
         startGetGiveMeFiveData()
         danmukuOnResume()
@@ -2865,7 +2865,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
 
                 val leftTimeMillis = liveEndTimeMillis - currentTimeMillis
                 livedTimeMillis = currentTimeMillis - liveBeginTimeMillis
-                this.setCurrentProcessTime(livedTimeMillis)
+                currentProcessTime = livedTimeMillis
                 showLeftTime(leftTimeMillis.toInt())
 
                 // Phase targets, prizes and the stored history use a value that never moves
@@ -2913,7 +2913,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                 // 获取聊天历史信息
                 getChatHistoryMessage(currentTime)
 
-                this.setCurrentProcessTime(currentTime.toLong())
+                currentProcessTime = currentTime.toLong()
                 //保存播放位置，只有处于播放状态才存储
                 if (mCurrentState == GSYVideoView.CURRENT_STATE_PLAYING) {
                     UserDataManager.getManager().saveVideoPlayHistoryPosition(courseId, currentTime)
@@ -2968,7 +2968,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
 
         // The interaction popup is told not to show while the keyboard or the short-message dialog
         // is open.
-        interactPopupWindow.checkTime(currentPosition, !(isKeyBoardShow || isShortImShow))
+        interactPopupWindow.checkTime(getCurrentPosition(), !(isKeyBoardShow || isShortImShow))
     }
 
     override fun setSecondaryProgress(secProgress: Int) {
@@ -3782,8 +3782,8 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             realBufferingSecond = Math.round((bufferingVideoResumeTime - bufferingVideoPauseTime) / 1000.0)
             // Pause and resume stamps are cleared once used, so the same pause is not subtracted
             // twice.
-            setBufferingVideoPauseTime(0L)
-            setBufferingVideoResumeTime(0L)
+            bufferingVideoPauseTime = 0L
+            bufferingVideoResumeTime = 0L
         }
         return bufferingTotalSecond - realBufferingSecond
     }
@@ -3927,7 +3927,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         // A session with no recorded calorie sends no final upload.
         if (lastReportTotalCalorie > 0) {
             // Milliseconds are truncated to whole seconds. Example: 125900 becomes 125.
-            val position = (currentPosition / 1000).toInt()
+            val position = (getCurrentPosition() / 1000).toInt()
             uploadSportData(
                 lastReportResist,
                 lastReportRpm,
@@ -4087,7 +4087,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     fun uploadTrainingScoreAndUpdate() {
         ApiManager.getInstance().uploadTrainingScore(
             trainingId,
-            (currentPosition / 1000).toInt(),
+            (getCurrentPosition() / 1000).toInt(),
             lastUploadSportCalorie,
             lastUploadSportDistance,
             thisScoreTotal,
@@ -4229,7 +4229,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         mHandler.removeMessages(11)
         if (!isInLiveMode) {
             val time =
-                if (currentPosition == 0L) defaultCalorieRank.coefficient else currentPosition % defaultCalorieRank.coefficient
+                if (getCurrentPosition() == 0L) defaultCalorieRank.coefficient else getCurrentPosition() % defaultCalorieRank.coefficient
             var time2 = time * 1000L
             mHandler.sendEmptyMessageDelayed(11, time2)
         }
@@ -5518,7 +5518,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         if (imUploadDataPeriodMilliSecond > 0) {
             val trainstandard = getTrainDataStandard(standardReachUp)
             ChatRoomClient.getInstance().sendTrainData(courseId,
-                    currentPosition,
+                    getCurrentPosition(),
                     calorie,
                     distance,
                     speed,

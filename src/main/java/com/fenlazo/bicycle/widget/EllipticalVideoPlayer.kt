@@ -59,7 +59,7 @@ class EllipticalVideoPlayer : BaseVideoPlayer {
         // animation.
         TrainScoreCalcManager(
             { score: Int, totalLow: Int, totalMiddle: Int, totalHigh: Int, totalHigher: Int ->
-                setThisScoreTotal(score)
+                thisScoreTotal = score
                 uploadTrainingScoreAndUpdate()
                 // Combos are counted from totalHigh - 1. For example, totalHigh 11 gives 10 and
                 // totalHigh 21 gives 20. totalHigh 1 gives 0, which is excluded.
@@ -309,24 +309,24 @@ class EllipticalVideoPlayer : BaseVideoPlayer {
     ) {
         scoreTotal = course.totalScore
         // Both the base-class activity and the typed mActivity are set.
-        this.setActivity(activity)
+        this.activity = activity
         this.mActivity = activity
         this.isInLiveMode = trainingJoinResp.isLive
         this.isNewHand = trainingJoinResp.isNewHand
         this.courseId = course.id
         this.phaseTarget.addAll(phaseTarget)
         this.sportCourseManager = sportCourseManager
-        this.setLayoutNotWifiNotice(layoutNotWifiNotice)
-        this.setLayoutNoNetworkNotice(layoutNoNetworkNotice)
+        this.layoutNotWifiNotice = layoutNotWifiNotice
+        this.layoutNoNetworkNotice = layoutNoNetworkNotice
         this.trainingId = trainingJoinResp.trainingId
         this.upwardValue = course.upwardValue
         this.downwardValue = course.downwardValue
         this.mode = course.mode
-        this.hasScore = course.hasScoreCourse()
+        this.isHasScore = course.hasScoreCourse()
         // Local IM is always enabled here. The global IM switch is on only when imGlobalStatus is
         // 0.
-        this.im = true
-        this.globalIm = trainingJoinResp.imGlobalStatus == 0
+        this.isIm = true
+        this.isGlobalIm = trainingJoinResp.imGlobalStatus == 0
         if (trainingJoinResp.videoInfo != null) {
             availableResolutions.addAll(trainingJoinResp.videoInfo!!.playList)
         }
@@ -401,11 +401,11 @@ class EllipticalVideoPlayer : BaseVideoPlayer {
     }
 
     override fun saveCourseTrainingData() {
-        UserDataManager.manager.saveCourseTrainingData(courseId, sportCourseManager.sportDataMapObservable)
+        UserDataManager.manager.saveCourseTrainingData(courseId, sportCourseManager.getSportDataMapObservable())
     }
 
     override fun getTrainResultPhotoData(): ArrayList<TrainingRankResp> {
-        return rankFragment.trainResultPhotoData
+        return rankFragment.getTrainResultPhotoData()
     }
 
     /**
@@ -559,7 +559,7 @@ class EllipticalVideoPlayer : BaseVideoPlayer {
         super.startButtonLogic()
         UserDataManager.manager.apply {
             sportCourseManager.startTraining(
-                userIsWoman,
+                getUserIsWoman(),
                 userWeight,
                 userMaxPower,
                 userMaxHeartBeat,

@@ -42,7 +42,7 @@ class ImChatRoomListener(private val player: BaseVideoPlayer) : ChatRoomListener
     override fun onReceiveHistoryMessage(messages: List<ImMsg>, beginTime: Double, endTime: Double) {
         // If reading the player position throws, the whole history batch is dropped.
         var position = try {
-            player.currentPosition
+            player.getCurrentPosition()
         } catch (e: Exception) {
             return
         }

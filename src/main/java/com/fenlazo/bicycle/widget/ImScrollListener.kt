@@ -14,7 +14,7 @@ class ImScrollListener(private val player: BaseVideoPlayer) : RecyclerView.OnScr
         }
 
         //判断当前是否滑动到底部
-        player. bottomIm = player.imManager.findLastCompletelyVisibleItemPosition() == player.imManager.itemCount - 1|| player.imManager.findLastCompletelyVisibleItemPosition() == player.imManager.itemCount - 2
+        player.isBottomIm = player.imManager.findLastCompletelyVisibleItemPosition() == player.imManager.itemCount - 1|| player.imManager.findLastCompletelyVisibleItemPosition() == player.imManager.itemCount - 2
 
         //当前是否在底部
         player. canScroll =    player. nowPos == player.imData.size - 1

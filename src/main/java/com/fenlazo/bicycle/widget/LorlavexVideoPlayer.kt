@@ -457,7 +457,7 @@ class LorlavexVideoPlayer : YSStandardVideoPlayer {
                 mHandler.sendEmptyMessageDelayed(10, 1000L)
                 val nowElapsedTime = SystemClock.elapsedRealtime()
                 val bufferingSeconds =
-                    (nowElapsedTime - getBufferingStartRealtime()).toDouble() / 1000.toDouble()
+                    (nowElapsedTime - bufferingStartRealtime).toDouble() / 1000.toDouble()
                 if (Math.round(bufferingSeconds) >= 5L) {
                     val netSpeed = getNetSpeed()
                     if (netSpeed > 0) {
@@ -701,7 +701,7 @@ class LorlavexVideoPlayer : YSStandardVideoPlayer {
                     val nowTimeMillisecond = LorlavexSystem.currentTimeMillis()
                     val leftTimeMillisecond = liveEndTimeMillis - nowTimeMillisecond
                     val nowProcessTimeMillisecond = nowTimeMillisecond - liveBeginTimeMillis
-                    setCurrentProcessTime(nowProcessTimeMillisecond)
+                    currentProcessTime = nowProcessTimeMillisecond
                     showLeftTime(leftTimeMillisecond.toInt())
                     showPhaseTargetLeftTime(nowProcessTimeMillisecond.toInt())
                     // isLiveHasCompletion makes the end of a live course pause and complete only
@@ -719,7 +719,7 @@ class LorlavexVideoPlayer : YSStandardVideoPlayer {
 
                     }
                 } else {
-                    setCurrentProcessTime(currentTime.toLong())
+                    currentProcessTime = currentTime.toLong()
                     if (mCurrentState == GSYVideoView.CURRENT_STATE_PLAYING) {
                         UserDataManager.getManager().saveVideoPlayHistoryPosition(courseId, currentTime)
                     }
@@ -1254,7 +1254,7 @@ class LorlavexVideoPlayer : YSStandardVideoPlayer {
         startButtonLogic()
         val userDataManager = UserDataManager.getManager()
         sportCourseManager.startTraining(
-            userDataManager.userIsWoman,
+            userDataManager.getUserIsWoman(),
             userDataManager.userWeight,
             userDataManager.userMaxPower,
             userDataManager.userMaxHeartBeat,
@@ -1934,7 +1934,7 @@ class LorlavexVideoPlayer : YSStandardVideoPlayer {
      */
     override fun onVideoPause() {
         super.onVideoPause()
-        setBufferingVideoPauseTime(SystemClock.elapsedRealtime())
+        bufferingVideoPauseTime = SystemClock.elapsedRealtime()
         sportCourseManager.pauseTraining()
         stopGetNetworkSpeedLoop()
     }
@@ -1954,7 +1954,7 @@ class LorlavexVideoPlayer : YSStandardVideoPlayer {
 
     override fun onVideoResume(seek: Boolean) {
         super.onVideoResume(seek)
-        setBufferingVideoResumeTime(SystemClock.elapsedRealtime())
+        bufferingVideoResumeTime = SystemClock.elapsedRealtime()
     }
 
     /**
@@ -2124,7 +2124,7 @@ class LorlavexVideoPlayer : YSStandardVideoPlayer {
         // is paused. The timestamp advances only on an actual upload, so the first reading after a
         // long pause uploads at once.
         if (nowElapsedRealtime - lastUploadSportDataElapsedRealtime > uploadDataPeriodMillisecond) {
-            if (!sportCourseManager.isPauseTraining) {
+            if (!sportCourseManager.isPauseTraining()) {
                 val position = (getCurrentPosition() / 1000).toInt()
                 lastUploadSportDataElapsedRealtime = nowElapsedRealtime
                 uploadSportData(resist, rpm, power, speed, totalDistance, totalCalorie, totalTrainTime, heartRate, position, 0)
@@ -2185,7 +2185,7 @@ class LorlavexVideoPlayer : YSStandardVideoPlayer {
         if (calorieIncrement <= 0.0 && distanceIncrement <= 0.0 && isHasUploadSport) {
             return
         }
-        UserDataManager.getManager().saveCourseTrainingData(courseId, sportCourseManager.sportDataMapObservable)
+        UserDataManager.getManager().saveCourseTrainingData(courseId, sportCourseManager.getSportDataMapObservable())
     }
 
     /**
@@ -2202,7 +2202,7 @@ class LorlavexVideoPlayer : YSStandardVideoPlayer {
 
     fun getSelfRank(): Int {
         return try {
-            rankFragment.getSelfRank()
+            rankFragment.selfRank
         } catch (e: Exception) {
             0
         }
@@ -2210,7 +2210,7 @@ class LorlavexVideoPlayer : YSStandardVideoPlayer {
 
     fun getTotalRankUserCount(): Int {
         return try {
-            rankFragment.getTotalRankUserCount()
+            rankFragment.totalRankUserCount
         } catch (e: Exception) {
             0
         }

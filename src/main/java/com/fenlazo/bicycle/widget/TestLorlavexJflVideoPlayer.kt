@@ -189,7 +189,7 @@ class TestLorlavexJflVideoPlayer : BaseVideoPlayer {
             // When paused, the on-screen values are already updated but the upload is skipped
             // without moving the timestamp, so the first call after resuming uploads straight
             // away.
-            if (sportCourseManager.isPauseTraining) {
+            if (sportCourseManager.isPauseTraining()) {
                 return
             }
             lastUploadSportDataElapsedRealtime = elapsedRealtime
@@ -211,11 +211,11 @@ class TestLorlavexJflVideoPlayer : BaseVideoPlayer {
                 layoutNotWifiNotice: View,
                 layoutNoNetworkNotice: View,
                 isFreeTraining: Boolean) {
-        scoreCourse = false
+        isScoreCourse = false
         mActivity = activity
         this.activity = activity
         isInLiveMode = trainingJoinResp.isLive
-        newHand = trainingJoinResp.isNewHand
+        isNewHand = trainingJoinResp.isNewHand
         courseId = course.id
         // Appends, so entries from an earlier call stay in the list.
         this.phaseTarget.addAll(phaseTarget)
@@ -225,7 +225,7 @@ class TestLorlavexJflVideoPlayer : BaseVideoPlayer {
 
         trainingId = trainingJoinResp.trainingId
         mode = course.mode
-        freeTraining = isFreeTraining;
+        this.isFreeTraining = isFreeTraining;
 
         trainingJoinResp.videoInfo?.let {
             availableResolutions.addAll(it.playList)
@@ -240,7 +240,7 @@ class TestLorlavexJflVideoPlayer : BaseVideoPlayer {
         courseEndTimeMillis = course.endTime
         maxPower = UserDataManager.getManager().userMaxPower
         maxHeartRate = UserDataManager.getManager().userMaxHeartBeat
-        heartRateTrainMode = course.mode != AppConstants.COURSE_TRAIN_MODE_POWER
+        isHeartRateTrainMode = course.mode != AppConstants.COURSE_TRAIN_MODE_POWER
         // rankFragment is built lazily on first use with courseId, trainingId and isInLiveMode, so
         // this must come after those are assigned above.
         activity.supportFragmentManager.beginTransaction().add(R.id.flRank, rankFragment).commit()
@@ -277,7 +277,7 @@ class TestLorlavexJflVideoPlayer : BaseVideoPlayer {
     }
 
     override fun saveCourseTrainingData() {
-        UserDataManager.getManager().saveCourseTrainingData(this.courseId, sportCourseManager.sportDataMapObservable)
+        UserDataManager.getManager().saveCourseTrainingData(this.courseId, sportCourseManager.getSportDataMapObservable())
     }
 
     override fun getTrainResultPhotoData(): ArrayList<TrainingRankResp> {
@@ -439,7 +439,7 @@ class TestLorlavexJflVideoPlayer : BaseVideoPlayer {
         val manager = UserDataManager.getManager()
         // Training starts with the stored user profile; the data upload in setTrainData depends on
         // sportCourseManager set in setData.
-        sportCourseManager.startTraining(manager.userIsWoman, manager.userWeight,
+        sportCourseManager.startTraining(manager.getUserIsWoman(), manager.userWeight,
                 manager.userMaxPower, manager.userMaxHeartBeat, true)
         startGetGiveMeFiveData()
     }

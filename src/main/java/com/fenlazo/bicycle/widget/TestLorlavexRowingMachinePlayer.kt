@@ -140,10 +140,10 @@ class TestLorlavexRowingMachinePlayer : BaseVideoPlayer {
         this.mode = course.mode
         this.upwardValue = course.upwardValue
         this.downwardValue = course.downwardValue
-        this.hasScore = course.hasScoreCourse()
-        this.im = true
+        this.isHasScore = course.hasScoreCourse()
+        this.isIm = true
         // globalIm is true only when imGlobalStatus is 0.
-        this.globalIm = trainingJoinResp.imGlobalStatus == 0
+        this.isGlobalIm = trainingJoinResp.imGlobalStatus == 0
 
         trainingJoinResp.videoInfo?.let {
             availableResolutions.addAll(it.playList)
@@ -245,7 +245,7 @@ class TestLorlavexRowingMachinePlayer : BaseVideoPlayer {
     override fun saveCourseTrainingData() {
         UserDataManager.manager.saveCourseTrainingData(
             courseId,
-            sportCourseManager.sportDataMapObservable
+            sportCourseManager.getSportDataMapObservable()
         )
     }
 
@@ -261,7 +261,7 @@ class TestLorlavexRowingMachinePlayer : BaseVideoPlayer {
 
     override fun getSelfRank(): Int {
         return try {
-            rankFragment.getSelfRank()
+            rankFragment.selfRank
         } catch (e: Exception) {
             0
         }
@@ -269,7 +269,7 @@ class TestLorlavexRowingMachinePlayer : BaseVideoPlayer {
 
     override fun getTotalRankUserCount(): Int {
         return try {
-            rankFragment.getTotalRankUserCount()
+            rankFragment.totalRankUserCount
         } catch (e: Exception) {
             0
         }
@@ -647,7 +647,7 @@ class TestLorlavexRowingMachinePlayer : BaseVideoPlayer {
         super.startButtonLogic()
         val userData = UserDataManager.manager
         sportCourseManager.startTraining(
-            userData.userIsWoman,
+            userData.getUserIsWoman(),
             userData.userWeight,
             userData.userMaxPower,
             userData.userMaxHeartBeat,

@@ -205,7 +205,7 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
         this.startButtonLogic()
         with(UserDataManager.manager) {
             sportCourseManager.startTraining(
-                userIsWoman,
+                getUserIsWoman(),
                 userWeight,
                 userMaxPower,
                 userMaxHeartBeat,
@@ -294,12 +294,12 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
 
 
     fun onHeartRateConnected() {
-        setHeartRateConnected(true)
+        isHeartRateConnected = true
         setHeartRateBtnImage(true, true)
     }
 
     fun onHeartRateDisConnected(isActiveDisConnected: Boolean) {
-        setHeartRateConnected(false)
+        isHeartRateConnected = false
         setHeartRateBtnImage(
             UserDataManager.manager.isHasPairedHeartRate,
             false
@@ -425,7 +425,7 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
         // The timestamp advances only on an actual upload, so the first report after resuming
         // uploads at once.
         if (elapsedRealtime - lastUploadSportDataElapsedRealtime > uploadDataPeriodMillisecond) {
-            if (!sportCourseManager.isPauseTraining) {
+            if (!sportCourseManager.isPauseTraining()) {
                 // Playback position is in milliseconds and is sent as whole seconds.
                 val currentSecond = (currentPosition / 1000).toInt()
                 lastUploadSportDataElapsedRealtime = elapsedRealtime
@@ -460,12 +460,12 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
     override fun saveCourseTrainingData() {
         UserDataManager.manager.saveCourseTrainingData(
             courseId,
-            sportCourseManager.sportDataMapObservable
+            sportCourseManager.getSportDataMapObservable()
         )
     }
 
     override fun getTrainResultPhotoData(): ArrayList<TrainingRankResp> {
-        return rankFragment.trainResultPhotoData
+        return rankFragment.getTrainResultPhotoData()
     }
 
     /**
@@ -538,7 +538,7 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
         showChangeTargetAnimation(target)
         nowTargetPhaseResp = target
         tvPhaseTarget?.let { tvPhaseTarget ->
-            if (target.target == 0.0 || target.isScore() == 0) {
+            if (target.target == 0.0 || target.isScore == 0) {
                 tvPhaseTarget.visibility = View.VISIBLE
                 tvPhaseTarget.text = "无"
                 nowTarget = -1.0;
@@ -587,9 +587,9 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
     ) {
         // Fields read by the lazy rankFragment and by trainScoreCalcManager.startTrain must be
         // assigned before those calls below.
-        setScoreTotal(course.totalScore)
+        scoreTotal = course.totalScore
 
-        setActivity(activity)
+        activity = activity
         mActivity = activity
 
         this.isInLiveMode = trainingJoinResp.isLive
@@ -605,9 +605,9 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
 
         trainingId = trainingJoinResp.trainingId
         mode = course.mode
-        hasScore = course.hasScoreCourse()
-        im = true
-        globalIm = trainingJoinResp.imGlobalStatus == 0
+        isHasScore = course.hasScoreCourse()
+        isIm = true
+        isGlobalIm = trainingJoinResp.imGlobalStatus == 0
 
         trainingJoinResp.videoInfo?.run {
             availableResolutions.addAll(this.playList)

@@ -106,7 +106,7 @@ class TestLorlavexUnarmedVideoPlayer : BaseVideoPlayer {
         resist: Int, rpm: Int, power: Int, speed: Double,
         totalDistance: Double, totalCalorie: Double, totalTrainTime: Long, heartRate: Int
     ) {
-        setScoreCourse(false)
+        isScoreCourse = false
         lastReportResist = resist
         lastReportRpm = rpm
         lastReportPower = power
@@ -179,7 +179,7 @@ class TestLorlavexUnarmedVideoPlayer : BaseVideoPlayer {
     override fun getSelfRank(): Int {
         // Returns 0 when the fragment throws.
         return try {
-            rankFragment.getSelfRank()
+            rankFragment.selfRank
         } catch (e: Exception) {
             0
         }
@@ -188,7 +188,7 @@ class TestLorlavexUnarmedVideoPlayer : BaseVideoPlayer {
     override fun getTotalRankUserCount(): Int {
         // Returns 0 when the fragment throws.
         return try {
-            rankFragment.getTotalRankUserCount()
+            rankFragment.totalRankUserCount
         } catch (e: Exception) {
             0
         }
@@ -234,15 +234,15 @@ class TestLorlavexUnarmedVideoPlayer : BaseVideoPlayer {
         courseDurationTime: Int
     ) {
         // Must run before initLiveUser, which casts activity to LifecycleOwner.
-        setActivity(activity)
+        activity = activity
         mActivity = activity
         isInLiveMode = trainingJoinResp.isLive
-        setNewHand(trainingJoinResp.isNewHand)
-        courseId = course.getId()
+        isNewHand = trainingJoinResp.isNewHand
+        courseId = course.id
         phaseTarget.addAll(phaseTarget)
         this.sportCourseManager = sportCourseManager
-        setLayoutNotWifiNotice(layoutNotWifiNotice)
-        setLayoutNoNetworkNotice(layoutNoNetworkNotice)
+        layoutNotWifiNotice = layoutNotWifiNotice
+        layoutNoNetworkNotice = layoutNoNetworkNotice
         trainingId = trainingJoinResp.trainingId
         this.courseTargetCalories = courseTargetCalories
         this.courseDurationTime = courseDurationTime
@@ -250,13 +250,13 @@ class TestLorlavexUnarmedVideoPlayer : BaseVideoPlayer {
         // Any non-zero equipment id counts as a smart device.
         isSmartDevice = course.smartEquipmentId != 0
 
-        val videoInfo = trainingJoinResp.getVideoInfo()
+        val videoInfo = trainingJoinResp.videoInfo
         videoInfo?.let {
             availableResolutions.addAll(it.playList)
         }
         // The server period is in seconds, so 5 becomes 5000 ms.
         uploadDataPeriodMillisecond = 1000 * trainingJoinResp.uploadDataPeriodSeconds
-        setImUploadDataPeriodMilliSecond(trainingJoinResp.imUploadDataPeriodSeconds * 1000)
+        imUploadDataPeriodMilliSecond = trainingJoinResp.imUploadDataPeriodSeconds * 1000
         liveBeginTimeMillis = course.beginTime
         liveEndTimeMillis = course.endTime
         courseBeginTimeMillis = course.beginTime
@@ -264,7 +264,7 @@ class TestLorlavexUnarmedVideoPlayer : BaseVideoPlayer {
         maxPower = UserDataManager.getManager().getUserMaxPower()
         maxHeartRate = UserDataManager.getManager().getUserMaxHeartBeat()
         // Every mode other than power is treated as heart-rate mode.
-        heartRateTrainMode = course.mode != AppConstants.COURSE_TRAIN_MODE_POWER
+        isHeartRateTrainMode = course.mode != AppConstants.COURSE_TRAIN_MODE_POWER
 
         // commit() is asynchronous, so the fragment attaches on a later main-thread pass, not
         // before this method returns.
@@ -360,7 +360,7 @@ class TestLorlavexUnarmedVideoPlayer : BaseVideoPlayer {
             when (it.id) {
                 R.id.btnDanmu -> {
                     //设置弹幕开关
-                    setDanmuShow(!danmuShow)
+                    danmuShow = !danmuShow
                     // Stores the value after toggling, so the persisted setting matches what is
                     // displayed.
                     UserDataManager.getManager().setLocalDanmuOpen(danmuShow)

@@ -306,7 +306,7 @@ class TestLorlavexVideoPlayerV4 : BaseVideoPlayer {
         super.startButtonLogic()
         val userDataManager=UserDataManager.manager
         sportCourseManager.startTraining(
-            userDataManager.userIsWoman, userDataManager.userWeight,
+            userDataManager.getUserIsWoman(), userDataManager.userWeight,
             userDataManager.userMaxPower.toDouble(), userDataManager.userMaxHeartBeat, true
         )
         startGetGiveMeFiveData()
@@ -383,25 +383,25 @@ class TestLorlavexVideoPlayerV4 : BaseVideoPlayer {
             trainScoreCalcManager.onTrainDataReceived(
                 power,
                 maxPower,
-                getCurrentProcessTime() / 1000
+                currentProcessTime / 1000
             )
         } else if (this.mode == AppConstants.COURSE_TRAIN_MODE_HEART) {
             trainScoreCalcManager.onTrainDataReceived(
                 heartRate,
                 maxHeartRate,
-                getCurrentProcessTime() / 1000
+                currentProcessTime / 1000
             )
         } else if (this.mode == AppConstants.COURSE_TRAIN_MODE_RPM) {
             trainScoreCalcManager.onTrainDataReceived(
                 rpm,
                 1,
-                getCurrentProcessTime() / 1000
+                currentProcessTime / 1000
             )
         } else {
             trainScoreCalcManager.onTrainDataReceived(
                 heartRate,
                 maxPower,
-                getCurrentProcessTime() / 1000
+                currentProcessTime / 1000
             )
         }
 
@@ -711,12 +711,12 @@ class TestLorlavexVideoPlayerV4 : BaseVideoPlayer {
     override fun saveCourseTrainingData() {
         val manager= UserDataManager.manager
         val courseId=this.courseId
-        manager.saveCourseTrainingData(courseId, sportCourseManager.sportDataMapObservable)
+        manager.saveCourseTrainingData(courseId, sportCourseManager.getSportDataMapObservable())
 
     }
 
     override fun getTrainResultPhotoData(): ArrayList<TrainingRankResp> {
-        return rankFragment.trainResultPhotoData
+        return rankFragment.getTrainResultPhotoData()
     }
 
     /**

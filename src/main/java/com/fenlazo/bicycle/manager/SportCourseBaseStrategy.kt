@@ -29,6 +29,9 @@ abstract class SportCourseBaseStrategy(
 
     protected val deviceStrategy: TrainDeviceBaseStrategy
 
+    /** The device strategy, for the screens and players that send smart-knob commands. */
+    val trainDeviceStrategy: TrainDeviceBaseStrategy get() = deviceStrategy
+
     protected var maxHeartRate: Int = 0
     protected var avgHeartRate: Int = 0
 

@@ -192,6 +192,10 @@ class TrainScoreCalcManager(
         currentIsScore = phaseTarget != null && phaseTarget.isScore == 1
     }
 
+    /** The same, for the whole-number readings (power, rpm, heart rate) the players pass. */
+    fun onTrainDataReceived(value: Int, currentUserMaxValue: Int, processSecond: Long): Int =
+        onTrainDataReceived(value.toDouble(), currentUserMaxValue, processSecond)
+
     /**
      * 返回此刻, 是否处于达标区域
      */

@@ -3194,7 +3194,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                 tvTargetInnerLeftTime?.text = "${surplusTime}" + "s"
                 changeTargetPhaseText(currentPhaseTarget!!, currentTime)
                 tvPhaseTargetName?.text = it.remark
-                setCurrentPhaseTargetPercent(it.target)
+                currentPhaseTargetPercent = it.target
                 tvPhaseTargetName?.run {
                     if (it.remark != "") {
                         visibility = View.VISIBLE
@@ -3239,7 +3239,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                 changeTargetTextView(null)
                 tvPhaseTargetLeftTime?.text = "--"
                 tvPhaseTargetName?.text = ""
-                setCurrentPhaseTargetPercent(0.0)
+                currentPhaseTargetPercent = 0.0
                 tvPhaseTargetLeftTime?.setTextColor(phaseTargetLeftTimeGreyTextColor)
                 tvTarget?.visibility = View.GONE
             })
@@ -3369,7 +3369,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             shortPhaseAnimSet1.start()
             shortPhaseAnimSet1.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {
-                    sendIM(shortContent)
+                    sendMessage(shortContent, shortData.id)
                 }
 
                 override fun onAnimationEnd(animator: Animator) {
@@ -3391,7 +3391,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     private fun getRankListApi() {
         ApiManager.getInstance().getVideoRank(courseId, 2,
                 { rank: TrainingVideoRank ->
-                    setDefaultScoreRank(rank)
+                    defaultScoreRank = rank
                     changeUserScoreRank()
                     isFirst = false
                 },
@@ -3745,7 +3745,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         UserDataManager.getManager().getVideoResolutionRatioType()
         for ((index, resolution) in availableResolutions.withIndex()) {
             if (resolution.defaultPlay) {
-                setCurrentResolution(resolution)
+                currentResolution = resolution
                 mSourceResolutionPosition = index
                 mPreSourceResolutionPosition = index
             }
@@ -4271,6 +4271,11 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     fun removeChangePlayButtonToSmall() {
         mHandler.removeMessages(1)
     }
+
+    /** The course strategy whose device takes the smart-knob commands; players that drive a device give theirs. */
+    protected open fun courseStrategy(): SportCourseBaseStrategy? = null
+
+    private val sportCourseManager: SportCourseBaseStrategy? get() = courseStrategy()
 
     /**
      * @param isNeedControlSmartKnob 是否需要控制智能旋钮

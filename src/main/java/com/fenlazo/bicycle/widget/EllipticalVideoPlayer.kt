@@ -43,6 +43,8 @@ import lorlavex.yesoulmobile.databinding.LayoutVideoEllipticalBinding
  */
 class EllipticalVideoPlayer : BaseVideoPlayer {
     private lateinit var sportCourseManager: SportCourseEllipticalStrategy
+
+    override fun courseStrategy() = if (::sportCourseManager.isInitialized) sportCourseManager else null
     private lateinit var viewBinding: LayoutVideoEllipticalBinding
     var isDevicesConnected = false
     private var mActivity: VideoPlayV4EllipticalActivity? = null

@@ -202,6 +202,8 @@ class TestLorlavexJflVideoPlayer : BaseVideoPlayer {
 
     private lateinit var sportCourseManager: SportCourseAbRollerStrategy
 
+    override fun courseStrategy() = if (::sportCourseManager.isInitialized) sportCourseManager else null
+
 
     fun setData(activity: VideoPlayV4JflActivity,
                 sportCourseManager: SportCourseAbRollerStrategy,

@@ -37,6 +37,8 @@ import lorlavex.yesoulmobile.databinding.LayoutVideoLorlavexV4RowingMachineBindi
 class TestLorlavexRowingMachinePlayer : BaseVideoPlayer {
     private var mActivity: VideoPlayV4RowingMachineActivity? = null
     private lateinit var sportCourseManager: SportCourseRowingMachineStrategy
+
+    override fun courseStrategy() = if (::sportCourseManager.isInitialized) sportCourseManager else null
     protected var viewBinding: LayoutVideoLorlavexV4RowingMachineBinding? = null
     /**
      * The fragment is built lazily with isInLiveMode, courseId and trainingId as they are at first

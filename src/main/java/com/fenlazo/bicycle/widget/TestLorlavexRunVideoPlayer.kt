@@ -131,6 +131,8 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
     }
 
     private lateinit var sportCourseManager: SportCourseTreadmillStrategy
+
+    override fun courseStrategy() = if (::sportCourseManager.isInitialized) sportCourseManager else null
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 

@@ -3,7 +3,7 @@ package com.fenlazo.bicycle.widget
 /**
  * Score callback: p1 becomes owner's total, and p4 minus one is the combo count.
  */
-internal class TestLorlavexVideoPlayerV4TrainScoreCalcManager2Lambda1(private val owner: TestLorlavexVideoPlayerV4) : kotlin.jvm.functions.Function5<Int, Int, Int, Int, Int, Unit> {
+internal class TestLorlavexVideoPlayerV4TrainScoreCalcManager2Lambda1(private val owner: TestLorlavexVideoPlayerV4) : (Int, Int, Int, Int, Int) -> Unit {
     override fun invoke(p1: Int, p2: Int, p3: Int, p4: Int, p5: Int) {
         owner.thisScoreTotal = p1
         owner.uploadTrainingScoreAndUpdate()

@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -46,7 +47,9 @@ class ApiManagerTest {
 
     @Before
     fun setUp() {
+        // What SupportBaseApplication does at start, which this plain Application does not run.
         AppUtils.appContext = RuntimeEnvironment.getApplication()
+        MMKV.initialize(AppUtils.appContext)
         owner.registry.currentState = Lifecycle.State.RESUMED
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.start()

@@ -48,7 +48,7 @@ class WristBallMySendAdapter(val context: Context, val data: ArrayList<WristBall
             var comments = data.compliments
             viewBinding.tvStarNum.text = comments.toString()
             // A null, zero or negative value counts as not liked.
-            isCompliments = (data.isCompliments != null && data.isCompliments > 0)
+            isCompliments = ((data.isCompliments ?: 0) > 0)
             if (isCompliments) {
                 setCompilement()//已点赞
             } else {

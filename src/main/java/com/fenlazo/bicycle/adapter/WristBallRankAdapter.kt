@@ -27,8 +27,8 @@ class WristBallRankAdapter(val context: Context, val data: ArrayList<WristBallWe
 
 
     // The header shows the top three entries; every further entry gets its own row
-    override val adapterItemCount: Int
-        get() = if (data.size > 3) data.size - 2 else 1
+    override fun getAdapterItemCount(): Int =
+        if (data.size > 3) data.size - 2 else 1
 
     override fun onCreateAdapterViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = when (viewType) {
         ITEM_VIEW_TYPE_HEADER -> {

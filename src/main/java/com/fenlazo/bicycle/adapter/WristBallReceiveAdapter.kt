@@ -22,8 +22,8 @@ class WristBallReceiveAdapter(val context: Context,
                               val onComplimentClickListener: (Int) -> Unit)
     : BaseRecyclerAdapter<BaseViewHolder>(context) {
 
-    override val adapterItemCount: Int
-        get() = data.size
+    override fun getAdapterItemCount(): Int =
+        data.size
 
     override fun onCreateAdapterViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val viewBinding = ItemWristballMyreceiveMsgBinding.inflate(mLayoutInflater, parent, false)

@@ -107,9 +107,9 @@ class TrainRecordDetailEncourageCoachPopupWin(
     fun checkUserCoinIsEnouch(item: WatchRecordRewardPointResp) {
         // With 120.0 coins and a 100-point item, the button is enabled and reads "送100野豆". With
         // 80.0 coins it is disabled.
-        if (userCoin >= item.getPoint()) {
+        if (userCoin >= item.point) {
             viewBinding.btnSubmit?.isEnabled = true
-            viewBinding.btnSubmit?.text = "送" + item.getPoint() + "野豆"
+            viewBinding.btnSubmit?.text = "送" + item.point + "野豆"
         } else {
             viewBinding.btnSubmit?.isEnabled = false
             viewBinding.btnSubmit?.text = "野豆不足"
@@ -128,8 +128,8 @@ class TrainRecordDetailEncourageCoachPopupWin(
 
         CacheManager.getInstance()
             .getUserInfo { user: UserResp ->
-                userCoin = user.getTotalPoint()
-                viewBinding.tvUserCoin?.text = AppNumValueUtils.getUserCoin(user.getTotalPoint())
+                userCoin = user.totalPoint
+                viewBinding.tvUserCoin?.text = AppNumValueUtils.getUserCoin(user.totalPoint)
             }
 
     }

@@ -73,32 +73,32 @@ class TrainRecordDetailShareDialog(
             .getUserInfo { user: UserResp ->
                 if (user.isMale) {
                     viewBinding.ivCoach.loadImage(
-                        user.getPhoto(),
+                        user.photo,
                         R.mipmap.ic_user_avatar_male,
                         R.mipmap.ic_user_avatar_male
                     )
                 } else {
                     viewBinding.ivCoach.loadImage(
-                        user.getPhoto(),
+                        user.photo,
                         R.mipmap.ic_user_avatar_female,
                         R.mipmap.ic_user_avatar_female
                     )
                 }
-                viewBinding.tvCoachName.text = user.getNickname()
+                viewBinding.tvCoachName.text = user.nickname
             }
 
         viewBinding.tvTrainCalorie.text =
-            AppNumValueUtils.getTrainCalorie(watchRecordResp.getCalorie())
+            AppNumValueUtils.getTrainCalorie(watchRecordResp.calorie)
         viewBinding.tvTrainDistance.text =
-            AppNumValueUtils.getTrainDistance(watchRecordResp.getDistance())
-        viewBinding.tvTrainRpmAvg.text = watchRecordResp.getAvgRpm().toString()
-        viewBinding.tvTrainPowerAvg.text = watchRecordResp.getAvgPower().toString()
-        viewBinding.tvTrainPowerAvg.text = watchRecordResp.getAvgPower().toString()
-        viewBinding.tvTrainTime.text = trainTimeFormat.format(watchRecordResp.getTrainingEndTime())
-        viewBinding.tvTrainDuration.text = TimeUtils.secToTime(watchRecordResp.getDuration())
+            AppNumValueUtils.getTrainDistance(watchRecordResp.distance)
+        viewBinding.tvTrainRpmAvg.text = watchRecordResp.avgRpm.toString()
+        viewBinding.tvTrainPowerAvg.text = watchRecordResp.avgPower.toString()
+        viewBinding.tvTrainPowerAvg.text = watchRecordResp.avgPower.toString()
+        viewBinding.tvTrainTime.text = trainTimeFormat.format(watchRecordResp.trainingEndTime)
+        viewBinding.tvTrainDuration.text = TimeUtils.secToTime(watchRecordResp.duration)
         // A heartbeat of zero or below shows "--" and hides the unit label.
-        if (watchRecordResp.getAvgHeartbeat() > 0) {
-            viewBinding.tvTrainHeartAvg.text = watchRecordResp.getAvgHeartbeat().toString()
+        if (watchRecordResp.avgHeartbeat > 0) {
+            viewBinding.tvTrainHeartAvg.text = watchRecordResp.avgHeartbeat.toString()
         } else {
             viewBinding.tvTrainHeartAvg.text = "--"
             viewBinding.tvTrainHeartAvgUnit.visibility = View.GONE
@@ -106,12 +106,12 @@ class TrainRecordDetailShareDialog(
 
         // Rank appears only for isLive_2 records with a positive rank. The surpass text is added
         // only at 85% or more.
-        if (watchRecordResp.isLive_2 && watchRecordResp.getRank() > 0) {
+        if (watchRecordResp.isLive_2 && watchRecordResp.rank > 0) {
             viewBinding.tvUserRank.visibility = View.VISIBLE
-            viewBinding.tvUserRank.text = "排名" + watchRecordResp.getRank()
+            viewBinding.tvUserRank.text = "排名" + watchRecordResp.rank
             val surpassPercent = AppNumValueUtils.calcTrainSurpassPercent(
-                watchRecordResp.getRank(),
-                watchRecordResp.getJoinUsrs()
+                watchRecordResp.rank,
+                watchRecordResp.joinUsrs
             )
             if (surpassPercent >= 85) {
                 // toInt() truncates, so 87.6 is shown as "击败87%的用户".

@@ -29,9 +29,6 @@ abstract class SportCourseBaseStrategy(
 
     protected val deviceStrategy: TrainDeviceBaseStrategy
 
-    /** The device strategy, for the screens and players that send smart-knob commands. */
-    val trainDeviceStrategy: TrainDeviceBaseStrategy get() = deviceStrategy
-
     protected var maxHeartRate: Int = 0
     protected var avgHeartRate: Int = 0
 
@@ -700,9 +697,8 @@ abstract class SportCourseBaseStrategy(
 
     }
 
-    fun getTrainDeviceStrategy(): TrainDeviceBaseStrategy {
-        return deviceStrategy
-    }
+    val trainDeviceStrategy: TrainDeviceBaseStrategy
+        get() = deviceStrategy
 
     /**
      * Power is taken as a percentage of currentUserMaxPower and counted once in each of two zone

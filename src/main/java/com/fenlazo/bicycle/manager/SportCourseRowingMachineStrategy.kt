@@ -173,14 +173,14 @@ class SportCourseRowingMachineStrategy(
                     avgRpm = Math.round(totalRpm * 1.0 / totalReceivedCount).toInt()
                 }
                 val rpmArrayStr = SportDataRespTmp.getArrayStr(rpmArray, true)
-                response.setRpmArray(rpmArrayStr)
-                response.setAvgRpm(avgRpm)
-                response.setMaxRpm(maxRpm)
+                response.rpmArray = rpmArrayStr
+                response.avgRpm = avgRpm
+                response.maxRpm = maxRpm
                 response
             }
     }
 
-    override fun getCaculateClassExtraInfo(): HashMap<String, Any> {
+    override fun getCaculateClassExtraInfo(): HashMap<String, Any>? {
         return if (deviceStrategy is TrainRowingMachineStrategy) {
             hashMapOf<String, Any>().also {
                 it["rpmMax"] = (deviceStrategy as TrainRowingMachineStrategy).maxReceivedRpm
@@ -194,9 +194,9 @@ class SportCourseRowingMachineStrategy(
         val sportData: SportDataRespTmp = super.getSportData()
         totalRpm = startTotalRpm + thisTimeTotalRpm
         totalResistance = startTotalResistance + thisTimeTotalResistance
-        sportData.setTotalRpm(totalRpm)
-        sportData.setMaxRpm(maxRpm)
-        sportData.setTotalResistance(totalResistance)
+        sportData.totalRpm = totalRpm
+        sportData.maxRpm = maxRpm
+        sportData.totalResistance = totalResistance
         // Appends this strategy's peaks to whatever list the base class put in sportData.
         sportData.rpmArray.addAll(rpmArray)
         return sportData

@@ -314,7 +314,7 @@ class TrainScoreCalcManager(
 
             val currentPhaseTargetResp = currentPhaseTargetResp
             return if (currentPhaseTargetResp == null
-                || !currentIsScore || currentPhaseTargetResp.getTarget() == 0.0
+                || !currentIsScore || currentPhaseTargetResp.target == 0.0
             ) { //新课程的目标为0是 代表不得分
                 SCORE_NO_SCORE
             } else if (value < Math.ceil(userMaxValue * (currentPhaseTargetResp.lowest * 0.01))) {
@@ -329,7 +329,7 @@ class TrainScoreCalcManager(
 
             return if (currentPhaseTargetResp == null
                 || !currentIsScore
-                || currentPhaseTargetResp.getTarget() == 0.0
+                || currentPhaseTargetResp.target == 0.0
             ) { //新课程的目标为0是 代表不得分
                 SCORE_NO_SCORE
             } else if (match < phaseTarget) {
@@ -345,7 +345,7 @@ class TrainScoreCalcManager(
         ) {
             val currentPhaseTargetResp = currentPhaseTargetResp
             return if (currentPhaseTargetResp == null
-                || !currentIsScore || currentPhaseTargetResp.getTarget() == 0.0
+                || !currentIsScore || currentPhaseTargetResp.target == 0.0
             ) { //新课程的目标为0是 代表不得分
                 SCORE_NO_SCORE
             } else if (match < currentPhaseTargetResp.lowest - downwardValue) {
@@ -359,7 +359,7 @@ class TrainScoreCalcManager(
         } else {
             val currentPhaseTargetResp = currentPhaseTargetResp
             return if (currentPhaseTargetResp == null
-                || !currentIsScore || currentPhaseTargetResp.getTarget() == 0.0
+                || !currentIsScore || currentPhaseTargetResp.target == 0.0
             ) { //新课程的目标为0是 代表不得分
                 SCORE_NO_SCORE
             } else if (match < currentPhaseTargetResp.lowest) {

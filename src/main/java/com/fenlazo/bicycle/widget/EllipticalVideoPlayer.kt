@@ -275,7 +275,7 @@ class EllipticalVideoPlayer : BaseVideoPlayer {
                 // The calorie difference is always sent as 0 here.
                 val calorieDiff = 0
                 // currentPosition is in milliseconds. The upload carries whole seconds.
-                val currentTimeSecond = (currentPosition / 1000).toInt()
+                val currentTimeSecond = (getCurrentPosition() / 1000).toInt()
                 lastUploadSportDataElapsedRealtime = currentTimeMillis
                 uploadSportData(
                     resist,
@@ -437,7 +437,7 @@ class EllipticalVideoPlayer : BaseVideoPlayer {
      * matters to the button.
      */
     fun checkHeartRateStatus() {
-        setHeartRateBtnImage(true, AppBleManager.manager.isHeartRateConnected)
+        setHeartRateBtnImage(true, AppBleManager.getManager().isHeartRateConnected)
     }
 
     fun setHeartRateBtnImage(isHasPairedHeartRate: Boolean, isConnected: Boolean) {
@@ -479,7 +479,7 @@ class EllipticalVideoPlayer : BaseVideoPlayer {
             activity as LifecycleOwner,
             { data ->
                 val device = data
-                val connected = AppBleManager.manager.isConnected(device.mac)
+                val connected = AppBleManager.getManager().isConnected(device.mac)
                 if (connected) {
                     // A connected device hides the whole notice layout, not just its text.
                     viewBinding.layoutBikeUnpairNotice.visibility = View.GONE
@@ -491,7 +491,7 @@ class EllipticalVideoPlayer : BaseVideoPlayer {
             },
             {
                 SmartKnobUtils.log("checkBikePairStatus --> errord isConnectElliptical ")
-                AppBleManager.manager.disConnectElliptical()
+                AppBleManager.getManager().disConnectElliptical()
                 viewBinding.layoutBikeUnpairNotice.visibility = View.VISIBLE
                 viewBinding.tvBikeUnpairNotice.setText(R.string.elliptical_unpair_notice)
                 setDeviceBtnImage(false, false)

@@ -35,7 +35,7 @@ class ImChatRoomListener(private val player: BaseVideoPlayer) : ChatRoomListener
         if (player.isInLiveMode) {
             // Sends the arrival text only in live mode. courseId and currentPosition are narrowed
             // to Int for the message.
-            ChatRoomClient.getInstance().sendTextMessage(ImBean("来了", player.courseId.toInt(), player.currentPosition.toInt(), 1, 1))
+            ChatRoomClient.getInstance().sendTextMessage(ImBean("来了", player.courseId.toInt(), player.getCurrentPosition().toInt(), 1, 1))
         }
     }
 

@@ -14,7 +14,7 @@ class InteractPopupSubmit(private  val player: BaseVideoPlayer) : (CourseInterac
         ApiManager.getInstance().submitCourseInteract(
                 player.courseId,
                 player.trainingId,
-                (player.currentPosition / 1000).toInt(),
+                (player.getCurrentPosition() / 1000).toInt(),
                 player.isInLiveMode,//是否是直播
                 player.myNickName,
                 data.no,

@@ -462,7 +462,7 @@ class LorlavexVideoPlayer : YSStandardVideoPlayer {
                     val netSpeed = getNetSpeed()
                     if (netSpeed > 0) {
                         val preResolution = availableResolutions.getOrNull(mSourceResolutionPosition)
-                        if (preResolution != null && !preResolution.isAuto) {
+                        if (preResolution != null && !preResolution.isAuto()) {
                             targetPosition = mSourceResolutionPosition + 1
                             for (i in targetPosition until availableResolutions.size) {
                                 val videoUrls = availableResolutions[i].videoUrls

@@ -194,7 +194,7 @@ class TestLorlavexJflVideoPlayer : BaseVideoPlayer {
             }
             lastUploadSportDataElapsedRealtime = elapsedRealtime
             // currentPosition is in milliseconds, e.g. 125400 becomes 125 seconds.
-            val currentTime = (currentPosition / 1000).toInt()
+            val currentTime = (getCurrentPosition() / 1000).toInt()
             uploadSportData(0, 0, 0, 0.0, pushDistance, totalCalorie, totalTrainTime, heartRate, currentTime, 0,
                     totalCadences, 4)
         }
@@ -234,8 +234,8 @@ class TestLorlavexJflVideoPlayer : BaseVideoPlayer {
         }
 
         // Server periods are in seconds, e.g. 5 becomes 5000 ms.
-        uploadDataPeriodMillisecond = (trainingJoinResp.uploadDataPeriodSeconds * 1000).toLong()
-        imUploadDataPeriodMilliSecond = (trainingJoinResp.imUploadDataPeriodSeconds * 1000).toLong()
+        uploadDataPeriodMillisecond = trainingJoinResp.uploadDataPeriodSeconds * 1000
+        imUploadDataPeriodMilliSecond = trainingJoinResp.imUploadDataPeriodSeconds * 1000
         liveBeginTimeMillis = course.beginTime
         liveEndTimeMillis = course.endTime
         courseBeginTimeMillis = course.beginTime

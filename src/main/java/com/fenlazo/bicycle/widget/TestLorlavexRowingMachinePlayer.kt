@@ -425,7 +425,7 @@ class TestLorlavexRowingMachinePlayer : BaseVideoPlayer {
         if (nowElapsedRealtime - lastUploadSportDataElapsedRealtime > uploadDataPeriodMillisecond) {
             if (!sportCourseManager.isPauseTraining()) {
                 // currentPosition is in milliseconds and is sent as whole seconds.
-                val lastPosition = (currentPosition / 1000).toInt()
+                val lastPosition = (getCurrentPosition() / 1000).toInt()
                 lastUploadSportDataElapsedRealtime = nowElapsedRealtime
                 uploadSportData(
                     resist,

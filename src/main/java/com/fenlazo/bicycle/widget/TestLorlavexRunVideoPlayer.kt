@@ -429,7 +429,7 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
         if (elapsedRealtime - lastUploadSportDataElapsedRealtime > uploadDataPeriodMillisecond) {
             if (!sportCourseManager.isPauseTraining()) {
                 // Playback position is in milliseconds and is sent as whole seconds.
-                val currentSecond = (currentPosition / 1000).toInt()
+                val currentSecond = (getCurrentPosition() / 1000).toInt()
                 lastUploadSportDataElapsedRealtime = elapsedRealtime
                 uploadSportData(
                     runStep, //跑步机为跑步步数

@@ -138,7 +138,7 @@ class TestLorlavexUnarmedVideoPlayer : BaseVideoPlayer {
             // uploads at once.
             if (!sportCourseManager.isPauseTraining()) {
                 // currentPosition is in milliseconds; the upload takes whole seconds.
-                val currentTime = (currentPosition / 1000).toInt()
+                val currentTime = (getCurrentPosition() / 1000).toInt()
                 lastUploadSportDataElapsedRealtime = now
                 val distance: Double = totalDistance
                 // target calories scaled by the share of the course duration already trained

@@ -43,6 +43,8 @@ import lorlavex.yesoulmobile.databinding.LayoutVideoEllipticalBinding
  */
 class EllipticalVideoPlayer : BaseVideoPlayer {
     private lateinit var sportCourseManager: SportCourseEllipticalStrategy
+
+    override fun courseStrategy() = if (::sportCourseManager.isInitialized) sportCourseManager else null
     private lateinit var viewBinding: LayoutVideoEllipticalBinding
     var isDevicesConnected = false
     private var mActivity: VideoPlayV4EllipticalActivity? = null
@@ -59,7 +61,7 @@ class EllipticalVideoPlayer : BaseVideoPlayer {
         // animation.
         TrainScoreCalcManager(
             { score: Int, totalLow: Int, totalMiddle: Int, totalHigh: Int, totalHigher: Int ->
-                setThisScoreTotal(score)
+                thisScoreTotal = score
                 uploadTrainingScoreAndUpdate()
                 // Combos are counted from totalHigh - 1. For example, totalHigh 11 gives 10 and
                 // totalHigh 21 gives 20. totalHigh 1 gives 0, which is excluded.
@@ -273,7 +275,7 @@ class EllipticalVideoPlayer : BaseVideoPlayer {
                 // The calorie difference is always sent as 0 here.
                 val calorieDiff = 0
                 // currentPosition is in milliseconds. The upload carries whole seconds.
-                val currentTimeSecond = (currentPosition / 1000).toInt()
+                val currentTimeSecond = (getCurrentPosition() / 1000).toInt()
                 lastUploadSportDataElapsedRealtime = currentTimeMillis
                 uploadSportData(
                     resist,
@@ -309,24 +311,24 @@ class EllipticalVideoPlayer : BaseVideoPlayer {
     ) {
         scoreTotal = course.totalScore
         // Both the base-class activity and the typed mActivity are set.
-        this.setActivity(activity)
+        this.activity = activity
         this.mActivity = activity
         this.isInLiveMode = trainingJoinResp.isLive
         this.isNewHand = trainingJoinResp.isNewHand
         this.courseId = course.id
         this.phaseTarget.addAll(phaseTarget)
         this.sportCourseManager = sportCourseManager
-        this.setLayoutNotWifiNotice(layoutNotWifiNotice)
-        this.setLayoutNoNetworkNotice(layoutNoNetworkNotice)
+        this.layoutNotWifiNotice = layoutNotWifiNotice
+        this.layoutNoNetworkNotice = layoutNoNetworkNotice
         this.trainingId = trainingJoinResp.trainingId
         this.upwardValue = course.upwardValue
         this.downwardValue = course.downwardValue
         this.mode = course.mode
-        this.hasScore = course.hasScoreCourse()
+        this.isHasScore = course.hasScoreCourse()
         // Local IM is always enabled here. The global IM switch is on only when imGlobalStatus is
         // 0.
-        this.im = true
-        this.globalIm = trainingJoinResp.imGlobalStatus == 0
+        this.isIm = true
+        this.isGlobalIm = trainingJoinResp.imGlobalStatus == 0
         if (trainingJoinResp.videoInfo != null) {
             availableResolutions.addAll(trainingJoinResp.videoInfo!!.playList)
         }
@@ -401,11 +403,11 @@ class EllipticalVideoPlayer : BaseVideoPlayer {
     }
 
     override fun saveCourseTrainingData() {
-        UserDataManager.manager.saveCourseTrainingData(courseId, sportCourseManager.sportDataMapObservable)
+        UserDataManager.manager.saveCourseTrainingData(courseId, sportCourseManager.getSportDataMapObservable())
     }
 
     override fun getTrainResultPhotoData(): ArrayList<TrainingRankResp> {
-        return rankFragment.trainResultPhotoData
+        return rankFragment.getTrainResultPhotoData()
     }
 
     /**
@@ -435,7 +437,7 @@ class EllipticalVideoPlayer : BaseVideoPlayer {
      * matters to the button.
      */
     fun checkHeartRateStatus() {
-        setHeartRateBtnImage(true, AppBleManager.manager.isHeartRateConnected)
+        setHeartRateBtnImage(true, AppBleManager.getManager().isHeartRateConnected)
     }
 
     fun setHeartRateBtnImage(isHasPairedHeartRate: Boolean, isConnected: Boolean) {
@@ -477,7 +479,7 @@ class EllipticalVideoPlayer : BaseVideoPlayer {
             activity as LifecycleOwner,
             { data ->
                 val device = data
-                val connected = AppBleManager.manager.isConnected(device.mac)
+                val connected = AppBleManager.getManager().isConnected(device.mac)
                 if (connected) {
                     // A connected device hides the whole notice layout, not just its text.
                     viewBinding.layoutBikeUnpairNotice.visibility = View.GONE
@@ -489,7 +491,7 @@ class EllipticalVideoPlayer : BaseVideoPlayer {
             },
             {
                 SmartKnobUtils.log("checkBikePairStatus --> errord isConnectElliptical ")
-                AppBleManager.manager.disConnectElliptical()
+                AppBleManager.getManager().disConnectElliptical()
                 viewBinding.layoutBikeUnpairNotice.visibility = View.VISIBLE
                 viewBinding.tvBikeUnpairNotice.setText(R.string.elliptical_unpair_notice)
                 setDeviceBtnImage(false, false)
@@ -559,7 +561,7 @@ class EllipticalVideoPlayer : BaseVideoPlayer {
         super.startButtonLogic()
         UserDataManager.manager.apply {
             sportCourseManager.startTraining(
-                userIsWoman,
+                getUserIsWoman(),
                 userWeight,
                 userMaxPower,
                 userMaxHeartBeat,

@@ -347,7 +347,7 @@ final class TrainingRoutes {
             return answer;
         });
         s.get("v4/rank/week", r -> {
-            List<JsonObject> rows = weekRank(s.store);
+            List<JsonObject> rows = board(s.store, r.num("type", 3));
             JsonObject answer = new JsonObject();
             answer.add("items", StandInServer.array(rows));
             for (JsonObject row : rows) {
@@ -494,10 +494,28 @@ final class TrainingRoutes {
 
     /** This week's calories per user, ranked. */
     private static List<JsonObject> weekRank(Store store) {
-        long week = Records.weekStart(System.currentTimeMillis());
+        return rank(store, Records.weekStart(System.currentTimeMillis()), false, false);
+    }
+
+    /**
+     * The rank boards of v4/rank/week: 1-4 by calories, 5-8 by training times; 1 and 5 the users
+     * registered in the last 30 days, 2 and 6 today, 3 and 7 this week, 4 and 8 all time.
+     */
+    private static List<JsonObject> board(Store store, int type) {
+        long now = System.currentTimeMillis();
+        int kind = (Math.max(1, type) - 1) % 4;
+        long from = kind == 1 ? Store.dayStart(now) : kind == 2 ? Records.weekStart(now) : 0;
+        return rank(store, from, kind == 0, type > 4);
+    }
+
+    /** Calories and times per user of the records since from, ranked by one of them. */
+    private static List<JsonObject> rank(Store store, long from, boolean newUsersOnly, boolean byTimes) {
+        long now = System.currentTimeMillis();
         Map<Long, double[]> sums = new HashMap<>();
         for (JsonObject x : store.table("records")) {
-            if (Store.lng(x, "trainingStartTime") < week) continue;
+            if (Store.lng(x, "trainingStartTime") < from) continue;
+            JsonObject user = store.byId("users", Store.lng(x, "userId"));
+            if (newUsersOnly && (user == null || Store.lng(user, "regTime") < now - 30 * Store.DAY)) continue;
             double[] sum = sums.computeIfAbsent(Store.lng(x, "userId"), k -> new double[2]);
             sum[0] += Store.dbl(x, "calorie");
             sum[1]++;
@@ -515,7 +533,7 @@ final class TrainingRoutes {
             row.addProperty("photo", user == null ? "" : Store.str(user, "photo"));
             rows.add(row);
         }
-        rows = Store.sortedDesc(rows, x -> Store.dbl(x, "totalCalorie"));
+        rows = Store.sortedDesc(rows, x -> byTimes ? Store.dbl(x, "times") * 1e6 + Store.dbl(x, "calorie") : Store.dbl(x, "totalCalorie"));
         for (int i = 0; i < rows.size(); i++) rows.get(i).addProperty("rank", i + 1);
         return rows;
     }

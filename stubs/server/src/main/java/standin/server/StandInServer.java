@@ -75,7 +75,7 @@ public final class StandInServer {
     private static final int ENCRYPTED_ENVELOPE = 1;
     private static final int ENCRYPTED_RAW = 2;
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final Map<String, Route> routes = new HashMap<>();
     private final String aesKey;
@@ -175,6 +175,14 @@ public final class StandInServer {
             if (user == null) throw new IllegalArgumentException("no account " + mobile);
             user.addProperty("vipExpireDate", days > 0 ? System.currentTimeMillis() + days * 86_400_000L : 0L);
         }
+    }
+
+    /** Serves content at files/name (firmware, music, a video...); returns its URL. */
+    public String putFile(String name, byte[] content) {
+        synchronized (store) {
+            store.files.put("/files/" + name, content.clone());
+        }
+        return baseUrl() + "files/" + name;
     }
 
     /** Adds a redeem code worth days of membership (vip/exchange/bind). */

@@ -165,7 +165,9 @@ public final class StandInServer {
 
     /** The sign-in code last issued to mobile and not used yet, or null. */
     public String smsCode(String mobile) {
-        return store.smsCodes.get(mobile);
+        synchronized (store) {
+            return store.smsCodes.get(mobile);
+        }
     }
 
     /** Makes the account of mobile a member for days (0 ends it). */

@@ -32,7 +32,7 @@ final class Store {
     /** Mobiles whose code an SMS sign-in checked, which may now register by SMS. */
     final Map<String, Long> verifiedMobiles = new HashMap<>();
     /** Uploaded files by their path on this server. */
-    final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     /**
      * The seed's "config" object. A seed row with "daysAgo" gets its createTime (and a record its
      * trainingStartTime / trainingEndTime) that many days before today.

@@ -11,7 +11,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import standin.server.StandInServer.ApiError;
-import standin.server.StandInServer.Req;
 
 final class ContentRoutes {
     private ContentRoutes() {

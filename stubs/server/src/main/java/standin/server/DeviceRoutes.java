@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import standin.server.StandInServer.ApiError;
-import standin.server.StandInServer.Req;
 
 final class DeviceRoutes {
     private DeviceRoutes() {

@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Map;
 
 import standin.server.StandInServer.ApiError;
-import standin.server.StandInServer.Req;
 
 /**
  * Battles ("wbBattles": an owner's target revolutions, open until closed), attempts at them

@@ -6,8 +6,9 @@ import com.google.gson.JsonObject;
 import standin.server.StandInServer.ApiError;
 
 /**
- * A quest row: questCode, type ("day": again each day, "new": once), rule ("train": done by
- * targetTimes trainings in its period; anything else: done when the app reports it) and point.
+ * A quest row: questCode, type (the list it shows in), period ("day": again each day, else
+ * once), rule ("train": done by targetTimes trainings in its period, or when the app reports it;
+ * anything else: only when the app reports it) and point.
  */
 final class Quests {
     private Quests() {
@@ -22,18 +23,17 @@ final class Quests {
 
     /** The start of the quest's period: today for daily quests, ever for the others. */
     private static long period(JsonObject quest) {
-        return Store.str(quest, "type").equals("day") ? Store.dayStart(System.currentTimeMillis()) : 0;
+        return Store.str(quest, "period").equals("day") ? Store.dayStart(System.currentTimeMillis()) : 0;
     }
 
     static boolean done(Store store, JsonObject quest, JsonObject user) {
         long uid = Store.lng(user, "id");
         long from = period(quest);
-        if (Store.str(quest, "rule").equals("train")) {
-            long times = store.mine("records", uid).stream().filter(x -> Store.lng(x, "trainingStartTime") >= from).count();
-            return times >= Math.max(1, Store.lng(quest, "targetTimes"));
-        }
-        return !store.where("questDone", x -> Store.lng(x, "userId") == uid && Store.str(x, "questCode").equals(Store.str(quest, "questCode"))
+        boolean reported = !store.where("questDone", x -> Store.lng(x, "userId") == uid && Store.str(x, "questCode").equals(Store.str(quest, "questCode"))
                 && Store.lng(x, "day") >= from).isEmpty();
+        if (reported || !Store.str(quest, "rule").equals("train")) return reported;
+        long times = store.mine("records", uid).stream().filter(x -> Store.lng(x, "trainingStartTime") >= from).count();
+        return times >= Math.max(1, Store.lng(quest, "targetTimes"));
     }
 
     static boolean claimed(Store store, JsonObject quest, JsonObject user) {

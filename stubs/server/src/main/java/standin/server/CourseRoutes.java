@@ -351,11 +351,13 @@ final class CourseRoutes {
             c.addProperty("userOrder", store.where("reminders", m -> Store.lng(m, "userId") == uid && Store.lng(m, "courseId") == id).isEmpty() ? 0 : 1);
             c.addProperty("isTrained", !store.where("records", x -> Store.lng(x, "userId") == uid && Store.lng(x, "courseId") == id).isEmpty());
         }
-        JsonArray phases = course.getAsJsonArray("coursePhaseList");
+        JsonArray phases = c.getAsJsonArray("coursePhaseList");
         int total = 0;
         for (JsonElement phase : phases == null ? new JsonArray() : phases) {
-            phase.getAsJsonObject().addProperty("courseId", id);
-            if (Store.lng(phase.getAsJsonObject(), "isScore") == 1) total += 100;
+            JsonObject p = phase.getAsJsonObject();
+            p.addProperty("courseId", id);
+            p.addProperty("id", id * 100 + Store.lng(p, "phase"));
+            if (Store.lng(p, "isScore") == 1) total += 100;
         }
         c.addProperty("totalScore", total);
         c.addProperty("whetherScore", total > 0 ? 1 : 0);

@@ -100,7 +100,9 @@ final class PlanRoutes {
             int type = r.num("type", 0);
             double calorie = r.dbl("calorie", 0);
             String name = r.str("foodName");
-            List<JsonObject> foods = s.store.where("foods", f -> Store.lng(f, "type") == type && !Store.str(f, "foodName").equals(name));
+            com.google.gson.JsonPrimitive scene = new com.google.gson.JsonPrimitive(r.num("scenes", 1));
+            List<JsonObject> foods = s.store.where("foods", f -> Store.lng(f, "type") == type && !Store.str(f, "foodName").equals(name)
+                    && (!f.has("scenes") || f.getAsJsonArray("scenes").contains(scene)));
             foods.sort((a, b) -> Double.compare(Math.abs(Store.dbl(a, "calorie") - calorie), Math.abs(Store.dbl(b, "calorie") - calorie)));
             return StandInServer.array(Store.page(foods, 1, 5));
         });

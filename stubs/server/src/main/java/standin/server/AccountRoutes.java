@@ -25,7 +25,8 @@ final class AccountRoutes {
     static void register(StandInServer s) {
         s.post("sms/v4/getValidateCode", r -> {
             String mobile = mobile(r);
-            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+            // Four digits: the code screens sign in as soon as four are typed.
+            String code = String.format("%04d", RANDOM.nextInt(10_000));
             s.store.smsCodes.put(mobile, code);
             return null;
         });
@@ -308,7 +309,8 @@ final class AccountRoutes {
         JsonObject user = new JsonObject();
         user.addProperty("mobile", mobile);
         user.addProperty("password", hash(password));
-        user.addProperty("nickname", "用户" + mobile.substring(7));
+        // No nickname yet: the app sends a new account on to complete its profile.
+        user.addProperty("nickname", "");
         user.addProperty("photo", "");
         user.addProperty("sex", 1);
         user.addProperty("height", 170);

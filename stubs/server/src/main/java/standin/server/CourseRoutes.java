@@ -306,13 +306,12 @@ final class CourseRoutes {
         long begin;
         if (Store.lng(course, "isLive") == 1) {
             begin = Records.addDays(Store.dayStart(now), (int) Store.lng(course, "liveDay")) + (long) (Store.dbl(course, "liveHour") * 3_600_000L);
-            c.addProperty("status", now < begin ? 0 : now < begin + minutes * 60_000 ? 1 : 2);
         } else {
             begin = Store.dayStart(now) - Store.lng(course, "daysAgo") * Store.DAY + 8 * 3_600_000L;
-            c.addProperty("status", 2);
         }
         c.addProperty("beginTime", begin);
         c.addProperty("endTime", begin + minutes * 60_000);
+        c.addProperty("status", 3); // transcoded
         JsonObject coach = store.byId("coaches", Store.lng(course, "coachId"));
         if (coach != null) {
             c.addProperty("coachName", Store.str(coach, "name"));

@@ -51,7 +51,6 @@ final class PlanRoutes {
         s.post("plan/start", r -> {
             JsonObject plan = plan(s.store, r);
             plan.addProperty("startTime", Store.dayStart(System.currentTimeMillis()));
-            plan.addProperty("status", 1);
             return null;
         });
         s.post("plan/exit", r -> {
@@ -196,7 +195,7 @@ final class PlanRoutes {
         v.addProperty("endTime", end - 1);
         v.addProperty("totalDays", weeks * 7);
         long now = System.currentTimeMillis();
-        v.addProperty("status", now < start ? 0 : now < end ? 1 : 2);
+        v.addProperty("status", now >= end ? 1 : 0); // 1 complete (3 would be cancelled)
         v.addProperty("planDurationId", weeks / 4);
         v.addProperty("wt", Store.dbl(plan, "weight"));
         List<JsonObject> records = store.mine("records", Store.lng(user, "id"));
@@ -229,7 +228,7 @@ final class PlanRoutes {
             }
             minutes += (int) (t.seconds / 60);
             calorie += t.calorie;
-            entry.addProperty("status", t.times > 0 ? 2 : d < today ? 1 : 0);
+            entry.addProperty("status", dayStatus(d, today, t));
             calendar.add(entry);
             if (d == day) v.add("reduceFatPlanDto", dayDetail(store, plan, d, training, course(store, courseIds, (int) i), t));
         }
@@ -243,6 +242,11 @@ final class PlanRoutes {
         return v;
     }
 
+    /** 0 not started (a later day), 1 to do, 2 done (a record that day). */
+    private static int dayStatus(long day, long today, Records.Totals t) {
+        return t.times > 0 ? 2 : day > today ? 0 : 1;
+    }
+
     private static JsonObject course(Store store, List<Long> ids, int i) {
         return ids.isEmpty() ? null : store.byId("courses", ids.get(i % ids.size()));
     }
@@ -251,7 +255,7 @@ final class PlanRoutes {
         JsonObject d = new JsonObject();
         d.addProperty("planTime", day);
         d.addProperty("type", training ? 1 : 0);
-        d.addProperty("status", t.times > 0 ? 2 : 0);
+        d.addProperty("status", dayStatus(day, Store.dayStart(System.currentTimeMillis()), t));
         if (training && course != null) {
             JsonObject c = CourseRoutes.view(store, course, null);
             d.addProperty("courseId", Store.lng(c, "id"));

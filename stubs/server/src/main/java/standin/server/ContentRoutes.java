@@ -190,9 +190,9 @@ final class ContentRoutes {
             JsonObject user = r.user();
             JsonObject a = s.store.need("activities", r.lng("actId", 0), "activity.activity_not_exist", "活动不存在");
             JsonObject v = activity(s.store, a, user);
-            if (Store.lng(v, "applyState") == 1) throw new ApiError("activity.has_apply", "已报名该活动");
+            if (Store.lng(v, "applyState") != -1) throw new ApiError("activity.has_apply", "已报名该活动");
             long now = System.currentTimeMillis();
-            if (now < Store.lng(v, "applyStartTime") || now > Store.lng(v, "applyEndTime")) throw new ApiError("activity.not_in_apply_time", "不在报名时间内");
+            if (Store.lng(v, "activityState") != 1) throw new ApiError("activity.not_in_apply_time", "不在报名时间内");
             int coin = Math.max(r.num("coin", 0), (int) Store.lng(a, "applyCoin"));
             if (Store.lng(user, "coins") < coin) throw new ApiError("activity.coin_not_enough", "能量币不足");
             if (coin > 0) TrainingRoutes.coins(s.store, user, -coin, "报名活动：" + Store.str(a, "title"));
@@ -223,7 +223,7 @@ final class ContentRoutes {
                 JsonObject a = s.store.byId("activities", Store.lng(apply, "actId"));
                 if (a == null) continue;
                 JsonObject v = activity(s.store, a, user);
-                if (Store.lng(v, "activityState") == 1) {
+                if (Store.lng(v, "activityState") == 3) {
                     ongoing++;
                     if (Store.bool(v, "todayDone")) today++;
                 }
@@ -368,26 +368,34 @@ final class ContentRoutes {
         return list;
     }
 
-    /** An event with its state, the user's sign-up and the days the user trained in it. */
+    /**
+     * An event with its state (0 before sign-up, 1 signing up, 2 about to start, 3 in progress,
+     * 4 ended), the user's sign-up (applyState -1 none, 0 joined, 1 challenge met, 2 failed) and
+     * the days the user trained in it. Sign-up opens seven days before the start and closes a day
+     * before it.
+     */
     private static JsonObject activity(Store store, JsonObject a, JsonObject user) {
         JsonObject v = a.deepCopy();
         long today = Store.dayStart(System.currentTimeMillis());
         long start = Records.addDays(today, (int) Store.lng(a, "startDay"));
         long end = Records.addDays(start, (int) Math.max(1, Store.lng(a, "days")));
         long applyStart = Records.addDays(start, -7);
+        long applyEnd = Records.addDays(start, -1);
         v.addProperty("actId", Store.lng(a, "id"));
         v.addProperty("startTime", start);
         v.addProperty("endTime", end);
         v.addProperty("applyStartTime", applyStart);
-        v.addProperty("applyEndTime", end);
+        v.addProperty("applyEndTime", applyEnd);
         long now = System.currentTimeMillis();
-        v.addProperty("activityState", now < start ? 0 : now < end ? 1 : 2);
+        v.addProperty("activityState", now < applyStart ? 0 : now < applyEnd ? 1 : now < start ? 2 : now < end ? 3 : 4);
         long id = Store.lng(a, "id");
         v.addProperty("counts", Store.lng(a, "baseCount") + store.where("activityApplies", x -> Store.lng(x, "actId") == id).size());
         boolean applied = user != null && store.where("activityApplies", x -> Store.lng(x, "actId") == id && Store.lng(x, "userId") == Store.lng(user, "id")).size() > 0;
-        v.addProperty("applyState", applied ? 1 : 0);
+        v.addProperty("applyState", -1);
         if (applied) {
             Records.Totals t = Records.totals(store.mine("records", Store.lng(user, "id")), start, end);
+            boolean met = t.days.size() >= Store.lng(a, "challengeDays");
+            v.addProperty("applyState", met ? 1 : now >= end ? 2 : 0);
             v.addProperty("dones", t.days.size());
             v.addProperty("todayDone", t.days.contains(today));
             JsonObject result = new JsonObject();

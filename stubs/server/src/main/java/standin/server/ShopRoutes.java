@@ -13,7 +13,7 @@ import standin.server.StandInServer.ApiError;
 import standin.server.StandInServer.Req;
 
 /**
- * Orders start unpaid (orderStatus 1) and stay so: no path here pays. A test marks one paid with
+ * Orders start unpaid (orderStatus 10) and stay so: no path here pays. A test marks one paid with
  * StandInServer.setOrderPaid; membership comes only from StandInServer.setVip or a redeem code a
  * test added with StandInServer.addExchangeCode.
  */
@@ -21,8 +21,12 @@ final class ShopRoutes {
     private ShopRoutes() {
     }
 
-    static final int UNPAID = 1;
-    static final int CANCELLED = 5;
+    /** Order states as the order screens read them. */
+    static final int UNPAID = 10;
+    static final int PAID = 20;
+    static final int SHIPPED = 30;
+    static final int DONE = 40;
+    static final int CANCELLED = 50;
 
     static void register(StandInServer s) {
         s.encrypted("mall/products", r -> {
@@ -106,8 +110,8 @@ final class ShopRoutes {
         });
         s.encrypted("mall/order/confirm", r -> {
             JsonObject order = order(s.store, r);
-            if (Store.lng(order, "orderStatus") != 3) throw new ApiError("order.status_error", "订单尚未发货");
-            order.addProperty("orderStatus", 4);
+            if (Store.lng(order, "orderStatus") != PAID && Store.lng(order, "orderStatus") != SHIPPED) throw new ApiError("order.status_error", "订单尚未支付");
+            order.addProperty("orderStatus", DONE);
             order.addProperty("receiveTime", System.currentTimeMillis());
             return null;
         });
@@ -115,7 +119,9 @@ final class ShopRoutes {
         s.encrypted("mall/order/list", r -> {
             int type = r.num("orderType", 0);
             List<JsonObject> list = s.store.where("orders", o -> Store.lng(o, "userId") == r.userId() && Store.str(o, "kind").equals("mall")
-                    && (type == 0 || Store.lng(o, "orderStatus") == type));
+                    && (type == 0 || (type == 1 && Store.lng(o, "orderStatus") == UNPAID)
+                    || (type == 2 && (Store.lng(o, "orderStatus") == PAID || Store.lng(o, "orderStatus") == SHIPPED))
+                    || (type == 3 && Store.lng(o, "orderStatus") == DONE)));
             list = Store.sortedDesc(list, o -> Store.lng(o, "createTime"));
             JsonObject answer = new JsonObject();
             answer.add("mallOrderList", StandInServer.array(Store.page(list, r.pageNum(), r.pageSize())));
@@ -129,8 +135,8 @@ final class ShopRoutes {
                     l.addProperty("number", no);
                     l.addProperty("type", Store.str(o, "expressCode"));
                     l.addProperty("expName", Store.str(o, "expressName"));
-                    l.addProperty("deliverystatus", Store.lng(o, "orderStatus") >= 4 ? "3" : "1");
-                    l.addProperty("issign", Store.lng(o, "orderStatus") >= 4 ? "1" : "0");
+                    l.addProperty("deliverystatus", Store.lng(o, "orderStatus") == DONE ? "3" : "1");
+                    l.addProperty("issign", Store.lng(o, "orderStatus") == DONE ? "1" : "0");
                     l.add("list", new JsonArray());
                     return l;
                 }

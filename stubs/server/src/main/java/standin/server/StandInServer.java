@@ -202,7 +202,7 @@ public final class StandInServer {
         synchronized (store) {
             for (JsonObject order : store.table("orders")) {
                 if (!orderNo.equals(Store.str(order, "orderNo")) || Store.lng(order, "orderStatus") != ShopRoutes.UNPAID) continue;
-                order.addProperty("orderStatus", 2);
+                order.addProperty("orderStatus", ShopRoutes.PAID);
                 order.addProperty("payStatus", 1);
                 order.addProperty("payTime", System.currentTimeMillis());
                 JsonObject user = store.byId("users", Store.lng(order, "userId"));

@@ -1,6 +1,7 @@
 // Stand-in backend server: quests, done from the user's trainings or by the app's report, and their coin rewards.
 package standin.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import standin.server.StandInServer.ApiError;
@@ -57,7 +58,40 @@ final class Quests {
         reward.addProperty("vip", 0);
         reward.addProperty("reissueCard", 0);
         v.add("reward", reward);
+        long from = period(quest);
+        long uid = Store.lng(user, "id");
+        JsonObject result = new JsonObject();
+        result.addProperty("actualTimes", store.mine("records", uid).stream().filter(x -> Store.lng(x, "trainingStartTime") >= from).count());
+        result.addProperty("targetTimes", Math.max(1, Store.lng(quest, "targetTimes")));
+        v.add("result", result);
+        if (Store.str(quest, "period").equals("day") && Store.str(quest, "rule").equals("train")) v.add("rewardSerial", serial(store, quest, uid));
         return v;
+    }
+
+    /** The week of a daily training quest: each day trained or not, and the current streak. */
+    private static JsonObject serial(Store store, JsonObject quest, long uid) {
+        Records.Totals all = Records.totals(store.mine("records", uid), 0);
+        long today = Store.dayStart(System.currentTimeMillis());
+        JsonArray days = new JsonArray();
+        long day = Records.weekStart(today);
+        for (int i = 0; i < 7; i++, day = Records.addDays(day, 1)) {
+            JsonObject d = new JsonObject();
+            d.addProperty("serial", String.valueOf(i + 1));
+            d.addProperty("isToday", day == today);
+            d.addProperty("sportStatus", all.days.contains(day) ? 1 : 0);
+            d.addProperty("status", all.days.contains(day) ? 1 : 2);
+            d.addProperty("amount", 1);
+            d.addProperty("newAmount", (int) Store.lng(quest, "point"));
+            d.addProperty("multiple", 1.0);
+            d.addProperty("val", 1);
+            days.add(d);
+        }
+        JsonObject serial = new JsonObject();
+        serial.addProperty("continueTimes", Records.maxConsecutive(all.days));
+        serial.addProperty("currentSerial", String.valueOf(Records.currentConsecutive(all.days, today)));
+        serial.addProperty("rewardType", 2);
+        serial.add("amounts", days);
+        return serial;
     }
 
     static void finish(Store store, JsonObject quest, JsonObject user) {

@@ -326,7 +326,7 @@ final class AccountRoutes {
             JsonObject coupon = template.getAsJsonObject().deepCopy();
             coupon.remove("id");
             coupon.addProperty("userId", Store.lng(user, "id"));
-            coupon.addProperty("status", 0);
+            coupon.addProperty("status", 1); // 1 unused, 2 used, 3 expired
             coupon.addProperty("expireBegTimeStamp", System.currentTimeMillis());
             coupon.addProperty("expireEndTimeStamp", System.currentTimeMillis() + 30 * Store.DAY);
             store.insert("coupons", coupon);

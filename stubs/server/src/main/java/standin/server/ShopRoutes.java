@@ -164,12 +164,12 @@ final class ShopRoutes {
 
         // coupons, wallet, cash back
         s.get("coupon/list", r -> {
-            int status = r.num("status", 0);
+            int status = r.num("status", 1);
             long now = System.currentTimeMillis();
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : s.store.mine("coupons", r.userId())) {
                 JsonObject v = c.deepCopy();
-                if (Store.lng(c, "status") == 0 && Store.lng(c, "expireEndTimeStamp") < now) v.addProperty("status", 2);
+                if (Store.lng(c, "status") == 1 && Store.lng(c, "expireEndTimeStamp") < now) v.addProperty("status", 3);
                 if (Store.lng(v, "status") == status) list.add(v);
             }
             return Store.items(list);

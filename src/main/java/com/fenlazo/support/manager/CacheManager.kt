@@ -259,12 +259,12 @@ class CacheManager {
     /**
      * 获取缓存中的当前用户信息
      */
-    fun getUserInfo(onSuccessListener: (UserResp) -> Unit) {
+    fun getUserInfo(callback: (UserResp) -> Unit) {
         // userInfoCache is refreshed only when a stored user decodes. With no entry, neither the
         // cache nor the callback is touched.
         getData(KEY_USER_INFO, userInfoType(), onSuccessListener = {
             userInfoCache = it
-            onSuccessListener(it)
+            callback(it)
         })
     }
 

@@ -102,7 +102,7 @@ class VideoPlayV4ActivityTest : BaseVideoPlayActivity<TestLorlavexVideoPlayerV4>
         } else if (mode == AppConstants.COURSE_TRAIN_MODE_RPM) {
             modeStr = "踏频"
         }
-        mode = modeStr
+        this.mode = modeStr
     }
 
     override fun setVideoPlayerData(

@@ -20,7 +20,7 @@ internal class BirthDateSelectedListener(private val owner: DefattingPlanQuestAc
         owner. mDayOfMonth = dayOfMonth
         owner. userAge = AppNumValueUtils.calculateAge(c)
         owner. userBirthday = c!!.timeInMillis
-        owner.viewBinding. tvStep1BirthdayContent.setText(TimeUtils.formatMillisecondsToDate(c.timeInMillis))
+        owner.binding.tvStep1BirthdayContent.setText(TimeUtils.formatMillisecondsToDate(c.timeInMillis))
 
     }
 }

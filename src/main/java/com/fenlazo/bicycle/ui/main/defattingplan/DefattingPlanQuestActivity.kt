@@ -37,7 +37,7 @@ import lorlavex.yesoulmobile.R
 import lorlavex.yesoulmobile.databinding.ActivityDefattingPlanQuestBinding
 
 class DefattingPlanQuestActivity : BaseActivity() {
-    private val binding by lazy { ActivityDefattingPlanQuestBinding.inflate(layoutInflater) }
+    internal val binding by lazy { ActivityDefattingPlanQuestBinding.inflate(layoutInflater) }
     internal var userHeight = UserDataManager.getManager().userHeight
 
     /**

@@ -5,7 +5,7 @@ internal class HeightSelectedListener(private val owner: DefattingPlanQuestActiv
 
         // Fractional heights are truncated before display and BMI, so 172.9 becomes 172.
         owner. userHeight = height.toInt()
-        owner.viewBinding. tvStep1HeightContent.setText(owner. userHeight.toString() + "cm")
+        owner.binding.tvStep1HeightContent.setText(owner. userHeight.toString() + "cm")
         owner. calcuateBMI()
     }
 }

@@ -73,7 +73,7 @@ import lorlavex.yesoulmobile.databinding.ActivityVideoRowingMachineBinding
 class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMachinePlayer>(), OnTrainDataChangedListener, OnTrainDevicesConnectListener {
 
 
-    protected val sportCourseManager: SportCourseRowingMachineStrategy by lazy {
+    internal val sportCourseManager: SportCourseRowingMachineStrategy by lazy {
         SportCourseRowingMachineStrategy(this, this@VideoPlayV4RowingMachineActivity, this)
     }
 

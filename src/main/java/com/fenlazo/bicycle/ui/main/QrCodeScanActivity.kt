@@ -1,5 +1,6 @@
 package com.fenlazo.bicycle.ui.main
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
@@ -38,6 +39,7 @@ import lorlavex.yesoulmobile.databinding.ActivityQrcodeScanBinding
  * Scans a QR code and routes it by its apptype marker to a device search screen, the gift dialog
  * or a web page.
  */
+@Route(path = "/qrcode/scan")
 class QrCodeScanActivity : BaseActivity(), OnCaptureCallback {
 
     companion object {
@@ -221,7 +223,7 @@ class QrCodeScanActivity : BaseActivity(), OnCaptureCallback {
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         when (requestCode) {
             1 -> {
                 // Relaunches this screen once code 1 is granted. openUrl falls back to false.

@@ -25,7 +25,7 @@ import java.util.Calendar
 import lorlavex.yesoulmobile.R
 import lorlavex.yesoulmobile.databinding.FragUserTrainDataStatisticsDayBinding
 
-class TrainDataStatisticsDayFragment : BaseFragment() {
+open class TrainDataStatisticsDayFragment : BaseFragment() {
     protected var getTrainRecordDataDisposable : Disposable? = null
     private var getTrainingDaySummaryDisposable : Disposable? = null
     //用户注册时间
@@ -60,8 +60,7 @@ class TrainDataStatisticsDayFragment : BaseFragment() {
         FragUserTrainDataStatisticsDayBinding.bind(it.requireView())
     }
 
-    override val layoutId: Int
-        get() = R.layout.frag_user_train_data_statistics_day
+    override fun getLayoutId(): Int = R.layout.frag_user_train_data_statistics_day
 
     override fun initViews() {
         // Setup runs only while the chart has no adapter, so a reused view does not get its

@@ -20,7 +20,7 @@ import lorlavex.yesoulmobile.databinding.DialogUserCoinDailyTaskBinding
 
 class UserCoinDailyTaskDialog(
     val activity: UserCoinActivity,
-    private val coinDailyTaskData: ArrayList<QuestResp?>) : Dialog(activity, R.style.BottomSheet_Dialog) {
+    private val coinDailyTaskData: ArrayList<QuestResp>) : Dialog(activity, R.style.BottomSheet_Dialog) {
 
     /**
      * Built on first use: the first callback claims a quest's reward, the second opens the screen

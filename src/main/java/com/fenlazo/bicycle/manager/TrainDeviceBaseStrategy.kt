@@ -353,7 +353,7 @@ abstract class TrainDeviceBaseStrategy(
         AppBleManager.log("$TAG smartKnobStartOrResumeTraining,isEnableToControlDevice->$isEnableToControlDevice  ,isInoreCurrentState->$isInoreCurrentState")
         // When control is not allowed or no device is connected, callback is never invoked.
         if (isEnableToControlDevice&&connectedDevice!=null){
-            SmartKnobUtils.startOrResumeTraining(lifecycleOwner, connectedDevice!!,callback,isInoreCurrentState)
+            SmartKnobUtils.startOrResumeTraining(lifecycleOwner, connectedDevice!!,callback,isInoreCurrentState = isInoreCurrentState)
         }
     }
     fun smartKnobPauseTraining() {

@@ -4229,7 +4229,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         mHandler.removeMessages(11)
         if (!isInLiveMode) {
             val time =
-                if (getCurrentPosition() == 0L) defaultCalorieRank.coefficient else getCurrentPosition() % defaultCalorieRank.coefficient
+                if (getCurrentPosition() == 0L) defaultCalorieRank.coefficient.toLong() else getCurrentPosition() % defaultCalorieRank.coefficient
             var time2 = time * 1000L
             mHandler.sendEmptyMessageDelayed(11, time2)
         }
@@ -4430,7 +4430,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         }
     }
 
-    override fun onClickUiToggle(e: MotionEvent) {
+    override fun onClickUiToggle(e: MotionEvent?) {
         // The top container's visibility decides whether all controls are shown or hidden.
         if (mTopContainer.visibility == View.VISIBLE) {
             hideAllWidget()
@@ -5099,8 +5099,8 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     alphaAnimation.duration = 200
     addAnimation(alphaAnimation)
     val translateAnimation =
-        TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, fromYDelta,
-            toYDelta, 0f, 0f)
+        TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.ABSOLUTE, fromYDelta,
+            Animation.ABSOLUTE, toYDelta)
     translateAnimation.duration = 200
     translateAnimation.interpolator = PathInterpolator(0.4f, 0f, 0.2f, 1f)
     addAnimation(translateAnimation)
@@ -5118,8 +5118,8 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
    */
   private fun AnimationSet.scaleAnimation(initScale: Float, fromYDelta: Float, toYDelta:Float) {
     val translateAnimation =
-        TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, fromYDelta,
-            toYDelta, 0f, 0f)
+        TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.ABSOLUTE, fromYDelta,
+            Animation.ABSOLUTE, toYDelta)
     translateAnimation.duration = 425
     translateAnimation.interpolator = PathInterpolator(0f,0f,1f,0.6f)
     addAnimation(translateAnimation)
@@ -5456,7 +5456,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
 
     abstract fun pauseTraining()
     abstract fun resumeTraining()
-    abstract fun getTrainResultPhotoData(): ArrayList<TrainingRankResp>?
+    abstract fun getTrainResultPhotoData(): ArrayList<TrainingRankResp>
 
     abstract fun getSelfRank(): Int
 

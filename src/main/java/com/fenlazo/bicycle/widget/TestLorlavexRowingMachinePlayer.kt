@@ -461,9 +461,9 @@ class TestLorlavexRowingMachinePlayer : BaseVideoPlayer {
 
             showChangeTargetAnimation(this)
             nowTargetPhaseResp = target
-            // A zero target or a phase with isScore() == 0 shows "无". nowTarget is set to -1.0 to
+            // A zero target or a phase with isScore == 0 shows "无". nowTarget is set to -1.0 to
             // mark that there is no target.
-            if (target.target == 0.0 || isScore() == 0) {
+            if (target.target == 0.0 || target.isScore == 0) {
                 tvPhaseTarget?.visibility = View.VISIBLE
                 tvPhaseTarget?.text = "无"
                 nowTarget = -1.0

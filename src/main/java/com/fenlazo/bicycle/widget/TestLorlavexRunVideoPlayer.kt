@@ -591,7 +591,7 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
         // assigned before those calls below.
         scoreTotal = course.totalScore
 
-        activity = activity
+        this.activity = activity
         mActivity = activity
 
         this.isInLiveMode = trainingJoinResp.isLive
@@ -676,9 +676,9 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
      */
     val videoseeting: VideoSettingV4Dialog by lazy {
 
-        VideoSettingV4Dialog(activity,currentResolution,availableResolutions,onSpeedChanged = {
+        VideoSettingV4Dialog(activity,currentResolution,availableResolutions,onDanmuListener = {
 
-        },onResolutionChanged = {
+        },onResolutionListener = {
             changeVideoResolution(it)
         })
     }

@@ -234,15 +234,15 @@ class TestLorlavexUnarmedVideoPlayer : BaseVideoPlayer {
         courseDurationTime: Int
     ) {
         // Must run before initLiveUser, which casts activity to LifecycleOwner.
-        activity = activity
+        this.activity = activity
         mActivity = activity
         isInLiveMode = trainingJoinResp.isLive
         isNewHand = trainingJoinResp.isNewHand
         courseId = course.id
         phaseTarget.addAll(phaseTarget)
         this.sportCourseManager = sportCourseManager
-        layoutNotWifiNotice = layoutNotWifiNotice
-        layoutNoNetworkNotice = layoutNoNetworkNotice
+        this.layoutNotWifiNotice = layoutNotWifiNotice
+        this.layoutNoNetworkNotice = layoutNoNetworkNotice
         trainingId = trainingJoinResp.trainingId
         this.courseTargetCalories = courseTargetCalories
         this.courseDurationTime = courseDurationTime

@@ -85,7 +85,7 @@ class TestLorlavexVideoPlayerV4 : BaseVideoPlayer {
     private var coachAvatarUrl = ""
 
     val videoPowerFiveExplainDialog: DialogVideoPowerFiveExplain by lazy {
-        DialogVideoPowerFiveExplain(context)
+        DialogVideoPowerFiveExplain(activity)
     }
 
     private val tvPrizeCoinCount: TextView? by lazy {
@@ -307,7 +307,7 @@ class TestLorlavexVideoPlayerV4 : BaseVideoPlayer {
         val userDataManager=UserDataManager.manager
         sportCourseManager.startTraining(
             userDataManager.getUserIsWoman(), userDataManager.userWeight,
-            userDataManager.userMaxPower.toDouble(), userDataManager.userMaxHeartBeat, true
+            userDataManager.userMaxPower, userDataManager.userMaxHeartBeat, true
         )
         startGetGiveMeFiveData()
     }
@@ -694,7 +694,7 @@ class TestLorlavexVideoPlayerV4 : BaseVideoPlayer {
 
     // 训练积分计算
     private val trainScoreCalcManager: TrainScoreCalcManager by lazy {
-        TrainScoreCalcManager().apply{
+        TestLorlavexVideoPlayerV4TrainScoreCalcManager2(this).invoke().apply{
             initTrainScoreComboUtil(mHandler, layoutTrainingScore)
         }
     }

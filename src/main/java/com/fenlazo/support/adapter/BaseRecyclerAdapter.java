@@ -1,6 +1,7 @@
 package com.fenlazo.support.adapter;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,6 +36,10 @@ public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder> extends Rec
 
     protected Context mContext;
 
+    protected LayoutInflater mLayoutInflater;
+
+    protected Resources mResources;
+
     private boolean showEmptyView;
 
     private int emptyImageResId;
@@ -55,9 +60,16 @@ public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder> extends Rec
         this.showEmptyView = showEmptyView;
     }
 
+    /** With the empty view on, showing [emptyImageResId] and the string [emptyMsgResId]. */
+    public BaseRecyclerAdapter(Context context, int emptyImageResId, int emptyMsgResId) {
+        this(context, emptyImageResId, context.getString(emptyMsgResId));
+    }
+
     /** With the empty view on, showing [emptyImageResId] and [emptyMsg]. */
     public BaseRecyclerAdapter(Context context, int emptyImageResId, String emptyMsg) {
         this.mContext = context;
+        this.mLayoutInflater = LayoutInflater.from(context);
+        this.mResources = context.getResources();
         this.showEmptyView = true;
         this.emptyImageResId = emptyImageResId;
         this.emptyMsg = emptyMsg;
@@ -91,8 +103,13 @@ public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder> extends Rec
 
     /** Redraws the list with the "no data" item in the given EMPTY_NOTICE_STATUS_ state. */
     public void notifyDataSetChangedAndUpdateEmptyNoticeStatus(int status) {
-        this.emptyNoticeStatus = status;
+        updateEmptyNoticeStatus(status);
         notifyDataSetChanged();
+    }
+
+    /** Sets the EMPTY_NOTICE_STATUS_ state of the "no data" item without redrawing. */
+    public void updateEmptyNoticeStatus(int status) {
+        this.emptyNoticeStatus = status;
     }
 
     public int getEmptyImageViewHeight() {

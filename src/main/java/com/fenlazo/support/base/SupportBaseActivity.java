@@ -2,9 +2,11 @@ package com.fenlazo.support.base;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -13,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.fenlazo.support.analytics.AnalyticsManager;
 import com.fenlazo.support.dialog.CommonDialog;
 import com.fenlazo.support.manager.LorlavexPageEventConfig;
+import com.fenlazo.support.utils.FastClickUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -37,6 +40,14 @@ public abstract class SupportBaseActivity extends AppCompatActivity {
     private boolean hasPaused;
     /** True between onResume and onPause. */
     private boolean inFront;
+    private String umengPageViewName = "";
+
+    /** Hands the clicks of the views it is set on to onViewClick, dropping too-quick repeats. */
+    private final View.OnClickListener onClickListener = v -> {
+        if (v != null && !FastClickUtils.isFastClick()) {
+            onViewClick(v);
+        }
+    };
 
     /** What AnalyticsManager is told about this page. */
     private final LorlavexPageEventConfig pageEventConfig = new LorlavexPageEventConfig() {
@@ -87,6 +98,25 @@ public abstract class SupportBaseActivity extends AppCompatActivity {
         return this;
     }
 
+    public Context getContext() {
+        return this;
+    }
+
+    /** The view with the given id in this screen's content, cast to the type the caller expects. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findView(int id) {
+        return (T) findViewById(id);
+    }
+
+    /** The click listener screens set on their views; the clicks arrive in onViewClick. */
+    public View.OnClickListener getOnClickListener() {
+        return onClickListener;
+    }
+
+    /** A click on a view that has getOnClickListener set; subclasses handle their views here. */
+    public void onViewClick(View v) {
+    }
+
     /** Whether this screen is the resumed one. */
     public boolean isInFront() {
         return inFront;
@@ -112,7 +142,11 @@ public abstract class SupportBaseActivity extends AppCompatActivity {
 
     /** Umeng page name; empty skips Umeng page tracking. */
     public String getUmengPageViewName() {
-        return "";
+        return umengPageViewName;
+    }
+
+    public void setUmengPageViewName(String umengPageViewName) {
+        this.umengPageViewName = umengPageViewName == null ? "" : umengPageViewName;
     }
 
     private String pageName() {
@@ -174,6 +208,14 @@ public abstract class SupportBaseActivity extends AppCompatActivity {
         return null;
     }
 
+    /** The loading dialog, made on first use and kept; null when getLoadingDialog gives none. */
+    public Dialog getMLoadingDialog() {
+        if (progressDialog == null) {
+            progressDialog = getLoadingDialog();
+        }
+        return progressDialog;
+    }
+
     public void showProgressDialog(String msg) {
         showProgressDialog(msg, true);
     }
@@ -189,10 +231,7 @@ public abstract class SupportBaseActivity extends AppCompatActivity {
     /** Shows the loading dialog with msg as its title; one dialog is kept and reused. */
     public void showProgressDialog(String msg, boolean cancelable) {
         if (isFinishing()) return;
-        if (progressDialog == null) {
-            progressDialog = getLoadingDialog();
-            if (progressDialog == null) return;
-        }
+        if (getMLoadingDialog() == null) return;
         progressDialog.setTitle(msg);
         progressDialog.setCancelable(cancelable);
         progressDialog.setCanceledOnTouchOutside(false);

@@ -11,6 +11,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.fenlazo.support.dialog.CommonDialog
+import com.fenlazo.support.utils.FastClickUtils
+import com.umeng.analytics.MobclickAgent
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -27,8 +29,21 @@ abstract class SupportBaseFragment : Fragment() {
     val fragmentId: Long = ID_SEQ.incrementAndGet()
 
     private var progressDialog: Dialog? = null
-    private var isDataLoaded = false
     private var isShown = false
+
+    /** Whether lazyLoadData has run since the view was made. */
+    var isLazyLoadedData = false
+        private set
+
+    /** Umeng page name of this fragment, tracked while it is shown; empty for none. */
+    var umengPageViewName: String = ""
+
+    /** The click listener fragments set on their views; the clicks arrive in [onViewClick]. */
+    val onClickListener = View.OnClickListener { v ->
+        if (v != null && !FastClickUtils.isFastClick()) {
+            onViewClick(v)
+        }
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -42,7 +57,7 @@ abstract class SupportBaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        isDataLoaded = false
+        isLazyLoadedData = false
         initViews()
     }
 
@@ -70,7 +85,12 @@ abstract class SupportBaseFragment : Fragment() {
     open fun onInvisible() {
     }
 
-    open fun getPageSize(): Int = SupportBaseActivity.PAGE_SIZE
+    /** A click on a view that has [onClickListener] set; subclasses handle their views here. */
+    open fun onViewClick(v: View) {
+    }
+
+    open val pageSize: Int
+        get() = SupportBaseActivity.PAGE_SIZE
 
     override fun onResume() {
         super.onResume()
@@ -90,9 +110,12 @@ abstract class SupportBaseFragment : Fragment() {
     private fun changeShown(shown: Boolean) {
         if (shown == isShown) return
         isShown = shown
+        if (umengPageViewName.isNotEmpty()) {
+            if (shown) MobclickAgent.onPageStart(umengPageViewName) else MobclickAgent.onPageEnd(umengPageViewName)
+        }
         if (shown) {
-            if (!isDataLoaded) {
-                isDataLoaded = true
+            if (!isLazyLoadedData) {
+                isLazyLoadedData = true
                 lazyLoadData()
             }
             onVisible()

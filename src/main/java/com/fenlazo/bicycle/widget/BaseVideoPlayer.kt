@@ -3227,7 +3227,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                 if (currentPhaseTarget != null && isHasScore) {
                     if (currentPhaseTarget!!.phase > 1) {
                         val c = CoursePhaseTargetResp(
-                                AppConstants.SCORE_END_ID,
+                                AppConstants.SCORE_END_ID.toLong(),
                                 start = phaseTarget.last().end + 1,
                                 end = 99999)
                         onPhaseTargetChange(c)

@@ -844,7 +844,7 @@ class LorlavexVideoPlayer : YSStandardVideoPlayer {
                     viewBinding.tvPhaseTargetLeftTime.text = CommonUtil.stringForTime(leftTime1)
                     viewBinding.tvPhaseTargetName.text = t1.remark
                     currentPhaseTargetPercent = t1.target.toInt()
-                    viewBinding.powerTargetImageView.setCurrentTarget(currentPhaseTargetPercent)
+                    viewBinding.powerTargetImageView.setCurrentTarget(currentPhaseTargetPercent.toDouble())
                     viewBinding.tvPhaseTargetLeftTime.setTextColor(getPhaseTargetLeftTimeTextColor(currentPhaseTargetPercent))
                 },
                 {

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
  * AnalyticsManager with the page's name and time on screen). The application keeps a weak
  * reference to each live activity.
  */
-public abstract class SupportBaseActivity extends AppCompatActivity {
+public abstract class SupportBaseActivity extends AppCompatActivity implements View.OnClickListener {
 
     /** Page size of paged list requests. */
     public static final int PAGE_SIZE = 20;
@@ -41,13 +41,6 @@ public abstract class SupportBaseActivity extends AppCompatActivity {
     /** True between onResume and onPause. */
     private boolean inFront;
     private String umengPageViewName = "";
-
-    /** Hands the clicks of the views it is set on to onViewClick, dropping too-quick repeats. */
-    private final View.OnClickListener onClickListener = v -> {
-        if (v != null && !FastClickUtils.isFastClick()) {
-            onViewClick(v);
-        }
-    };
 
     /** What AnalyticsManager is told about this page. */
     private final LorlavexPageEventConfig pageEventConfig = new LorlavexPageEventConfig() {
@@ -108,9 +101,17 @@ public abstract class SupportBaseActivity extends AppCompatActivity {
         return (T) findViewById(id);
     }
 
-    /** The click listener screens set on their views; the clicks arrive in onViewClick. */
+    /** The click listener screens set on their views (the screen itself); the clicks arrive in onViewClick. */
     public View.OnClickListener getOnClickListener() {
-        return onClickListener;
+        return this;
+    }
+
+    /** Hands the click to onViewClick, dropping too-quick repeats. */
+    @Override
+    public void onClick(View v) {
+        if (v != null && !FastClickUtils.isFastClick()) {
+            onViewClick(v);
+        }
     }
 
     /** A click on a view that has getOnClickListener set; subclasses handle their views here. */
@@ -243,6 +244,11 @@ public abstract class SupportBaseActivity extends AppCompatActivity {
         }
     }
 
+    /** Puts msg on the loading dialog, showing it if it is not showing yet. */
+    public void setProgressDialogMsg(String msg) {
+        showProgressDialog(msg);
+    }
+
     public void dismissProgressDialog() {
         try {
             if (progressDialog != null && progressDialog.isShowing()) {
@@ -269,10 +275,17 @@ public abstract class SupportBaseActivity extends AppCompatActivity {
      * closed it.
      */
     public CommonDialog showSingleDialog(String title, String msg, final Function2<? super DialogInterface, ? super Boolean, Unit> onClick) {
+        return showSingleDialog(title, msg, true, onClick);
+    }
+
+    /** showSingleDialog whose dialog, when not cancelable, stays on back presses and outside touches. */
+    public CommonDialog showSingleDialog(String title, String msg, boolean cancelable, final Function2<? super DialogInterface, ? super Boolean, Unit> onClick) {
         if (isFinishing()) return null;
         return new CommonDialog.Builder(this)
                 .setTitle(title == null ? "" : title)
                 .setMessage(msg == null ? "" : msg)
+                .setDismissWhenBackClick(cancelable)
+                .setCanceledOnTouchOutside(cancelable)
                 .setSingleButtonText(getString(android.R.string.ok))
                 .setOnClickListener((dialog, isPositive) -> onClick.invoke(dialog, isPositive))
                 .show();

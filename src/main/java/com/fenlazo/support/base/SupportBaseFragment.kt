@@ -36,7 +36,7 @@ abstract class SupportBaseFragment : Fragment() {
         private set
 
     /** Umeng page name of this fragment, tracked while it is shown; empty for none. */
-    var umengPageViewName: String = ""
+    private var umengPageViewName: String = ""
 
     /** The click listener fragments set on their views; the clicks arrive in [onViewClick]. */
     val onClickListener = View.OnClickListener { v ->
@@ -83,6 +83,10 @@ abstract class SupportBaseFragment : Fragment() {
 
     /** The fragment stopped being visible to the user. */
     open fun onInvisible() {
+    }
+
+    fun setUmengPageViewName(name: String) {
+        umengPageViewName = name
     }
 
     /** A click on a view that has [onClickListener] set; subclasses handle their views here. */

@@ -146,7 +146,7 @@ object SmartKnobUtils {
         startedOrResumedCallback: () -> Unit,
         pausedOrStoppedCallback: (isEndTraining: Boolean, isPause: Boolean) -> Unit,
         notifyCallback: (Boolean) -> Unit,
-        targetSpeedChangedCallback: ((targetSpeed: Double) -> Unit)? = null
+        onTargetSpeedChanged: ((targetSpeed: Double) -> Unit)? = null
     ) {
         // Starts at retry level 0; a failed subscription is retried by
         // openMachineStatusNotifyWithRetry up to level 3.
@@ -154,7 +154,7 @@ object SmartKnobUtils {
             bleDevice,
             startedOrResumedCallback,
             pausedOrStoppedCallback,
-            targetSpeedChangedCallback,
+            onTargetSpeedChanged,
             notifyCallback,
             0
         )

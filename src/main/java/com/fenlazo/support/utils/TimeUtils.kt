@@ -342,6 +342,10 @@ object TimeUtils {
         return result
     }
 
+    /** [secToTime] for the Int durations the screens hold. */
+    @JvmStatic
+    fun secToTime(time: Int): String = secToTime(time.toLong())
+
     @JvmStatic
     fun secToTime(time: Long): String {
         if (time <= 0) {

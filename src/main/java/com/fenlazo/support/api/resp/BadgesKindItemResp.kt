@@ -16,7 +16,9 @@ data class BadgesKindItemResp(
     var getTime: Long = 0,
     var progressBar: Double = 100.0,
 
-    var showAcquire: Boolean = false
+    var showAcquire: Boolean = false,
+
+    var remark: String = ""
 
 ) : Parcelable {
 
@@ -39,6 +41,7 @@ data class BadgesKindItemResp(
         parcel.writeDouble(progressBar)
         // Stored as 1 or 0; the reader takes any nonzero int as true.
         parcel.writeInt(if (showAcquire) 1 else 0)
+        parcel.writeString(remark)
     }
 
     override fun describeContents(): Int {
@@ -58,7 +61,8 @@ data class BadgesKindItemResp(
                 parcel.readInt(),
                 parcel.readLong(),
                 parcel.readDouble(),
-                parcel.readInt() != 0
+                parcel.readInt() != 0,
+                parcel.readString() ?: ""
             )
         }
 

@@ -26,7 +26,8 @@ data class Channel(
     val courseCount: Int,
     val trainsCourseCount: Int,
 ) : Serializable {
-    fun getUpdateCycle(): String {
+    val updateCycle: String
+        get() {
         // Finished channels (state 1) show "已完结" no matter what updateType holds.
         if (updateState == 1) {
             return "已完结"
@@ -35,7 +36,8 @@ data class Channel(
     }
 
     // 超过9999人时以k为单位显示，去掉末尾的".0"
-    fun getSubscribeCount(): String {
+    val subscribeCount: String
+        get() {
         if (subscribeNum > 9999) {
             // Dividing by 1000F keeps one decimal place, so 12345 becomes "12.3" and is shown as
             // "12.3k人订阅".

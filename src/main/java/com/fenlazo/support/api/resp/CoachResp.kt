@@ -59,7 +59,8 @@ class CoachResp : Serializable {
     /**
      * Returns a new list, so callers can change it without affecting showInfo.
      */
-    fun getDetailTopPicList(): ArrayList<String> {
+    val detailTopPicList: ArrayList<String>
+        get() {
         val localTopPicList = arrayListOf<String>()
         try {
             // Any exception during the copy is swallowed, leaving the returned list empty.

@@ -1,6 +1,7 @@
 package com.fenlazo.support.api.resp
 
 import android.text.TextUtils
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.fenlazo.support.constant.AppConstants
 import com.fenlazo.support.utils.LorlavexSystem
@@ -109,6 +110,13 @@ class CourseResp : Serializable {
     var groupId: Long = 0// 分组id
 
     var coachs: ArrayList<CoachResp> = ArrayList()
+
+    var isShowPlatformSkip: Boolean = false //是否跳转到第三方平台上课
+
+    var courseCount: Int = 0 //打开直播课时已播放的秒数
+
+    /** A copy with the same field values, so changing it leaves this course as it is. */
+    fun copy(): CourseResp = Gson().fromJson(Gson().toJson(this), CourseResp::class.java)
 
     /**
      * 是否为有分数的课程（需有分数且为支持的智能设备）

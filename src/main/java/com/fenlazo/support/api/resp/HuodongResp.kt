@@ -130,19 +130,26 @@ class HuodongResp: Serializable {
      * Falls back to 0 if reward is null, which reflective JSON parsing can leave despite the
      * non-null type.
      */
-    fun getRewardPoint(): Int {
+    val rewardPoint: Int
+        get() {
         return reward?.point ?: 0
     }
 
-    fun getApplyPoint(): Int {
+    val applyPoint: Int
+
+        get() {
         return apply?.point ?: 0
     }
 
-    fun getResultActualDays(): Int{
+    val resultActualDays: Int
+
+        get() {
         return result?.actualDays ?: 0
     }
 
-    fun getResultChallengeDays(): Int{
+    val resultChallengeDays: Int
+
+        get() {
         return result?.challengeDays ?: 0
     }
 

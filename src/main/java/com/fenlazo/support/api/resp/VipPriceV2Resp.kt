@@ -25,7 +25,8 @@ class VipPriceV2Resp : Serializable {
     var orginPrice: Double = 0.00
 
     // Strips everything but digits and sign/decimal characters from the remark
-    fun getPricePerMonth(): String {
+    val pricePerMonth: String
+        get() {
         // For example, "约19.9元/月" gives "19.9". Digits of separate numbers run together, so
         // "3个月19.9" gives "319.9", and an empty remark gives "".
         val pattern = Pattern.compile("[^0-9|-|+|.]")
@@ -36,7 +37,8 @@ class VipPriceV2Resp : Serializable {
     /**
      * Same extraction as getPricePerMonth, applied to contractRemark instead.
      */
-    fun getContractPricePerMonth(): String {
+    val contractPricePerMonth: String
+        get() {
         val pattern = Pattern.compile("[^0-9|-|+|.]")
         val matcher = pattern.matcher(contractRemark)
         return matcher.replaceAll("").trim()

@@ -123,7 +123,8 @@ class CourseConditionV4Resp : Serializable {
         /**
          * 获取真实的班级ID
          */
-        fun getTrueClassId(): String {
+        val trueClassId: String
+            get() {
             // The FILTER_ALL_ID sentinel, compared by its string form, becomes "" so no class
             // restriction applies; any other value, including "", is returned unchanged.
             return if (classId == AppConstants.FILTER_ALL_ID.toString()) "" else classId
@@ -132,7 +133,8 @@ class CourseConditionV4Resp : Serializable {
         /**
          * 获取真实的等级ID
          */
-        fun getTrueLevelId(): String {
+        val trueLevelId: String
+            get() {
             // Same sentinel mapping as the class ID: "all" becomes "".
             return if (levelId == AppConstants.FILTER_ALL_ID.toString()) "" else levelId
         }
@@ -140,7 +142,8 @@ class CourseConditionV4Resp : Serializable {
         /**
          * 获取真实的课程类别
          */
-        fun getTrueCourseType(): String {
+        val trueCourseType: String
+            get() {
             // Same sentinel mapping for the course type.
             return if (courseType == AppConstants.FILTER_ALL_ID.toString()) "" else courseType
         }

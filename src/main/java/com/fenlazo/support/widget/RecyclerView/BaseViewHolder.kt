@@ -1,6 +1,7 @@
 package com.fenlazo.support.widget.RecyclerView
 
 import android.content.Context
+import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,9 @@ open class BaseViewHolder(val mContext: Context, itemView: View) : RecyclerView.
 
     /** A holder for the layout [layoutId], inflated with the list's layout params but not attached. */
     constructor(context: Context, parent: ViewGroup, layoutId: Int) : this(context, LayoutInflater.from(context).inflate(layoutId, parent, false))
+
+    val mResources: Resources
+        get() = mContext.resources
 
     /** The listener holders set on their views. */
     val mOnClickListener: View.OnClickListener

@@ -10,6 +10,6 @@ import com.fenlazo.support.v4.bean.CourseConditionV4Resp
 internal class CoachItemClickAction(private val activity: TrainRecordDetailActivity) : Function2<CourseConditionV4Resp.Coach, Int, Unit> {
     override operator fun invoke(coachResp: CourseConditionV4Resp.Coach, int: Int) {
         val popupWin: TrainRecordDetailEncourageCoachPopupWin = activity.trainRecordDetailEncourageCoachPopupWin
-        popupWin.show(activity.viewBinding.rvCoach, coachResp.coachName, coachResp.coachPic)
+        popupWin.show(activity.binding.rvCoach, coachResp.coachName, coachResp.coachPic)
     }
 }

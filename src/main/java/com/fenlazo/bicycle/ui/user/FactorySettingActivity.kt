@@ -352,7 +352,7 @@ class FactorySettingActivity : BaseActivity(), CompoundButton.OnCheckedChangeLis
         binding.btnShareDebugLog.setOnClickListener(onClickListener)
         binding.swShowTest.isChecked = PreferenceUtils.getBoolean(activity, "isNeedShowFactoryTestBtn", false)
         binding.swHeartController.isChecked = PreferenceUtils.getBoolean(activity, "isNeedHeartController", false)
-        binding.swVideoCache.isChecked = CacheUtils.isVideoNeedCacheDisable()
+        binding.swVideoCache.isChecked = CacheUtils.isVideoNeedCacheDisable
         val isEnableMultiDomain = AppUtils.getIsEnableMultiDomain(activity)
         binding.swMultiDomain.isChecked = isEnableMultiDomain
         if (isEnableMultiDomain) {
@@ -509,7 +509,7 @@ class FactorySettingActivity : BaseActivity(), CompoundButton.OnCheckedChangeLis
         }
         // The timestamp in the file name gives each export its own archive name.
         val zipFile = File(zipLogDir, "log-"
-                + TimeUtils.getDefaultTimeFormat().format(System.currentTimeMillis())
+                + TimeUtils.defaultTimeFormat.format(System.currentTimeMillis())
                 + ".zip")
         // If zipping fails, the method stops before any logs are deleted, so nothing is lost.
         try {
@@ -647,7 +647,7 @@ class FactorySettingActivity : BaseActivity(), CompoundButton.OnCheckedChangeLis
         try {
             // Open activities are cleared first, then the process ends. The scheduled alarm is
             // what brings the app back.
-            application.clearAllTopActivity()
+            (application as com.fenlazo.support.base.SupportBaseApplication).clearAllTopActivity()
             exitProcess(0)
             android.os.Process.killProcess(android.os.Process.myPid())
         } catch (e: Exception) {

@@ -27,7 +27,7 @@ internal class FourthPopWindowAction(private val treasureRewardResp: TreasureRew
                         treasureRewardResp, questResps, activity.trainId, result.userScore,
                         if (result.hasScoreCourse()) result.totalScore else -1).also { popup ->
                     activity.coinRedPacketPopupWindow = popup
-                    popup.showPopupWindow(activity.viewBinding.btnAddThumbsUp)
+                    popup.showPopupWindow(activity.binding.btnAddThumbsUp)
                     // The dark navigation bar matches the popup while it is visible.
                     StatusBarUtils.setNavigationBarColor(activity.activity.window, Color.parseColor("#2F2640"))
                     // Dismissing moves the chain to the fifth popup and restores the white

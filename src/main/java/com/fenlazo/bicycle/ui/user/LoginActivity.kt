@@ -136,7 +136,7 @@ class LoginActivity : BaseActivity(), SoftKeyBoardListener.OnSoftKeyBoardChangeL
         //开始预取号
         pregetToken()
 
-        mainApplication.stopCheckIsRemoteLogin()
+        (application as com.fenlazo.support.base.SupportBaseApplication).stopCheckIsRemoteLogin()
 
         binding.btnNextStep.setOnClickListener(onClickListener)
         binding.btnLoginByPassword.setOnClickListener(onClickListener)
@@ -248,7 +248,7 @@ class LoginActivity : BaseActivity(), SoftKeyBoardListener.OnSoftKeyBoardChangeL
             binding.etPhone.apply {
                 setText(lastName)
                 try {
-                    setSelection(text.length)
+                    setSelection(text!!.length)
                 } catch (ex: Exception) {
                 }
             }

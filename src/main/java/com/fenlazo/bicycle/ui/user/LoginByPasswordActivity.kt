@@ -40,7 +40,7 @@ class LoginByPasswordActivity : BaseActivity() {
         binding.etPassword.addTextChangedListener(watcher)
         binding.etPhone.setText(phone)
         try {
-            binding.etPhone.setSelection(binding.etPhone.text.length)
+            binding.etPhone.setSelection(binding.etPhone.text!!.length)
         } catch (e: Exception) {
         }
         binding.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()

@@ -85,7 +85,7 @@ class MedalDetailActivity : BaseActivity() {
 
     private fun initMedalListRecyclerView() {
         val transformer =
-            GalleryLayoutManager.ItemTransformer { target, fraction ->
+            GalleryLayoutManager.ItemTransformer { _, target, fraction ->
                 if (null != target) {
                     // The pivot is the card's centre, so scaling shrinks the card evenly toward
                     // its middle.

@@ -100,11 +100,11 @@ class NewUserToSeeActivity : BaseActivity() {
         // there only stops the refresh, so new lists arrive through NewbeeMustSeeChangedEvent.
         CacheManager.getInstance().getArrayData(
             "key_lorlavex_newbee_mustsee",
-            object : TypeToken<ArrayList<NewbeeMustSeeResp>>() {}
-        ) {
+            object : TypeToken<ArrayList<NewbeeMustSeeResp>>() {},
+        {
 
             displayData(it)
-        }
+        })
 
         RxBus.rxBus.ofType(NewbeeMustSeeChangedEvent::class.java).registerInBus({
 

@@ -96,7 +96,7 @@ class PerfectUserNickAcitvity : BaseActivity() {
             try {
                 // Puts the cursor after the prefilled nickname; any failure here is ignored and
                 // the text stays as set.
-                binding.etNickName.setSelection(binding.etNickName.text.length)
+                binding.etNickName.setSelection(binding.etNickName.text!!.length)
             } catch (e: Exception) {
             }
         }

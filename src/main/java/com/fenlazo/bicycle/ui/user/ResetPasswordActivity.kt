@@ -74,7 +74,7 @@ class ResetPasswordActivity : BaseActivity() {
         binding.etPhone.setText(phone)
         try {
             // Puts the cursor after the prefilled phone number.
-            binding.etPhone.setSelection(binding.etPhone.text.length)
+            binding.etPhone.setSelection(binding.etPhone.text!!.length)
         } catch (e: Exception) {
 
         }

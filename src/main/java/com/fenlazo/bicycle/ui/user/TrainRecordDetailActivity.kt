@@ -140,12 +140,10 @@ class TrainRecordDetailActivity : BaseActivity() {
 
     var isFromFifthPop = false
     private val trainRecordDetailCourseEvaluatePopupWin by lazy {
-        // The first callback mirrors a saved evaluation onto the page. The second callback
+        // The first callback saves the evaluation and, once saved, mirrors it onto the page. The second callback
         // continues to the sixth pop-up only when this window was opened by fiftthPopWindow. The
         // flag is reset first, so later manual opens from the button do not restart the chain.
-        TrainRecordDetailCourseEvaluatePopupWin(activity, { status: SaveWatchRecordEvaluate ->
-            displayCourseEvaluateStatus(status)
-        }, {
+        TrainRecordDetailCourseEvaluatePopupWin(activity, TrainRecordEvaluateSave(this), {
             if (isFromFifthPop) {
                 isFromFifthPop = false
                 sixthPopWindow()
@@ -852,7 +850,7 @@ class TrainRecordDetailActivity : BaseActivity() {
             binding.tvClapTitle.visibility = View.GONE
             binding.rvGiveMeFiveUser.visibility = View.GONE
         }
-        getPumpUp(result.getPumpUsers())
+        getPumpUp(result.pumpUsers)
         // Latches so the pop-up sequence starts at most once per activity. Later refreshes and the
         // detail reload after the cached intent record do not restart it.
         if (!isStartPopWindow){
@@ -1022,7 +1020,7 @@ class TrainRecordDetailActivity : BaseActivity() {
         }
         displayRankInfo(result,isEnd)
         coachData.clear()
-        coachData.addAll(result.getCoachs())
+        coachData.addAll(result.coachs)
         coachAdapter.notifyDataSetChanged()
         coachWeChatData.clear()
         // Keeps the WeChat dialog's coach list identical to the coach list just shown.
@@ -1096,9 +1094,8 @@ class TrainRecordDetailActivity : BaseActivity() {
             fiftthPopWindow()
         }else{
             ApiManager.getInstance().getTrainingEndTreasures(trainId,{ treasureRewardResp ->
-                ApiManager.getInstance().getNewQuestList("2",{ _ ->
-                    fiftthPopWindow()
-                }, { _, _ -> },this)
+                ApiManager.getInstance().getNewQuestList("2", FourthPopWindowAction(treasureRewardResp, result, this),
+                    FourthPopWindowErrorHandler(),this)
             },{_,_ ->
                 fiftthPopWindow()
             },activity)
@@ -1532,7 +1529,7 @@ class TrainRecordDetailActivity : BaseActivity() {
         binding.layoutTrainHeartChartFatBurningDuration?.visibility = View.VISIBLE
         val heartGreyDuration = (totalTrainSecond * 1.0f / tototalCount * value).toInt()
 
-        binding.tvTrainHeartChartFatBurningDuration.text = "真棒! 本次在运动燃脂区间持续了 ${TimeUtils.secToTrainRecordChartDurationIncludehour(heartGreyDuration)}"
+        binding.tvTrainHeartChartFatBurningDuration.text = "真棒! 本次在运动燃脂区间持续了 ${TimeUtils.secToTrainRecordChartDurationIncludehour(heartGreyDuration.toLong())}"
     }
 
     private fun initChart() {

@@ -3,7 +3,7 @@ package com.fenlazo.bicycle.ui.user
 internal class TrainRecordEvaluateDismiss(private val activity: TrainRecordDetailActivity) : Function0<Unit> {
     override fun invoke() {
 
-        activity.run {
+        run {
             // Only chain to the next popup when this one was opened from the fifth popup
             if (activity.isFromFifthPop) {
                 // Reset before opening the sixth popup so the chain runs once and later dismissals

@@ -102,25 +102,18 @@ class TrainRecordOldDetailActivity : BaseActivity() {
     }
 
     private val userMaxHeart by lazy {
-        userMaxHeartValue()
+        UserMaxHeartProvider()
     }
 
     /**
-     * On success asks for new quests of type "2" and shows an award dialog if there is one. The
-     * post-training banner (sixthPopWindow) only runs when the treasure request fails.
+     * On success asks for new quests of type "2" and shows the coin red packet popup if there is a
+     * reward or a claimable quest; the post-training banner (sixthPopWindow) follows it.
      */
     private fun popTreasureWindow(){
-        ApiManager.getInstance().getTrainingEndTreasures(trainId,{
+        ApiManager.getInstance().getTrainingEndTreasures(trainId,{ treasureRewardResp ->
             //领取金币接口
-            ApiManager.getInstance().getNewQuestList("2", onNewQuestSuccess={
-                //有新任务
-                 Common2Dialog(this, it,{},{})
-                    .setCommonAwardView(it, 1, it?.title)
-                    .show()
-
-            }, onNewQuestFailure={ _, _ ->
-                //无新任务
-            }, this)
+            ApiManager.getInstance().getNewQuestList("2", onNewQuestSuccess=TreasureRewardPopupHandler(treasureRewardResp, this),
+            onNewQuestFailure=TreasurePopupErrorCallback, this)
         },{
             code, msg ->
             sixthPopWindow()
@@ -244,7 +237,7 @@ class TrainRecordOldDetailActivity : BaseActivity() {
         binding.rvPhoto.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, true)
         binding.rvPhoto.adapter = photoAdapter
         CacheManager.getInstance().getUserInfo {
-            if (it.isMale()) {
+            if (it.isMale) {
                 binding.ivUserAvatar.loadImage(it.photo, R.mipmap.ic_user_avatar_male, R.mipmap.ic_user_avatar_male)
             } else {
                 binding.ivUserAvatar.loadImage(it.photo, R.mipmap.ic_user_avatar_female, R.mipmap.ic_user_avatar_female)
@@ -306,7 +299,7 @@ class TrainRecordOldDetailActivity : BaseActivity() {
         //获取课程评价管理信息
         ApiManager.getInstance().getWatchRecordEvaluateManage({
             evaluteManage = it
-        }, evaluteManageErrorCallback(), activity)
+        }, GetDetailErrorCallback, activity)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -343,11 +336,11 @@ class TrainRecordOldDetailActivity : BaseActivity() {
 
     //练后评价弹出框
     private val trainRecordDetailCourseEvaluatePopupWin: TrainRecordDetailCourseEvaluatePopupWin by lazy {
-        TrainRecordDetailCourseEvaluatePopupWin(activity, courseEvaluateSubmitCallback(this@TrainRecordOldDetailActivity),courseEvaluateDismissCallback())
+        TrainRecordDetailCourseEvaluatePopupWin(activity, CourseEvaluateSubmitter(this@TrainRecordOldDetailActivity),CourseEvaluateNoOp)
     }
 
     private val trainRecordDetailEncourageCoachPopupWin by lazy {
-        TrainRecordDetailEncourageCoachPopupWin(activity,encourageCoachCallback((this@TrainRecordOldDetailActivity)))
+        TrainRecordDetailEncourageCoachPopupWin(activity,CoachEncourageSubmitter((this@TrainRecordOldDetailActivity)))
     }
 
     // 照片列表
@@ -379,13 +372,13 @@ class TrainRecordOldDetailActivity : BaseActivity() {
         }
 
         coachName = it.coachName
-        coachAvatar = it.getCoachImg()
+        coachAvatar = it.coachImg
         title = binding.tvCourseName.text
         // Integer minutes, truncated: 2700 s → 45, 119 s → 1.
         val trainDurationMin = it.courseDuration / 60
 
         //排名信息
-        if (it.isLive && it.rank > 0) {
+        if (it.isLive_2 && it.rank > 0) {
             binding.layoutRank.visibility = View.VISIBLE
             displayRankInfo(it.rank, it.joinUsrs)
         } else {
@@ -399,7 +392,7 @@ class TrainRecordOldDetailActivity : BaseActivity() {
             binding.tvCourseDuration.visibility = View.GONE
         }else{
             binding.tvCourseDuration.visibility = View.VISIBLE
-            if ((it.isPowerTrainMode())) {
+            if ((it.isPowerTrainMode)) {
                 // Power mode omits the "心率" suffix that the other mode appends.
                 binding.tvCourseDuration.text = it.levelCode + " " + it.levelName + "  ·  " + trainDurationMin + " 分钟"
             } else {
@@ -409,7 +402,7 @@ class TrainRecordOldDetailActivity : BaseActivity() {
 
         if (showCoachInfo) {
             binding.layoutCoach.visibility = View.VISIBLE
-            binding.ivCoach.loadImage(it.getCoachImg(),R.drawable.ic_default_avatar,R.drawable.ic_default_avatar)
+            binding.ivCoach.loadImage(it.coachImg,R.drawable.ic_default_avatar,R.drawable.ic_default_avatar)
             binding.tvCoachName.text = it.coachName
         } else {
             binding.layoutCoach.visibility = View.GONE
@@ -897,7 +890,7 @@ class TrainRecordOldDetailActivity : BaseActivity() {
     /**
      * Inflated on first access; views are reached only through this property.
      */
-    private val binding by lazy {
+    internal val binding by lazy {
         ActivityUserTrainRecordDetailOldBinding.inflate(layoutInflater)
     }
 }

@@ -25,7 +25,7 @@ internal class TreasureRewardPopupHandler(
             activity.coinRedPacketPopupWindow =
                 CoinRedPacketPopupWindow(activity as BaseActivity, treasureRewardResp, questList, activity.trainId)
             activity.coinRedPacketPopupWindow?.apply {
-                this@apply.showPopupWindow(activity.viewBinding.btnAddThumbsUp)
+                this@apply.showPopupWindow(activity.binding.btnAddThumbsUp)
 
                 // The navigation bar stays dark while the popup shows and turns white again on
                 // dismiss.

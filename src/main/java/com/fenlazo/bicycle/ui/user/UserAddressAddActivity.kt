@@ -117,11 +117,11 @@ class UserAddressAddActivity : BaseActivity(), OnAddressPickedListener {
                     // Moves the cursor to the end of the prefilled text; a failure here is ignored
                     // so the rest of the form still loads.
                     try {
-                        etName.setSelection(etName.text.length)
+                        etName.setSelection(etName.text!!.length)
                     }catch (e : Exception){}
                     etPhone.setText(address.consigneePhone)
                     try {
-                        etPhone.setSelection(etPhone.text.length)
+                        etPhone.setSelection(etPhone.text!!.length)
                     }catch (e : Exception){}
                     tvRegion.text = address.consigneeRegion
                     etAddress.setText(address.consigneeAddress)
@@ -211,7 +211,7 @@ class UserAddressAddActivity : BaseActivity(), OnAddressPickedListener {
             // cleared to empty strings.
             viewBinding.etName.setText(contactName)
             try {
-                viewBinding.etName.setSelection(viewBinding.etName.text.length)
+                viewBinding.etName.setSelection(viewBinding.etName.text!!.length)
             }catch (e : Exception){}
             // Strips "+86" and all spaces, then a bare leading "86", so the number reaches the
             // mobile check in submit() in local form; e.g. "+86 138 0000 0000" becomes
@@ -222,7 +222,7 @@ class UserAddressAddActivity : BaseActivity(), OnAddressPickedListener {
             }
             viewBinding.etPhone.setText(contactPhoneNumber)
             try {
-                viewBinding.etPhone.setSelection(viewBinding.etPhone.text.length)
+                viewBinding.etPhone.setSelection(viewBinding.etPhone.text!!.length)
             }catch (e : Exception){}
         }
     }

@@ -27,7 +27,7 @@ class UserAddressActivity : BaseActivity() {
 
     private val data = ArrayList<UserDeliveryAddressResp>()
     private val adapter: UserAddressAdapter by lazy {
-        UserAddressAdapter(activity, data, onselected = {
+        UserAddressAdapter(activity, data, onItemClickListener = {
             if (isSelectedAddress) {
                 // A position outside data is swallowed by the catch, so the tap is ignored.
                 try {
@@ -44,13 +44,13 @@ class UserAddressActivity : BaseActivity() {
                 } catch (e: Exception) {
                 }
             }
-        }, onEditor = {
+        }, onEditClickListener = {
             try {
                 val item = data[it]
                 UserAddressAddActivity.startActivity(activity, item)
             } catch (e: Exception) {
             }
-        }, onDel = {
+        }, onDelClickListener = {
             try {
                 // The row is kept here because the shared delete dialog only reports confirm or
                 // cancel, not which row it was opened for.
@@ -146,7 +146,7 @@ class UserAddressActivity : BaseActivity() {
                 hasAddr(data.size > 0)
             }, { _, msg ->
                 dismissProgressDialog()
-                showSingleDialog(R.string.fail_del, msg)
+                showSingleDialog(getString(R.string.fail_del), msg)
             }, this@UserAddressActivity)
         }
     }

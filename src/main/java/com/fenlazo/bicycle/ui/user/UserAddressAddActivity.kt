@@ -128,7 +128,7 @@ class UserAddressAddActivity : BaseActivity(), OnAddressPickedListener {
                     try {
                         etAddress.setSelection(etAddress.text.length)
                     }catch (e : Exception){}
-                    swDefault.isChecked = address.isDefault
+                    swDefault.isChecked = address.isDefault_2()
                     // Set only after every field is filled; it decides whether submit() updates
                     // addresId or adds a new address, and it switches the title.
                     isModify = true
@@ -342,7 +342,7 @@ class UserAddressAddActivity : BaseActivity(), OnAddressPickedListener {
                 finish()
             },error = { code, msg ->
                 dismissProgressDialog()
-                showSingleDialog(R.string.fail_del,msg)
+                showSingleDialog(getString(R.string.fail_del),msg)
             },this)
         }
     }

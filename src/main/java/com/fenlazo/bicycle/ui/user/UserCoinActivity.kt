@@ -115,7 +115,7 @@ class UserCoinActivity : BaseActivity() {
         UserCoinTaskAdapter(
             activity,
             coinDailyTaskData,
-            { _: Int, quest: QuestResp ->
+            { quest: QuestResp, _: Int ->
                 //消息提醒任务：已开启通知则直接完成，否则跳转到通知设置
                 if (quest.questCode == "app_notification") {
                     if (isNotificationEnable) {
@@ -126,7 +126,7 @@ class UserCoinActivity : BaseActivity() {
                 }
             },
             //点击领取奖励
-            { _: Int, quest: QuestResp ->
+            { quest: QuestResp, _: Int ->
                 if (quest.isQuestHasFinished) {
                     finishQuest(quest.questCode)
                 }
@@ -948,7 +948,7 @@ class UserCoinActivity : BaseActivity() {
                             showProgressDialog("绑定中")
                             ApiManager.instance.bindWechat(
                                 unionid, openid, name, iconurl,
-                                { result: UserResp ->
+                                { _ ->
                                     dismissProgressDialog()
                                     toast("绑定成功，请返回刷新")
                                 },

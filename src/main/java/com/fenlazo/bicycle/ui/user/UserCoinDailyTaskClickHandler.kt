@@ -18,7 +18,7 @@ import lorlavex.yesoulmobile.wxapi.WxApiUtils
 internal class UserCoinDailyTaskClickHandler(private val owner: UserCoinActivity) : (QuestResp, Int) -> Unit {
     override fun invoke(item: QuestResp, position: Int) {
         // Codes are matched as exact strings. A quest code not listed here does nothing.
-        when (item.getQuestCode()) {
+        when (item.questCode) {
             "day_living" -> CourseScheduleActivtiy.startActivity(owner.activity as Activity)
             "join_novice_class" -> owner.dialogNewHandRecommend.show()
             "first_join_activity" -> FindHuodongListActivity.startActivity(owner.activity as Activity)

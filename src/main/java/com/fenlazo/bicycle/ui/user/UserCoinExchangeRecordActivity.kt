@@ -37,7 +37,7 @@ class UserCoinExchangeRecordActivity : BaseActivity() {
         )
         binding.rvContent.adapter = adapter;
         // The exchange record is fetched with no page number, so only pull-to-refresh is offered.
-        binding.smartRefreshLayout.isEnableLoadMore = false
+        binding.smartRefreshLayout.setEnableLoadMore(false)
         binding.smartRefreshLayout.setOnRefreshListener {
             // On failure the spinner ends as failed and the rows already shown stay untouched.
             ApiManager.getInstance().getCoinProductExchangeRecord({

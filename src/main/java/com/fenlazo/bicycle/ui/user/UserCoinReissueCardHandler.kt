@@ -17,7 +17,7 @@ internal class UserCoinReissueCardHandler(
         if (owner.reissueCard.cards > 0){
             // The serial is parsed as a yyyy-MM-dd date in the device's default time zone. Any
             // other format throws ParseException and no dialog opens.
-            owner.reissueTime = SimpleDateFormat("yyyy-MM-dd").parse(rewardSerialAmountResp.getSerial()).time
+            owner.reissueTime = SimpleDateFormat("yyyy-MM-dd").parse(rewardSerialAmountResp.serial).time
             // Each make-up sign-in always uses exactly one card, and the count is shown in red.
             val content: CharSequence = SimplifySpanBuild("是否使用 ")
                 .append(SpecialTextUnit("1", Color.parseColor("#F82427")))

@@ -12,6 +12,6 @@ internal class UserCoinRewardClickHandler(
     override fun invoke(item: QuestResp, position: Int) {
         // The result handler or the error handler closes this progress dialog, whichever one runs.
         owner.activity.showProgressDialog(R.string.progress_get_reward)
-        ApiManager.getInstance().getQuestReward(item.getQuestCode(), UserCoinRewardResultHandler(owner), UserCoinRewardErrorHandler(owner), owner.activity as LifecycleOwner)
+        ApiManager.getInstance().getQuestReward(item.questCode, UserCoinRewardResultHandler(owner), UserCoinRewardErrorHandler(owner), owner.activity as LifecycleOwner)
     }
 }

@@ -93,7 +93,7 @@ class UserModifyPwdActivity : BaseActivity() {
             },
             { statusCode, message ->
                 dismissProgressDialog()
-                showSingleDialog(R.string.modify_fail, message)
+                showSingleDialog(getString(R.string.modify_fail), message)
             },
             getActivity()
         )

@@ -283,18 +283,18 @@ class UserProfileSettingActivity : BaseActivity() {
     private fun displayUserInfo() {
         // The profile values loaded here are what the pickers and save() start from.
         CacheManager.getInstance().getUserInfo { user ->
-            userAge = user.getAge()
-            userIsMale = user.isMale()
+            userAge = user.age
+            userIsMale = user.isMale
             userHeight = user.height
             userWeight = user.wt
-            userMaxPower = user.getPowerThreshold()
-            userMaxHeartRate = user.getHeartBeatThreshold()
-            isSelectedRecommendMaxPower = user.isPowerThresholdDefault()
-            isSelectedRecommendMaxHeart = user.isHeartThresholdDefault()
+            userMaxPower = user.powerThreshold
+            userMaxHeartRate = user.heartBeatThreshold
+            isSelectedRecommendMaxPower = user.isPowerThresholdDefault
+            isSelectedRecommendMaxHeart = user.isHeartThresholdDefault
 
             val userAvatar = user.userAvatar
             // The placeholder and error image follow the stored sex.
-            if (user.isMale()) {
+            if (user.isMale) {
                 binding.ivAvatar.loadImage(
                     userAvatar,
                     R.mipmap.ic_user_avatar_male,
@@ -426,8 +426,8 @@ class UserProfileSettingActivity : BaseActivity() {
                 // stays open with the server message.
                 dismissProgressDialog()
                 showSingleDialog(
-                    R.string.user_profile_setting,
-                    R.string.save_success
+                    getString(R.string.user_profile_setting),
+                    getString(R.string.save_success)
                 ) { _, _ ->
                     finish()
                 }
@@ -461,9 +461,9 @@ class UserProfileSettingActivity : BaseActivity() {
         } else if (v == binding.btnUserSex) {
             sexBottomSheet.show()
         } else if (v == binding.btnUserMaxHeartNotice) {
-            showSingleDialog(R.string.user_max_heart, R.string.user_max_heart_setting_hint)
+            showSingleDialog(getString(R.string.user_max_heart), getString(R.string.user_max_heart_setting_hint))
         } else if (v == binding.btnUserMaxPowerNotice) {
-            showSingleDialog(R.string.user_max_power, R.string.user_max_power_setting_hint)
+            showSingleDialog(getString(R.string.user_max_power), getString(R.string.user_max_power_setting_hint))
         }else if (v == binding.btnUserBirthday) {
             birthDateBottomSheet.show()
         } else if (v == binding.btnUserMobile) {

@@ -311,7 +311,7 @@ class UserSettingActivity : BaseActivity() {
             /**
              * 可选打开 开发版，体验版和正式版
              */
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             WxApiUtils.getInstance(activity).sendReq(req)
         } else {
             showSingleDialog("微信小程序", "您未安装最新版本微信，请安装或升级微信版本") { _, _ ->
@@ -412,7 +412,7 @@ class UserSettingActivity : BaseActivity() {
                             ApiManager.getInstance().bindWechat("", "", "", "", {
                                 dismissProgressDialog()
                                 toast("解绑成功")
-                                displayWechatBindStatus(it.isBind())
+                                displayWechatBindStatus(it.isBind)
                             }, { code, msg ->
                                 dismissProgressDialog()
                                 toast(msg)
@@ -467,7 +467,7 @@ class UserSettingActivity : BaseActivity() {
                         ApiManager.getInstance().bindWechat(unionId, openId, nickName, iconurl, {
                             dismissProgressDialog()
                             toast("绑定成功")
-                            displayWechatBindStatus(it.isBind())
+                            displayWechatBindStatus(it.isBind)
                         }, { code, msg ->
                             dismissProgressDialog()
                             toast(msg)

@@ -52,7 +52,7 @@ class UserUnsubscribeSubmitActivity : BaseActivity() {
         ApiManager.getInstance().userCancel(phone, code, {
             dismissProgressDialog()
             // A successful cancellation ends the session through the application's logout.
-            application.logout(null, null)
+            (application as com.fenlazo.support.base.SupportBaseApplication).logout(null, null)
         }, { code, msg ->
             dismissProgressDialog()
             // On failure the screen stays open so the user can submit again.

@@ -604,7 +604,7 @@ class VipActivity : BaseActivity() {
             binding.tvNickName.text = it.nickname
 
             //设置过期时间
-            if (it.isVip) {
+            if (it.isVip_2) {
                 if (it.userType == 2) {
                     binding.tvVipExpireTime.text = it.userBannerTxt
                 } else {
@@ -672,7 +672,7 @@ class VipActivity : BaseActivity() {
 
             }
             binding.btnUserAgreement -> {
-                ServicePolicyActivity.startActivity(activity, isShowVipAgreement = true)
+                ServicePolicyActivity.startActivity(activity, isVip = true)
             }
             binding.btnAutoRenewAgreement -> {
                 if (!TextUtils.isEmpty(vipContractH5Url)) {

@@ -56,7 +56,7 @@ class BikeH5Introduction4RegisterActivity : BaseActivity() {
         val intent = intent
         displayIntentInfo(intent)
         // The headers are filled before the map is handed to LorlavexWebViewClient.
-        headMap["token"] = UserDataManager.getManager().token
+        headMap["token"] = UserDataManager.getManager().token ?: ""
         headMap.put("version", AppUtils.getVersionName())
         headMap.put("device_type", "androidphone")
         headMap.put("device_info", Build.BRAND + " " + Build.MODEL + " " + Build.VERSION.RELEASE)
@@ -65,7 +65,7 @@ class BikeH5Introduction4RegisterActivity : BaseActivity() {
         viewBinding.webView.settings.domStorageEnabled = true
         viewBinding.webView.settings.allowContentAccess = true
         // 是否允许通过file url加载的Javascript读取本地文件,默认已经不是true了
-        viewBinding.webView.settings.allowFileAccessFromFileURLs = false
+        viewBinding.webView.settings.setAllowFileAccessFromFileURLs(false)
         viewBinding.webView.settings.setAppCacheEnabled(false)
         viewBinding.webView.settings.setDatabaseEnabled(true)
         viewBinding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT

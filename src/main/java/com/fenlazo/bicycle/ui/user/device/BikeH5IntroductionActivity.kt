@@ -43,7 +43,7 @@ class BikeH5IntroductionActivity : BaseActivity() {
     override fun initViews() {
         // The headers are filled before the map is handed to LorlavexWebViewClient at
         // setWebViewClient.
-        headMap["token"] = UserDataManager.getManager().token
+        headMap["token"] = UserDataManager.getManager().token ?: ""
         headMap.put("version", AppUtils.getVersionName())
         headMap.put("device_type", "androidphone")
         headMap.put("device_info", Build.BRAND + " " + Build.MODEL + " " + Build.VERSION.RELEASE)
@@ -54,7 +54,7 @@ class BikeH5IntroductionActivity : BaseActivity() {
         settings.domStorageEnabled = true
         settings.allowContentAccess = true
         // 是否允许通过file url加载的Javascript读取本地文件,默认已经不是true了
-        settings.allowFileAccessFromFileURLs = false
+        settings.setAllowFileAccessFromFileURLs(false)
         settings.setAppCacheEnabled(false)
         settings.setDatabaseEnabled(true)
         settings.cacheMode = WebSettings.LOAD_DEFAULT

@@ -163,22 +163,22 @@ class SelectDeviceType4RegisterActivity: BaseActivity() {
                 if (checkBluetoothIsEnable()) {
                     // The search screens are always started with isFromRegister false, whatever
                     // this screen's own flag is. Only type is passed through.
-                    SearchBikeNewActivity.startActivity(activity, isFromRegister = false, isShowRetryDialog = false, true, type = type)
+                    SearchBikeNewActivity.startActivity(activity, isFromRegister = false, type = type)
                 }
             }
             binding.btnTreadmill -> {
                 if (checkBluetoothIsEnable()) {
-                    SearchTreadmillActivity.startActivity(activity, isFromRegister = false, isShowRetryDialog = false, true, type = type)
+                    SearchTreadmillActivity.startActivity(activity, isFromRegister = false, type = type)
                 }
             }
             binding.btnRowingMachine -> {
                 if (checkBluetoothIsEnable()) {
-                    SearchRowingMachineActivity.startActivity(activity, isFromRegister = false, isShowRetryDialog = false, true, type = type)
+                    SearchRowingMachineActivity.startActivity(activity, isFromRegister = false, type = type)
                 }
             }
             binding.btnElliptical -> {
                 if (checkBluetoothIsEnable()) {
-                    SearchEllipticalActivity.startActivity(activity, isFromRegister = false, isShowRetryDialog = false, true, type = type)
+                    SearchEllipticalActivity.startActivity(activity, isFromRegister = false, type = type)
                 }
             }
             else -> {

@@ -200,7 +200,7 @@ class UserPairDeviceDetailActivity : BaseActivity() {
                                     info.mac,
                                     it,
                                     false,
-                                    deviceName = deviceName
+                                    bleName = deviceName
                                 ).show()
                             } else {
                                 toast("当前固件版本已是为最新版本")

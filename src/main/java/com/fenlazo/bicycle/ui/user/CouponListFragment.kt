@@ -50,7 +50,7 @@ class CouponListFragment : BaseFragment() {
     private val viewBinding: FragRefreshRecyclerViewBinding by if ((this as Fragment) is DialogFragment) {
         DialogFragmentViewBindingProperty { fragment: Fragment ->
             FragRefreshRecyclerViewBinding.bind(fragment.requireView())
-        }
+        } as com.fenlazo.bicycle.delegate.ViewBindingProperty<Fragment, FragRefreshRecyclerViewBinding>
     } else {
         FragmentViewBindingProperty { fragment: Fragment ->
             FragRefreshRecyclerViewBinding.bind(fragment.requireView())

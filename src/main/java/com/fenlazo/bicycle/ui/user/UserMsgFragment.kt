@@ -32,7 +32,7 @@ class UserMsgFragment : BaseFragment() {
         if ((this as Fragment) is DialogFragment) {
             DialogFragmentViewBindingProperty { fragment: UserMsgFragment ->
                 FragRefreshRecyclerViewBinding.bind(fragment.requireView())
-            }
+            } as com.fenlazo.bicycle.delegate.ViewBindingProperty<UserMsgFragment, FragRefreshRecyclerViewBinding>
         } else {
             FragmentViewBindingProperty { fragment: UserMsgFragment ->
                 FragRefreshRecyclerViewBinding.bind(fragment.requireView())

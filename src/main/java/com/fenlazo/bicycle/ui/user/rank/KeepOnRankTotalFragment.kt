@@ -46,7 +46,7 @@ class KeepOnRankTotalFragment: BaseFragment() {
         if ((this as Fragment) is DialogFragment) {
             DialogFragmentViewBindingProperty { fragment: Fragment ->
                 FragRankKeepOnTotalBinding.bind(fragment.requireView())
-            }
+            } as com.fenlazo.bicycle.delegate.ViewBindingProperty<Fragment, FragRankKeepOnTotalBinding>
         } else {
             FragmentViewBindingProperty { fragment: Fragment ->
                 FragRankKeepOnTotalBinding.bind(fragment.requireView())

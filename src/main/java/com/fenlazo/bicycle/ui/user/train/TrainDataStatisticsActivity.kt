@@ -125,7 +125,7 @@ class TrainDataStatisticsActivity : BaseActivity() {
         // Only the day tab starts a share; on the week and month tabs the button does nothing.
         if (fragment is TrainDataStatisticsDayFragment){
             // A failure from getShareData is ignored, so the user gets no feedback.
-            fragment.getShareData(onSuccess = { date, mile, cl, heart, speed, music ->
+            fragment.getShareData(onSuccessListener = { date, mile, cl, heart, speed, music ->
                 TrainRecordDetailShareCommonActivity.startActivity(this, 2, mile, cl, heart, speed, music)
             }) {
             }

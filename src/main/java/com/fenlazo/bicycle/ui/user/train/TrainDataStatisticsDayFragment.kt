@@ -54,9 +54,9 @@ open class TrainDataStatisticsDayFragment : BaseFragment() {
     /**
      * Picks the dialog delegate when an instance is also a DialogFragment.
      */
-    protected val binding: FragUserTrainDataStatisticsDayBinding by if (this is DialogFragment) DialogFragmentViewBindingProperty {
+    protected val binding: FragUserTrainDataStatisticsDayBinding by if (this is DialogFragment) DialogFragmentViewBindingProperty { it: androidx.fragment.app.Fragment ->
         FragUserTrainDataStatisticsDayBinding.bind(it.requireView())
-    } else FragmentViewBindingProperty {
+    } as com.fenlazo.bicycle.delegate.ViewBindingProperty<androidx.fragment.app.Fragment, FragUserTrainDataStatisticsDayBinding> else FragmentViewBindingProperty { it: androidx.fragment.app.Fragment ->
         FragUserTrainDataStatisticsDayBinding.bind(it.requireView())
     }
 

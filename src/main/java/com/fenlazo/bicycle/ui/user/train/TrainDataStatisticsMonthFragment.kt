@@ -33,7 +33,7 @@ class TrainDataStatisticsMonthFragment : TrainDataStatisticsDayFragment() {
             binding.btnFilterMonthPre.visibility = View.GONE
             binding.btnFilterMonthNext.visibility = View.GONE
             binding.btnFilterMonthNext.isEnabled = false
-            binding.tvFilterMonth.ems = 10000
+            binding.tvFilterMonth.setEms(10000)
 
             binding.rvChart.adapter = adapter
             //让两边有空传剧中

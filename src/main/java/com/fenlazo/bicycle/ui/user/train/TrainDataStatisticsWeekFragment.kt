@@ -39,7 +39,7 @@ class TrainDataStatisticsWeekFragment : TrainDataStatisticsDayFragment() {
             binding.btnFilterMonthPre.visibility = View.GONE
             binding.btnFilterMonthNext.visibility = View.GONE
             binding.btnFilterMonthNext.isEnabled = false
-            binding.tvFilterMonth.ems = 10000
+            binding.tvFilterMonth.setEms(10000)
             binding.rvChart.adapter = adapter
             // center a single chart item horizontally
             val padding = mContext.resources.run {

@@ -48,11 +48,11 @@ class CouponListFragment : BaseFragment() {
 
     // Binds the fragment's view once it has been created
     private val viewBinding: FragRefreshRecyclerViewBinding by if ((this as Fragment) is DialogFragment) {
-        DialogFragmentViewBindingProperty { fragment: Fragment ->
+        DialogFragmentViewBindingProperty<Fragment, FragRefreshRecyclerViewBinding> { fragment: Fragment ->
             FragRefreshRecyclerViewBinding.bind(fragment.requireView())
-        } as com.fenlazo.bicycle.delegate.ViewBindingProperty<Fragment, FragRefreshRecyclerViewBinding>
+        }
     } else {
-        FragmentViewBindingProperty { fragment: Fragment ->
+        FragmentViewBindingProperty<Fragment, FragRefreshRecyclerViewBinding> { fragment: Fragment ->
             FragRefreshRecyclerViewBinding.bind(fragment.requireView())
         }
     }

@@ -25,7 +25,7 @@ internal class TreasureRewardPopupHandler(
             activity.coinRedPacketPopupWindow =
                 CoinRedPacketPopupWindow(activity as BaseActivity, treasureRewardResp, questList, activity.trainId)
             activity.coinRedPacketPopupWindow?.apply {
-                this@apply.showPopupWindow(activity.binding.btnAddThumbsUp)
+                this@apply.showPopupWindow(this@TreasureRewardPopupHandler.activity.binding.btnAddThumbsUp)
 
                 // The navigation bar stays dark while the popup shows and turns white again on
                 // dismiss.
@@ -35,7 +35,7 @@ internal class TreasureRewardPopupHandler(
                 )
                 // The next popup step runs only after this popup closes.
                 setOnDismissListener {
-                    activity.sixthPopWindow()
+                    this@TreasureRewardPopupHandler.activity.sixthPopWindow()
                     StatusBarUtils.setNavigationBarColor(
                         activity.activity,
                         R.color.white

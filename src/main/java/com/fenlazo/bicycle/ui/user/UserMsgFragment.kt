@@ -30,11 +30,11 @@ class UserMsgFragment : BaseFragment() {
     // Binds to the already inflated fragment view
     private val binding: FragRefreshRecyclerViewBinding by
         if ((this as Fragment) is DialogFragment) {
-            DialogFragmentViewBindingProperty { fragment: UserMsgFragment ->
+            DialogFragmentViewBindingProperty<UserMsgFragment, FragRefreshRecyclerViewBinding> { fragment: UserMsgFragment ->
                 FragRefreshRecyclerViewBinding.bind(fragment.requireView())
-            } as com.fenlazo.bicycle.delegate.ViewBindingProperty<UserMsgFragment, FragRefreshRecyclerViewBinding>
+            }
         } else {
-            FragmentViewBindingProperty { fragment: UserMsgFragment ->
+            FragmentViewBindingProperty<UserMsgFragment, FragRefreshRecyclerViewBinding> { fragment: UserMsgFragment ->
                 FragRefreshRecyclerViewBinding.bind(fragment.requireView())
             }
         }

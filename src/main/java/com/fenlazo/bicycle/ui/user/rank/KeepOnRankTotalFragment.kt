@@ -44,11 +44,11 @@ class KeepOnRankTotalFragment: BaseFragment() {
     // 对话框型 Fragment 与普通 Fragment 使用不同的绑定委托
     private val binding: FragRankKeepOnTotalBinding by
         if ((this as Fragment) is DialogFragment) {
-            DialogFragmentViewBindingProperty { fragment: Fragment ->
+            DialogFragmentViewBindingProperty<Fragment, FragRankKeepOnTotalBinding> { fragment: Fragment ->
                 FragRankKeepOnTotalBinding.bind(fragment.requireView())
-            } as com.fenlazo.bicycle.delegate.ViewBindingProperty<Fragment, FragRankKeepOnTotalBinding>
+            }
         } else {
-            FragmentViewBindingProperty { fragment: Fragment ->
+            FragmentViewBindingProperty<Fragment, FragRankKeepOnTotalBinding> { fragment: Fragment ->
                 FragRankKeepOnTotalBinding.bind(fragment.requireView())
             }
         }

@@ -54,9 +54,9 @@ open class TrainDataStatisticsDayFragment : BaseFragment() {
     /**
      * Picks the dialog delegate when an instance is also a DialogFragment.
      */
-    protected val binding: FragUserTrainDataStatisticsDayBinding by if (this is DialogFragment) DialogFragmentViewBindingProperty { it: androidx.fragment.app.Fragment ->
+    protected val binding: FragUserTrainDataStatisticsDayBinding by if (this is DialogFragment) DialogFragmentViewBindingProperty<TrainDataStatisticsDayFragment, FragUserTrainDataStatisticsDayBinding> {
         FragUserTrainDataStatisticsDayBinding.bind(it.requireView())
-    } as com.fenlazo.bicycle.delegate.ViewBindingProperty<androidx.fragment.app.Fragment, FragUserTrainDataStatisticsDayBinding> else FragmentViewBindingProperty { it: androidx.fragment.app.Fragment ->
+    } else FragmentViewBindingProperty<TrainDataStatisticsDayFragment, FragUserTrainDataStatisticsDayBinding> {
         FragUserTrainDataStatisticsDayBinding.bind(it.requireView())
     }
 

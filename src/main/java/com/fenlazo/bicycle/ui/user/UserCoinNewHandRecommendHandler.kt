@@ -16,7 +16,7 @@ internal class UserCoinNewHandRecommendHandler(
      */
     private fun sendDelayedBadgeJump() {
         // 延迟发送徽章跳转事件
-        RxBus.send(BadgeJumpEvent(5, CourseConditionV4Resp.SelectMedal("1", null, null, null, null, "3", null, "1", "54"), false))
+        RxBus.send(BadgeJumpEvent(5, CourseConditionV4Resp.SelectMedal("1", "", "", "", "", "3", "", "1", "54"), false))
     }
 
     override fun invoke(position: Int) {
@@ -32,21 +32,21 @@ internal class UserCoinNewHandRecommendHandler(
                 tabIndex = 1
             }
             1 -> {
-                RxBus.send(BadgeJumpEvent(5, CourseConditionV4Resp.SelectMedal(null, null, null, null, null, "5", null, "1", "35")))
+                RxBus.send(BadgeJumpEvent(5, CourseConditionV4Resp.SelectMedal("", "", "", "", "", "5", "", "1", "35")))
                 // A Unit is sent on the bus right after the badge event. This branch keeps child
                 // tab 2.
                 RxBus.send(Unit)
             }
             2 -> {
-                RxBus.send(BadgeJumpEvent(5, CourseConditionV4Resp.SelectMedal("1", null, null, null, null, "4", null, "1", "29")))
+                RxBus.send(BadgeJumpEvent(5, CourseConditionV4Resp.SelectMedal("1", "", "", "", "", "4", "", "1", "29")))
                 tabIndex = 4
             }
             3 -> {
-                RxBus.send(BadgeJumpEvent(5, CourseConditionV4Resp.SelectMedal(null, null, null, null, null, "6", null, "1", "51")))
+                RxBus.send(BadgeJumpEvent(5, CourseConditionV4Resp.SelectMedal("", "", "", "", "", "6", "", "1", "51")))
                 tabIndex = 6
             }
             else -> {
-                RxBus.send(BadgeJumpEvent(5, CourseConditionV4Resp.SelectMedal("1", null, null, null, null, "3", null, "1", "54")))
+                RxBus.send(BadgeJumpEvent(5, CourseConditionV4Resp.SelectMedal("1", "", "", "", "", "3", "", "1", "54")))
                 tabIndex = 1
             }
         }

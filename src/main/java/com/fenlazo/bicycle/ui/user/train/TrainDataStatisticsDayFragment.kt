@@ -69,8 +69,8 @@ open class TrainDataStatisticsDayFragment : BaseFragment() {
 
             binding.layoutDay.visibility = View.GONE
 
-            binding.btnFilterMonthPre.setOnClickListener(this)
-            binding.btnFilterMonthNext.setOnClickListener(this)
+            binding.btnFilterMonthPre.setOnClickListener(onClickListener)
+            binding.btnFilterMonthNext.setOnClickListener(onClickListener)
 
             //因为是新建的，所以默认是在当前月份
             binding.btnFilterMonthNext.isEnabled = false

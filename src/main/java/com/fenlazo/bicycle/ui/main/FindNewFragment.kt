@@ -42,9 +42,9 @@ class FindNewFragment : BaseFragment() {
     private val binding: FragFindNewBinding by if ((this as Fragment) is DialogFragment) {
         // The binding lambda calls requireView(), so binding can be resolved only while the
         // fragment has a view.
-        DialogFragmentViewBindingProperty { fragment: Fragment -> FragFindNewBinding.bind(fragment.requireView()) }
+        DialogFragmentViewBindingProperty<Fragment, FragFindNewBinding> { fragment: Fragment -> FragFindNewBinding.bind(fragment.requireView()) }
     } else {
-        FragmentViewBindingProperty { fragment: Fragment -> FragFindNewBinding.bind(fragment.requireView()) }
+        FragmentViewBindingProperty<Fragment, FragFindNewBinding> { fragment: Fragment -> FragFindNewBinding.bind(fragment.requireView()) }
     }
     //新版文章列表
     private val data = ArrayList<ArticleResp>()

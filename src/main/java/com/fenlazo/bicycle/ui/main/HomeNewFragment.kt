@@ -300,7 +300,7 @@ class HomeNewFragment : MainTabFragment() {
                     // transparent and the status bar switches to dark mode.
                     if (alphaPercent == 0.0) {
                         //ActionBar隐藏时，应该信任屏幕亮度环境
-                        LorlavexStatusBarHelper.setStatusBarDarkMode(activity)
+                        LorlavexStatusBarHelper.setStatusBarDarkMode(mActivity)
                         if (isobtainVip){
                         viewBinding.btnGetVip?.visibility =View.VISIBLE}
                         if (isHasShowActionBar){
@@ -326,10 +326,10 @@ class HomeNewFragment : MainTabFragment() {
                         isHasShowActionBar = true
                         when {
                             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
-                                LorlavexStatusBarHelper.setStatusBarLightMode(activity)
+                                LorlavexStatusBarHelper.setStatusBarLightMode(mActivity)
                             }
                             else -> {
-                                LorlavexStatusBarHelper.setStatusBarLightMode(activity)
+                                LorlavexStatusBarHelper.setStatusBarLightMode(mActivity)
                             }
                         }
                         // Inside this initializer `backgroundColor` still refers to the listener's
@@ -388,7 +388,7 @@ class HomeNewFragment : MainTabFragment() {
         RxBus.rxBus.ofType(UserProfileChangedEvent::class.java).registerInBus({
             try {
                 displayUserInfo(it.user)
-                WolaiFatScaleManager.getInstance().updateUserInfo(it.user)
+                WolaiFatScaleManager.instance.updateUserInfo(it.user)
             } catch (e: Exception) {
             }
         }, AndroidSchedulers.mainThread(), this, this)
@@ -405,7 +405,7 @@ class HomeNewFragment : MainTabFragment() {
                         // Type 6 carries float banners for several locations, so only those
                         // matching floatBannerLocation are kept. An empty result hides the float
                         // ad.
-                        if (m.expandConfig != null && m.expandConfig.location == floatBannerLocation) {
+                        if (m.expandConfig != null && m.expandConfig?.location == floatBannerLocation) {
                             data.add(m)
                         }
                     }
@@ -536,13 +536,13 @@ class HomeNewFragment : MainTabFragment() {
     private val liveCourseData = arrayListOf<CourseResp>()
 
     private val liveCourseAdapter: HomeLiveCourseAdapter by lazy {
-        HomeLiveCourseAdapter(mActivity, liveCourseData, { course, _ ->
+        HomeLiveCourseAdapter(mActivity, liveCourseData, { _, course ->
             onLivingBtnClick(course)
-        }, { isAdd, courseId, categoryId ->
-            if (isAdd) {
-                addLiveOrder(courseId, categoryId)
+        }, { _, course, isRemind ->
+            if (!isRemind) {
+                addLiveOrder(course.id, course.categoryId)
             } else {
-                removeLiveOrder(courseId, categoryId)
+                removeLiveOrder(course.id, course.categoryId)
             }
         }, {})
     }
@@ -558,9 +558,9 @@ class HomeNewFragment : MainTabFragment() {
 
     internal val recommendCourseData = arrayListOf<CourseResp>()
     internal val recommendCourseAdapter: HomeRecommendCourseAdapter by lazy {
-        HomeRecommendCourseAdapter(mActivity, recommendCourseData) { position, item ->
+        HomeRecommendCourseAdapter(mActivity, recommendCourseData, { position, item ->
             closeRecommendCourse(position, item)
-        }
+        })
     }
     private val userId: String by lazy {
         UserDataManager.getManager().userId
@@ -852,9 +852,9 @@ class HomeNewFragment : MainTabFragment() {
         // Restores the status bar mode that matches the current scroll state after returning to
         // the page.
         if (isHasShowActionBar) {
-            LorlavexStatusBarHelper.setStatusBarLightMode(activity)
+            LorlavexStatusBarHelper.setStatusBarLightMode(mActivity)
         } else {
-            LorlavexStatusBarHelper.setStatusBarDarkMode(activity)
+            LorlavexStatusBarHelper.setStatusBarDarkMode(mActivity)
         }
         ApiManager.getInstance().refreshUserData()
         // After the first lazy load, a full refresh happens only while the live list is empty.
@@ -1414,7 +1414,7 @@ class HomeNewFragment : MainTabFragment() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

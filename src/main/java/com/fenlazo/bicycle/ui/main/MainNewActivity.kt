@@ -469,11 +469,11 @@ class MainNewActivity : BaseActivity() {
      * activity is in front; otherwise onResume restarts it.
      */
     private fun setPairedWolaiFatScaleDevicesData(devices: ArrayList<BindDeviceResp>) {
-        WolaiFatScaleManager.getInstance().stopDeviceBackgroundScan()
+        WolaiFatScaleManager.instance.stopDeviceBackgroundScan()
         this.pairedWolaiFatScaleDevices.clear()
         this.pairedWolaiFatScaleDevices.addAll(devices.filter { "BS11".equals(it.modelName, true) })
         if (isInFront() && this.pairedWolaiFatScaleDevices.isNotNullAndEmpty()) {
-            WolaiFatScaleManager.getInstance().startDeviceBackgroundScan(getActivity(), this.pairedWolaiFatScaleDevices)
+            WolaiFatScaleManager.instance.startDeviceBackgroundScan(getActivity(), this.pairedWolaiFatScaleDevices)
         }
     }
 
@@ -686,7 +686,7 @@ class MainNewActivity : BaseActivity() {
         }
         
         if (this.pairedWolaiFatScaleDevices.isNotNullAndEmpty()) {
-            WolaiFatScaleManager.getInstance().startDeviceBackgroundScan(getActivity(), this.pairedWolaiFatScaleDevices)
+            WolaiFatScaleManager.instance.startDeviceBackgroundScan(getActivity(), this.pairedWolaiFatScaleDevices)
         }
         checkUserIsHasCanOtaDevice()
     }
@@ -698,7 +698,7 @@ class MainNewActivity : BaseActivity() {
      */
     override fun onPause() {
         netInfoModule.onHostPause()
-        WolaiFatScaleManager.getInstance().stopDeviceBackgroundScan()
+        WolaiFatScaleManager.instance.stopDeviceBackgroundScan()
         super.onPause()
     }
 
@@ -934,14 +934,14 @@ class MainNewActivity : BaseActivity() {
     }
 
     private fun uploadWatchRecord(courseId: Long, trainId: Long, trainChartResp: TrainingDataChartResp) {
-        setProgressDialogMsg("抱歉，直播课已经结束了，正为您提交训练数据中")
+        showProgressDialog("抱歉，直播课已经结束了，正为您提交训练数据中")
         ApiManager.getInstance().endTraining(trainId, courseId, 0L, trainChartResp, 0, 0, { result ->
             dismissProgressDialog()
             // History is removed only after the server accepts the upload, so a failed upload
             // keeps it for retry.
             UserDataManager.getManager().removeVideoPlayHistory(courseId)
             try {
-                TrainResultActivity.startActivity(getActivity(), result.watchRecordId, courseId, result.points, 0, 0, trainChartResp, true, true, result.isRemindVip)
+                TrainResultActivity.startActivity(getActivity(), result.watchRecordId, courseId, result.points, 0, 0, trainChartResp, true, true, result.isRemindVipFlag())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

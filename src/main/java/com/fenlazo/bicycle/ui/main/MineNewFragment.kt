@@ -164,11 +164,11 @@ class MineNewFragment : MainTabFragment() {
     }
 
     override fun getLayoutId(): Int = R.layout.frag_mine
-    override fun getPageCode(): String? {
+    override fun getPageCode(): String {
         return "mine"
     }
 
-    override fun getPageName(): String? {
+    override fun getPageName(): String {
         return "我的";
     }
 
@@ -367,7 +367,7 @@ class MineNewFragment : MainTabFragment() {
         isLazyLoadedData()
         super.onResume()
         refreshData()
-        LorlavexStatusBarHelper.setStatusBarLightMode(activity)
+        LorlavexStatusBarHelper.setStatusBarLightMode(mActivity)
     }
 
     /**
@@ -480,7 +480,7 @@ class MineNewFragment : MainTabFragment() {
         // with the notice; no such order and registration within 10 days shows layoutUserNotVip;
         // otherwise layoutUserNotVipNew. A failed request falls back to layoutUserNotVip. Until
         // the response arrives, the previous layout stays visible.
-        if (user.isVip) {
+        if (user.isVip_2) {
             viewBinding.btnOpenVip.text = "立即续费"
             viewBinding.tvVipExpireTime.visibility = View.VISIBLE
             viewBinding.tvOpenVipNotice.visibility = View.GONE

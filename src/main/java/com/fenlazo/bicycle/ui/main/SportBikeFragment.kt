@@ -21,6 +21,7 @@ import com.fenlazo.support.event.ChannelSubscribeEvent
 import com.fenlazo.support.manager.CacheManager
 import com.fenlazo.support.manager.UserDataManager
 import com.fenlazo.support.reactivex.registerInBus
+import com.fenlazo.support.reactivex.RxBus
 import com.fenlazo.support.utils.LogUtils
 import com.fenlazo.support.utils.LorlavexEventUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -49,7 +50,7 @@ class SportBikeFragment : BaseFragment() {
     override fun initViews() {
         viewBinding.rvChannel.adapter = channelAdapter
         viewBinding.rvBikeCourse.adapter = courseAdapter
-        registerInBus<ChannelSubscribeEvent>({
+        registerInBus<ChannelSubscribeEvent>(RxBus.rxBus.ofType(ChannelSubscribeEvent::class.java), {
             try {
                 // Replaces the first channel whose channelId matches the event, then stops.
                 // Categories with null or empty channel lists are skipped. Any exception is only

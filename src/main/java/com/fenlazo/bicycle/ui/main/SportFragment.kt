@@ -227,7 +227,7 @@ class SportFragment : MainTabFragment() {
 
     override fun onResume() {
         super.onResume()
-        LorlavexStatusBarHelper.setStatusBarLightMode(activity)
+        LorlavexStatusBarHelper.setStatusBarLightMode(mActivity)
     }
 
     override fun lazyLoadData() {

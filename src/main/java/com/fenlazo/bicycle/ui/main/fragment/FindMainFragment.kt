@@ -33,9 +33,9 @@ class FindMainFragment : MainTabFragment() {
 
     // Binds lazily from the fragment's root view; dialog fragments use their own property type
     private val binding: FragFindBinding by if ((this as Fragment) is DialogFragment) {
-        DialogFragmentViewBindingProperty { fragment: FindMainFragment -> FragFindBinding.bind(fragment.requireView()) }
+        DialogFragmentViewBindingProperty<FindMainFragment, FragFindBinding> { fragment: FindMainFragment -> FragFindBinding.bind(fragment.requireView()) }
     } else {
-        FragmentViewBindingProperty { fragment: FindMainFragment -> FragFindBinding.bind(fragment.requireView()) }
+        FragmentViewBindingProperty<FindMainFragment, FragFindBinding> { fragment: FindMainFragment -> FragFindBinding.bind(fragment.requireView()) }
     }
     override fun getPageCode(): String {
         return "find"
@@ -51,7 +51,7 @@ class FindMainFragment : MainTabFragment() {
     }
 
     override fun initViews() {
-        val statusBar: Int = ScreenUtils.getStatusHeight(getMContext())
+        val statusBar: Int = ScreenUtils.getStatusHeight(mContext)
         val layoutParams: ViewGroup.LayoutParams = binding.layoutBar.getLayoutParams()
         // Pushes the bar below the status bar; other layout param types keep their margin.
         if (layoutParams is LinearLayout.LayoutParams) {
@@ -117,6 +117,6 @@ class FindMainFragment : MainTabFragment() {
 
     override fun onResume() {
         super.onResume()
-        LorlavexStatusBarHelper.setStatusBarLightMode(activity)
+        LorlavexStatusBarHelper.setStatusBarLightMode(mActivity)
     }
 }

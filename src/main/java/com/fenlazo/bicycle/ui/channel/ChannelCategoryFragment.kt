@@ -40,7 +40,7 @@ class ChannelCategoryFragment : BaseFragment() {
         }) as ViewBindingProperty<Fragment, FragChannelCategoryBinding>
     internal val channelData = arrayListOf<Channel>()
     private val adapter: ChannelBiggerAdapter by lazy {
-        ChannelBiggerAdapter(requireActivity(), channelData, { view: View, position: Int ->
+        ChannelBiggerAdapter(requireActivity(), channelData, { v: View?, position: Int -> val view = v ?: return@ChannelBiggerAdapter
             // 1 = subscribe, 0 = unsubscribe
             val subscribeState = if (!channelData[position].subscribe) 1 else 0
             // Unsubscribing needs confirmation. Subscribing goes straight to the request.

@@ -84,12 +84,12 @@ class ChannelDetailActivity : BaseActivity() {
      */
     private val adapter: ChannelCourseAdapter by lazy {
         ChannelCourseAdapter(activity, courseData,
-                { course, index ->
+                { index, course ->
                     position = index
                     CourseDetailActivity.startActivity(activity, course)
                 },
-                { course, _ -> onLivingBtnClick(course) },
-                { course, index, remind ->
+                { _, course -> onLivingBtnClick(course) },
+                { index, course, remind ->
                     if (remind) {
                         addLiveOrder(course.id, course.categoryId, index)
                     } else {
@@ -130,7 +130,7 @@ class ChannelDetailActivity : BaseActivity() {
                     // subscribe event clears that row's new-course flag once, then resets to -1 so
                     // later events change nothing.
                     if (position != -1) {
-                        courseData[position].isNewCourse = false
+                        courseData[position].newCourse = false
                         adapter.notifyItemChanged(position)
                         position = -1
                     }

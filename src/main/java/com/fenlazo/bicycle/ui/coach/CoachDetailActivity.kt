@@ -168,7 +168,7 @@ class CoachDetailActivity : BaseActivity() {
                 // runs only after a visitor login succeeds.
                 CourseListRootView.CLICK_TYPE_LIVE_HIT, CourseListRootView.CLICK_TYPE_ADD_ORDER -> {
                     if (UserDataManager.getManager().isLogin) {
-                        if (course.isSubscription) {
+                        if (course.isRemind) {
                             removeLiveOrder(course)
                         } else {
                             addLiveOrder(course)
@@ -178,7 +178,7 @@ class CoachDetailActivity : BaseActivity() {
                             activity,
                             UserLoginPopupWin.LOGIN_STATUS_LOGIN_WX_AND_VISITOR,
                             visitorLoginBack = {
-                                if (course.isSubscription) {
+                                if (course.isRemind) {
                                     removeLiveOrder(course)
                                 } else {
                                     addLiveOrder(course)
@@ -255,29 +255,12 @@ class CoachDetailActivity : BaseActivity() {
     private val liveData = ArrayList<CourseResp>()
     private val liveAdapter: CourseScheduleListAdapter by lazy {
         CourseScheduleListAdapter(activity, liveData,
-            { course, type ->
-                if (type == CourseScheduleListAdapter.FUNCTION_TYPE_LIVING_BTN_CLICK) {
+            { _, course ->
                     onLivingBtnClick(course)
-                }
             },
-            { it, type, _ ->
-                when (type) {
-                    CourseScheduleListAdapter.ADD_COLLECTION -> {
+            { _, it, _ ->
                         if (UserDataManager.getManager().isLogin) {
-                            addOrRomveCollection(it)
-                        } else {
-                            UserLoginPopupWin(
-                                activity,
-                                UserLoginPopupWin.LOGIN_STATUS_LOGIN_WX_AND_VISITOR,
-                                visitorLoginBack = {
-                                    addOrRomveCollection(it)
-                                }, null, null
-                            ).show()
-                        }
-                    }
-                    CourseScheduleListAdapter.ADD_ORDER -> {
-                        if (UserDataManager.getManager().isLogin) {
-                            if (it.isSubscription) {
+                            if (it.isRemind) {
                                 removeLiveOrder(it)
                             } else {
                                 addLiveOrder(it)
@@ -287,7 +270,7 @@ class CoachDetailActivity : BaseActivity() {
                                 activity,
                                 UserLoginPopupWin.LOGIN_STATUS_LOGIN_WX_AND_VISITOR,
                                 visitorLoginBack = {
-                                    if (it.isSubscription) {
+                                    if (it.isRemind) {
                                         removeLiveOrder(it)
                                     } else {
                                         addLiveOrder(it)
@@ -295,29 +278,6 @@ class CoachDetailActivity : BaseActivity() {
                                 }, null, null
                             ).show()
                         }
-                    }
-                    CourseScheduleListAdapter.LIVE_HIT -> {
-                        if (UserDataManager.getManager().isLogin) {
-                            if (it.isSubscription) {
-                                removeLiveOrder(it)
-                            } else {
-                                addLiveOrder(it)
-                            }
-                        } else {
-                            UserLoginPopupWin(
-                                activity,
-                                UserLoginPopupWin.LOGIN_STATUS_LOGIN_WX_AND_VISITOR,
-                                visitorLoginBack = {
-                                    if (it.isSubscription) {
-                                        removeLiveOrder(it)
-                                    } else {
-                                        addLiveOrder(it)
-                                    }
-                                }, null, null
-                            ).show()
-                        }
-                    }
-                }
             }, { onRefresh() }, true, true
         )
     }
@@ -802,7 +762,7 @@ class CoachDetailActivity : BaseActivity() {
     private fun displayInfo(result: CoachResp) {
         setTitle(result.name)
         bannerImagePathData.clear()
-        bannerImagePathData.addAll(result.detailTopPicList)
+        bannerImagePathData.addAll(result.getDetailTopPicList())
         binding.banner.setDatas(bannerImagePathData)
         expertiseData.clear()
         expertiseData.addAll(result.expertise)

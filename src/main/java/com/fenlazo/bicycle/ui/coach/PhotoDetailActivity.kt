@@ -108,7 +108,7 @@ class PhotoDetailActivity : BaseActivity(), PhotoViewAttacher.OnPhotoTapListener
     /**
      * Taps beside the photo do nothing; only a tap on the photo closes the screen.
      */
-    override fun onOutsidePhotoTap() {
+    fun onOutsidePhotoTap() {
     }
 
     override fun getLayoutId(): Int = R.layout.activity_photo_detail

@@ -315,7 +315,7 @@ class CourseDetailActivity : BaseActivity() {
         registerInBus(RxBus.rxBus.ofType(UserProfileChangedEvent::class.java)
             , {
                 CacheManager.getInstance().getUserInfo { result: UserResp ->
-                    isVipUser = result.isVip
+                    isVipUser = result.isVip_2
                 }
             }
             , AndroidSchedulers.mainThread(), this, this)
@@ -341,7 +341,7 @@ class CourseDetailActivity : BaseActivity() {
 
         // isVipUser starts as true, and displayCourseInfo uses whatever value is set at the moment
         // it runs.
-        CacheManager.getInstance().getUserInfo { result -> this.isVipUser = result.isVip }
+        CacheManager.getInstance().getUserInfo { result -> this.isVipUser = result.isVip_2 }
 
         val window = window
         StatusBarUtils.clearShadowMask(window)
@@ -803,7 +803,7 @@ class CourseDetailActivity : BaseActivity() {
                     }
                 }
                 courseTrainingAdapter.notifyDataSetChanged()
-                trainSharesResp = trainingResp
+                trainSharesResp = TrainingCalorieRanksResp(trainingResp.items, count = trainingResp.count)
                 // The rotation timer starts only once these users are loaded; trainSharesResp is
                 // kept so onResume can restart it.
                 startTimer(trainSharesResp)
@@ -1280,7 +1280,7 @@ class CourseDetailActivity : BaseActivity() {
         }, { code, msg ->
             dismissProgressDialog()
             showSingleDialog(msg)
-        }, this, course?.categoryId ?: -1L)
+        }, this, course?.categoryId ?: -1)
     }
 
     /**
@@ -1300,7 +1300,7 @@ class CourseDetailActivity : BaseActivity() {
         }, { code, msg ->
             dismissProgressDialog()
             showSingleDialog(msg)
-        }, this, course?.categoryId ?: -1L)
+        }, this, course?.categoryId ?: -1)
     }
 
     /**

@@ -544,7 +544,7 @@ class CourseDetailBackActivity : BaseActivity() {
         try {
             // Opened for a fresh search, not a pair change, and without connecting. Launch
             // failures are ignored.
-            SearchBikeNewActivity.startActivity(getActivity(), isForChangePair = false, isNeedConnect = false)
+            SearchBikeNewActivity.startActivity(getActivity(), isLand = false, isInTraining = false)
         } catch (ignored: Exception) {
         }
     }
@@ -598,6 +598,7 @@ class CourseDetailBackActivity : BaseActivity() {
                 SHARE_MEDIA.SINA -> {
                     toast("未安装微博")
                 }
+                else -> {}
             }
         }
     }

@@ -173,7 +173,7 @@ class BurnDetailActivity: BaseActivity() {
                 val dialog = HIITSelectDevicePopWindow(this, {mac ->
                     BaseHIITActivity.startActivity(activity, mac)
                 })
-                dialog.show(binding.btnUpBurn, selectId = -1 )
+                dialog.show(binding.btnUpBurn, selectPos = -1 )
             }, AndroidSchedulers.mainThread(), this, this)
     }
 
@@ -316,7 +316,7 @@ class BurnDetailActivity: BaseActivity() {
                     val dialog = HIITSelectDevicePopWindow(this, {mac ->
                         BaseHIITActivity.startActivity(activity, mac)
                     })
-                    dialog.show(binding.btnUpBurn, selectId = -1 )
+                    dialog.show(binding.btnUpBurn, selectPos = -1 )
                 }
             })
         }

@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.fenlazo.bicycle.adapter.CourseScheduleListAdapter
@@ -396,9 +397,9 @@ class CourseScheduleListFragment : BaseFragment() {
      * The delegate type is chosen once, when the fragment is constructed.
      */
     private val binding: FragRefreshRecyclerViewBinding by if (this is DialogFragment) {
-        DialogFragmentViewBindingProperty(FragRefreshRecyclerViewBinding::bind)
+        DialogFragmentViewBindingProperty<Fragment, FragRefreshRecyclerViewBinding> { FragRefreshRecyclerViewBinding.bind(it.requireView()) }
     } else {
-        FragmentViewBindingProperty(FragRefreshRecyclerViewBinding::bind)
+        FragmentViewBindingProperty<Fragment, FragRefreshRecyclerViewBinding> { FragRefreshRecyclerViewBinding.bind(it.requireView()) }
     }
 
 

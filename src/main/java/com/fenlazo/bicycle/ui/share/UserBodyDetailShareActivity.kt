@@ -102,7 +102,7 @@ class UserBodyDetailShareActivity : BaseActivity() {
             // subscription is dropped when this activity is destroyed.
             Observable.defer {
                 ObservableSource<Bitmap> {
-                    it.onNext(bitmap)
+                    it.onNext(bitmap!!)
                 }
             }
                 .bindUntilEvent(activity as LifecycleOwner, Lifecycle.Event.ON_DESTROY)

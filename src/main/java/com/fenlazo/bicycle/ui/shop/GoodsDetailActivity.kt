@@ -160,16 +160,16 @@ class GoodsDetailActivity : BaseActivity() {
         ApiManager.getInstance().productDetail(productId, {
             binding.smartRefreshLayout.finishRefresh()
             data = it
-            setPrice(it.getSalePrice(), it.getPointPrice())
-            preferentialPrice(it.getOriginalPrice(), it.getSalePrice())
+            setPrice(it.salePrice, it.pointPrice)
+            preferentialPrice(it.originalPrice, it.salePrice)
             // The banner adapter was built with the earlier list object, so the new list is passed
             // on through setBannerImage below.
-            bannerImagePathData = it.getProductPics()
-            binding.tvGoodName.text = it.getProductName()
-            if (TextUtils.isEmpty(it.getProductSlogan())) {
+            bannerImagePathData = it.productPics
+            binding.tvGoodName.text = it.productName
+            if (TextUtils.isEmpty(it.productSlogan)) {
                 binding.slogan.isVisible = false
             } else {
-                binding.slogan.text = it.getProductSlogan()
+                binding.slogan.text = it.productSlogan
             }
             binding.detailPic.apply {
                 isZoomEnabled = false
@@ -177,7 +177,7 @@ class GoodsDetailActivity : BaseActivity() {
             // The image is downloaded to a file because the detail view loads from a file URI
             // rather than a bitmap.
             Glide.with(activity)
-                .load(it.getProductDetailPic())
+                .load(it.productDetailPic)
                 .downloadOnly(object : SimpleTarget<File?>() {
                     override fun onResourceReady(
                         resource: File,
@@ -187,11 +187,11 @@ class GoodsDetailActivity : BaseActivity() {
                         binding.detailPic.setImage(ImageSource.uri(uri));
                     }
                 })
-            binding.tvSale.text = "${AppNumValueUtils.getMallCoinSales(it.getSales())}销量"
+            binding.tvSale.text = "${AppNumValueUtils.getMallCoinSales(it.sales)}销量"
             setBannerImage()
             // Must run after preferentialPrice, because addLabels reads whether the struck-through
             // price is visible.
-            addLabels(it.getLabels())
+            addLabels(it.labels)
 
 
         }, { code, msg ->
@@ -208,7 +208,7 @@ class GoodsDetailActivity : BaseActivity() {
 
                 // A missing SKU list or attribute list is treated as out of stock, and no dialog
                 // opens.
-                if (data!!.getSkuList() == null || data!!.attributes == null) {
+                if (data!!.skuList == null || data!!.attributes == null) {
                     toast("暂无库存")
                     return
                 }

@@ -384,22 +384,7 @@ class DefattingPlanQuestActivity : BaseActivity() {
      * moment as their start value.
      */
     private val sexBottomSheet: LorlavexBottomSheet by lazy {
-        LorlavexBottomSheet.build { position ->
-            val newSex = if (position == 0) {
-                "男"
-            } else {
-                "女"
-            }
-            binding.apply {
-                // BMI is recalculated only when the chosen sex differs from the shown text.
-                if (tvStep1SexContent.text != newSex) {
-                    tvStep1SexContent.text = newSex
-                    userIsMale = position == 0
-
-                    calcuateBMI()
-                }
-            }
-        }
+        LorlavexBottomSheet.build(SexSheetBuilder(this))
     }
     private val heightBottomSheet: DefattingPlanBottomSheet by lazy {
         DefattingPlanBottomSheet(
@@ -545,24 +530,11 @@ class DefattingPlanQuestActivity : BaseActivity() {
     internal var timeSelect2 = 0;
 
     private val selectTimeBottomUnitSheet: SelectTimeBottomUnitSheet by lazy {
-        SelectTimeBottomUnitSheet.build { (position1, position2) ->
-            binding.apply {
-                step5TvTime.text = "${hourData[position1]}:${minuteData[position2]}"
-                timeSelect1 = position1
-                timeSelect2 = position2
-            }
-        }
+        SelectTimeBottomUnitSheet.build(SelectTimeSheetBuilder(this))
     }
 
     private val birthDateBottomSheet: LorlavexDateBottomSheet by lazy {
-        LorlavexDateBottomSheet.build { time ->
-            userBirthday = time
-            calendar.timeInMillis = time
-            mYear = calendar[Calendar.YEAR]
-            mMonth = calendar[Calendar.MONTH]
-            mDayOfMonth = calendar[Calendar.DAY_OF_MONTH]
-            binding.tvStep1BirthdayContent.text = TimeUtils.formatMillisecondsToDate(time)
-        }
+        LorlavexDateBottomSheet.build(BirthDateBuilderConfig(this))
     }
 
     override fun onViewClick(v: View) {

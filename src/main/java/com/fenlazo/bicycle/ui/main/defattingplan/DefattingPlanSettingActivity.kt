@@ -67,11 +67,11 @@ class DefattingPlanSettingActivity : BaseActivity() {
             // selects "18". These are read once, when the sheet is first built.
             currentIndex1 { timeHour }
             currentIndex2 { timeMinute }
-            onValueSelectedListener { index1, index2 ->
+            onValueSelectedListener { { index1, index2 ->
                 timeHour = index1
                 timeMinute = index2
                 setDefattingPlanRemindTime()
-            }
+            } }
         }
     }
 
@@ -176,7 +176,7 @@ class DefattingPlanSettingActivity : BaseActivity() {
         else {
             calendar.timeInMillis = defattingPlan.remindTime
             binding.tvPlanReminderTime.text =
-                TimeUtils.getHourMinuteTimeFormat().format(calendar.timeInMillis)
+                TimeUtils.hourMinuteTimeFormat.format(calendar.timeInMillis)
         }
     }
 
@@ -195,7 +195,7 @@ class DefattingPlanSettingActivity : BaseActivity() {
                 dismissProgressDialog()
                 toast("提醒时间已更改")
                 binding.tvPlanReminderTime.text =
-                    TimeUtils.getHourMinuteTimeFormat().format(calendar.timeInMillis)
+                    TimeUtils.hourMinuteTimeFormat.format(calendar.timeInMillis)
             }, { code, msg ->
                 dismissProgressDialog()
                 toast(msg)

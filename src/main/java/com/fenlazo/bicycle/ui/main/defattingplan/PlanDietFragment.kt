@@ -3,6 +3,7 @@ package com.fenlazo.bicycle.ui.main.defattingplan
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.fenlazo.bicycle.adapter.HomeDietAdviceAdapter
 import com.fenlazo.bicycle.base.BaseFragment
@@ -38,9 +39,9 @@ class PlanDietFragment private constructor() : BaseFragment() {
 
     private val viewBinding: FragPlanDietBinding
         by if (this is DialogFragment) {
-            DialogFragmentViewBindingProperty { FragPlanDietBinding.bind(it.requireView()) }
+            DialogFragmentViewBindingProperty<Fragment, FragPlanDietBinding> { FragPlanDietBinding.bind(it.requireView()) }
         } else {
-            FragmentViewBindingProperty { FragPlanDietBinding.bind(it.requireView()) }
+            FragmentViewBindingProperty<Fragment, FragPlanDietBinding> { FragPlanDietBinding.bind(it.requireView()) }
         }
 
     override fun getLayoutId(): Int = R.layout.frag_plan_diet

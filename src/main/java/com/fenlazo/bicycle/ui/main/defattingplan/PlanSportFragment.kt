@@ -21,9 +21,9 @@ class PlanSportFragment private constructor(): BaseFragment() {
      * requireView() throws.
      */
     private val viewBindingDelegate = if ((this as Fragment) is DialogFragment) {
-        DialogFragmentViewBindingProperty { FragPlanSportBinding.bind(it.requireView()) }
+        DialogFragmentViewBindingProperty<Fragment, FragPlanSportBinding> { FragPlanSportBinding.bind(it.requireView()) }
     } else {
-        FragmentViewBindingProperty { FragPlanSportBinding.bind(it.requireView()) }
+        FragmentViewBindingProperty<Fragment, FragPlanSportBinding> { FragPlanSportBinding.bind(it.requireView()) }
     }
     private val viewBinding: FragPlanSportBinding by viewBindingDelegate
     

@@ -8,6 +8,6 @@ internal class SelectTimeValueListener(val questActivity: DefattingPlanQuestActi
         questActivity.timeSelect1 = t1
         questActivity.timeSelect2 = t2
         // t1 and t2 index hourData and minuteData, so the label reads hour:minute.
-        questActivity.viewBinding.step5TvTime.text = "${questActivity.hourData[questActivity.timeSelect1]}:${questActivity.minuteData[questActivity.timeSelect2]}"
+        questActivity.binding.step5TvTime.text = "${questActivity.hourData[questActivity.timeSelect1]}:${questActivity.minuteData[questActivity.timeSelect2]}"
     }
 }

@@ -12,10 +12,10 @@ internal class SexSheetValueListener(val questActivity: DefattingPlanQuestActivi
         // Only 0 means male; any other index, even out of range, is treated as female.
         if(p1 == 0){
             questActivity.userIsMale = true
-            questActivity.viewBinding.tvStep1SexContent.setText(R.string.sex_male)
+            questActivity.binding.tvStep1SexContent.setText(R.string.sex_male)
         }else{
             questActivity.userIsMale = false
-            questActivity.viewBinding.tvStep1SexContent.setText(R.string.sex_female)
+            questActivity.binding.tvStep1SexContent.setText(R.string.sex_female)
         }
     }
 

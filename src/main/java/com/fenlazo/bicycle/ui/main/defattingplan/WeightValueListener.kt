@@ -4,7 +4,7 @@ internal class WeightValueListener(val questActivity: DefattingPlanQuestActivity
     override fun invoke(p1: Double) {
         questActivity.userWeight = p1
         // The label truncates: 72.9 shows as 72kg, while userWeight keeps 72.9.
-        questActivity.viewBinding.tvStep1WeightContent.text = "${questActivity.userWeight.toInt()}kg"
+        questActivity.binding.tvStep1WeightContent.text = "${questActivity.userWeight.toInt()}kg"
         questActivity.calcuateBMI()
     }
 }

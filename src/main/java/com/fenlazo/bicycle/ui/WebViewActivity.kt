@@ -224,7 +224,7 @@ class WebViewActivity : BaseActivity() {
                     if (banner.expandConfig != null) {
                         val path =
                             banner.expandConfig!!.path.replace("token=xx", "token=${token}")
-                                .replace("{token}", UserDataManager.manager.token)
+                                .replace("{token}", UserDataManager.manager.token ?: "")
 
                         IntentUtils.openWxMiniProgram(
                             activity,
@@ -275,7 +275,7 @@ class WebViewActivity : BaseActivity() {
     override fun initViews() {
         ARouter.getInstance().inject(this)
 
-        headMap["token"] = UserDataManager.manager.token
+        headMap["token"] = UserDataManager.manager.token ?: ""
         headMap["version"] = AppUtils.getVersionName()
         headMap["device_type"] = "androidphone"
         headMap["device_info"] = Build.BRAND + " " + Build.MODEL + " " + Build.VERSION.RELEASE
@@ -291,7 +291,7 @@ class WebViewActivity : BaseActivity() {
             webSettings.allowFileAccess = true
             webSettings.domStorageEnabled = true
             webSettings.allowContentAccess = true
-            webSettings.allowFileAccessFromFileURLs = true
+            webSettings.setAllowFileAccessFromFileURLs(true)
             webSettings.setAppCacheEnabled(false)
             webSettings.databaseEnabled = true
             webSettings.cacheMode = WebSettings.LOAD_DEFAULT

@@ -178,7 +178,7 @@ class MineNewFragment : MainTabFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setUmengPageViewName("我的")
+        umengPageViewName = "我的"
     }
 
     @SuppressLint("SetTextI18n")
@@ -364,7 +364,7 @@ class MineNewFragment : MainTabFragment() {
      * refreshData runs on every resume, so all profile sections reload each time the page returns.
      */
     override fun onResume() {
-        isLazyLoadedData()
+        isLazyLoadedData
         super.onResume()
         refreshData()
         LorlavexStatusBarHelper.setStatusBarLightMode(mActivity)

@@ -114,7 +114,7 @@ class WebViewFragment : BaseFragment() {
 
     override fun initViews() {
         val bundle = arguments
-        headMap.put("token", UserDataManager.getManager().getToken());
+        headMap.put("token", UserDataManager.getManager().getToken() ?: "");
         headMap.put("version", AppUtils.getVersionName())
         headMap.put("device_type", "androidphone");
         headMap.put(
@@ -160,7 +160,7 @@ class WebViewFragment : BaseFragment() {
             // handling.
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 if (url == null) {
-                    return super.shouldOverrideUrlLoading(view, url)
+                    return super.shouldOverrideUrlLoading(view, url as String?)
                 }
                 WebViewActivity.startActivity(mActivity, url)
                 return true

@@ -311,7 +311,7 @@ class CircuitTrainingPlayActivity : BaseActivity(),OnTrainDataChangedListener,On
         val userDataManager = UserDataManager.getManager()
         //开启训练
         sportCourseManager.startTraining(
-            userDataManager.userIsWoman,
+            userDataManager.getUserIsWoman(),
             userDataManager.userWeight,
             userDataManager.userMaxPower,
             userDataManager.userMaxHeartBeat,

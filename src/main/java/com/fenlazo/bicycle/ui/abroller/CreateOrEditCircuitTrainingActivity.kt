@@ -53,42 +53,42 @@ class CreateOrEditCircuitTrainingActivity : BaseActivity() {
     //循环训练动作列表
     private val adapter by lazy {
         CircuitTrainingCreateOrEditAdapter(this,data,
-            { _, position ->
-                //每组次数点击处理
-                changeBottomSheet(getString(R.string.count), data[position].groupCount, -1,circuitDefaultData
-                ) { index, _ ->
-                    data[position].groupCount = index
-                    adapterNotifyDataSetChanged()
-                }.show(supportFragmentManager, LorlavexBootomUnitSheet::class.java.name)
-            },
-            { _, position ->
-                //训练时长点击处理
-                changeBottomSheet(getString(R.string.time), data[position].duration, -1, timeDefaultData) { index, _ ->
-                    data[position].duration = index
-                    adapterNotifyDataSetChanged()
-                }.show(supportFragmentManager, LorlavexBootomUnitSheet::class.java.name)
-            },
-            { _, position ->
-                //重量点击处理
-                changeBottomSheet(getString(R.string.weight), data[position].power, -1, createPowerDefaultData()) { index, _ ->
-                    data[position].power = index
-                    adapterNotifyDataSetChanged()
-                }.show(supportFragmentManager, LorlavexBootomUnitSheet::class.java.name)
-            },
-            { _, position ->
-                //休息时间点击处理
-                changeBottomSheet(getString(R.string.rest), data[position].restTime, -1, restTimeDefaultData) { index,
-                                                                                                              _ ->
-                    data[position].restTime = index
-                    adapterNotifyDataSetChanged()
-                }.show(supportFragmentManager, LorlavexBootomUnitSheet::class.java.name)
-            },
             { view, position ->
                 // 选项点击事件
                 pos = position
                 // pos is shared state. The replace overlay and the delete dialog both read it
                 // later, so it must be set before the popup acts.
                 editPopWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT)
+            },
+            { _, position ->
+                //每组次数点击处理
+                changeBottomSheet(getString(R.string.count), data[position].groupCount, -1,circuitDefaultData
+                ) { index, _ ->
+                    data[position].groupCount = index
+                    adapterNotifyDataSetChanged()
+                }.show()
+            },
+            { _, position ->
+                //每组推数点击处理
+                changeBottomSheet(getString(R.string.time), data[position].groupTimes, -1, timeDefaultData) { index, _ ->
+                    data[position].groupTimes = index
+                    adapterNotifyDataSetChanged()
+                }.show()
+            },
+            { _, position ->
+                //组间休息点击处理
+                changeBottomSheet(getString(R.string.rest), data[position].rest, -1, restTimeDefaultData) { index, _ ->
+                    data[position].rest = index
+                    adapterNotifyDataSetChanged()
+                }.show()
+            },
+            { _, position ->
+                //间歇点击处理
+                changeBottomSheet(getString(R.string.rest), data[position].intermission, -1, restTimeDefaultData) { index,
+                                                                                                              _ ->
+                    data[position].intermission = index
+                    adapterNotifyDataSetChanged()
+                }.show()
             })
     }
 
@@ -397,6 +397,19 @@ class CreateOrEditCircuitTrainingActivity : BaseActivity() {
     }
 
 
+
+    /** Wheel rows whose index is the value itself: "0" up to [max]. */
+    private fun createNumberData(max: Int) = ArrayList((0..max).map { it.toString() })
+
+    private fun createCircuitDefaultData() = createNumberData(10)
+
+    private fun createTimeDefaultData() = createNumberData(100)
+
+    private fun createRestMinuteDefaultData() = createNumberData(59)
+
+    private fun createRestSecondDefaultData() = createNumberData(59)
+
+    private fun createRestTimeDefaultData() = createNumberData(120)
 
     /**
      * Callers pass only the first index and ignore the second value given to the listener. The

@@ -269,7 +269,7 @@ class FreeTrainForAbRollerActivity : BaseActivity(),
 
         val userDataManager = UserDataManager.manager
         // Training starts as soon as the screen opens, using the stored profile values.
-        sportCourseManager.startTraining(userDataManager.userIsWoman, userDataManager.userWeight, userDataManager.userMaxPower, userDataManager.userMaxHeartBeat, false)
+        sportCourseManager.startTraining(userDataManager.getUserIsWoman(), userDataManager.userWeight, userDataManager.userMaxPower, userDataManager.userMaxHeartBeat, false)
     }
 
     override fun onBackPressed() {

@@ -168,10 +168,10 @@ abstract class BaseFreeActivity : BaseActivity() {
 
     private val floatPermissionCheck by lazy {
         NewCommonDialog.Builder(this)
-                .setTitle_2("开启悬浮权限")
-                .setMessage_2("开启悬浮窗权限可在桌面显示运动数据")
+                .setTitle("开启悬浮权限")
+                .setMessage("开启悬浮窗权限可在桌面显示运动数据")
                 .setButtonText("开启", "暂不开启")
-                .setOnClickListener_2 { dialog, isPositive ->
+                .setOnClickListener { dialog, isPositive ->
                     floatPermissionDismiss()
                     if (isPositive) {
                         PermissionUtils.requestPermission(this, object : OnPermissionResult {

@@ -183,10 +183,10 @@ class FreeEllipticalActivity : BaseFreeActivity(),
         sportCourseManager.finishTraining()
     }
     override fun getSportCourseManageGetTotalDuration(): Long {
-        return sportCourseManager.totalDuration
+        return sportCourseManager.getTotalDuration()
     }
     override fun getSportCourseIsPauseTraining(): Boolean {
-        return sportCourseManager.isPauseTraining
+        return sportCourseManager.isPauseTraining()
     }
     override fun getSportCourseManagerCaculateClass(): Observable<TrainingDataChartResp> {
        return sportCourseManager.caculateClass()
@@ -385,7 +385,7 @@ class FreeEllipticalActivity : BaseFreeActivity(),
                     // totalDuration is in milliseconds and the division truncates. With a minimum
                     // of 60, a run of 60999 ms gives 60, which is not greater than 60, so the
                     // screen finishes without saving.
-                    sportCourseManager.totalDuration/1000>AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND -> {
+                    sportCourseManager.getTotalDuration()/1000>AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND -> {
                         saveTrainData()
                     }
                     else->{
@@ -396,7 +396,7 @@ class FreeEllipticalActivity : BaseFreeActivity(),
                 SmartKnobUtils.log("智能旋钮上进行操作 -》暂停训练")
                 pauseTrain()
             }
-        }){
+        },{
             // The display mode is set and the sync loop starts whether or not listening succeeded.
             // A failure only adds the dialog.
             sportCourseManager.setSmartKnobDisplayUiMode(AppConstants.COURSE_TRAIN_MODE_ELLIPTICAL_RPM)
@@ -406,7 +406,7 @@ class FreeEllipticalActivity : BaseFreeActivity(),
                     showSingleDialog("智能旋钮运动状态变更监听失败，如需智能旋钮控制APP训练状态，请断开重连")
                 }
             }
-        }
+        })
     }
 
     override fun onDeviceDisConnected(isActiveDisConnected: Boolean) {
@@ -488,7 +488,7 @@ class FreeEllipticalActivity : BaseFreeActivity(),
     }
 
     override fun getSportCourseTrainData(): SportDataRespTmp {
-        return sportCourseManager.sportData
+        return sportCourseManager.getSportData()
     }
 
     override fun addSportCourseTrainLastData(data: SportDataRespTmp) {

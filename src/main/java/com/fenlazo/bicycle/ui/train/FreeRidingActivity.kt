@@ -287,7 +287,7 @@ class FreeRidingActivity : BaseFreeActivity(), OnTrainDataChangedListener,
     }
 
     override fun getSportCourseIsPauseTraining(): Boolean {
-        return sportCourseManager.isPauseTraining
+        return sportCourseManager.isPauseTraining()
     }
 
     override fun getSportCourseManagerCaculateClass(): Observable<TrainingDataChartResp> {

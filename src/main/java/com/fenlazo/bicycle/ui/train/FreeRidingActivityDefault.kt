@@ -580,7 +580,7 @@ class FreeRidingActivityDefault : BaseActivity(),
         // showFloat() runs first so that isHasShowFloat is current. When the float window is up,
         // training keeps running in the background. Otherwise it is paused here, and
         // isNeedAutoResume lets onResume() resume it.
-        if (!sportCourseManager.isPauseTraining && !isHasShowFloat) {
+        if (!sportCourseManager.isPauseTraining() && !isHasShowFloat) {
             pauseTrain()
             isNeedAutoResume = true
         } else {
@@ -693,7 +693,7 @@ class FreeRidingActivityDefault : BaseActivity(),
 
     private fun pauseOrResume() {
 
-        if (sportCourseManager.isPauseTraining) {
+        if (sportCourseManager.isPauseTraining()) {
             resumeTrain()
         } else {
             pauseTrain()
@@ -850,7 +850,7 @@ class FreeRidingActivityDefault : BaseActivity(),
         lastPower = power
         lastHeartRate = heartRate
 
-        val isPauseTraining = sportCourseManager.isPauseTraining
+        val isPauseTraining = sportCourseManager.isPauseTraining()
         if (rpm == 0 && !isPauseTraining) {
             //小于15分钟判定不暂停
             if (startPauseTime == 0L) {
@@ -1044,7 +1044,7 @@ class FreeRidingActivityDefault : BaseActivity(),
     override fun onBackPressed() {
         // Pauses before asking. isNeedAutoResume records whether this method made the pause, so
         // choosing to continue undoes only a pause it caused.
-        if (!sportCourseManager.isPauseTraining) {
+        if (!sportCourseManager.isPauseTraining()) {
             pauseTrain()
             isNeedAutoResume = true
         } else {
@@ -1101,7 +1101,7 @@ class FreeRidingActivityDefault : BaseActivity(),
                     try {
                         // trainingId is the value joinTraining returned in start(). finish() is
                         // skipped if launching the result screen throws.
-                        TrainResultActivity.startActivity(activity, resp.watchRecordId, 1000000, resp.points, 0, 0, trainChartResp, false, false, resp.isRemindVip, trainingId = trainingId)
+                        TrainResultActivity.startActivity(activity, resp.watchRecordId, 1000000, resp.points, 0, 0, trainChartResp, false, false, resp.isRemindVip, trainId = trainingId)
                         finish()
                     } catch (e: Exception) {
                         e.printStackTrace()

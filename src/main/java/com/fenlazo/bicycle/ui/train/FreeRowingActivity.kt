@@ -197,7 +197,7 @@ class FreeRowingActivity : BaseFreeActivity(), OnTrainDataChangedListener,
     }
 
     override fun getSportCourseIsPauseTraining(): Boolean {
-        return sportCourseManager.isPauseTraining
+        return sportCourseManager.isPauseTraining()
     }
 
     override fun getSportCourseManagerCaculateClass(): Observable<TrainingDataChartResp> {
@@ -278,7 +278,7 @@ class FreeRowingActivity : BaseFreeActivity(), OnTrainDataChangedListener,
 
         // 浮窗显示训练数据
         floatViewBinding?.apply {
-            if (EasyFloat.isShow(getFLOAT_TAG())) {
+            if (EasyFloat.isShow(FLOAT_TAG)) {
                 // The float window is refreshed only while it is showing. trainTime is divided by
                 // 1000 before secToMinSec, so 125000 becomes 125.
                 tvTime.text = TimeUtils.secToMinSec(trainTime / 1000)
@@ -469,8 +469,8 @@ class FreeRowingActivity : BaseFreeActivity(), OnTrainDataChangedListener,
                 }
             },
             { needReport ->
-                sportCourseManager.smartKnobDisplayUiMode =
-                        AppConstants.COURSE_TRAIN_MODE_ROWING_MACHING_RPM
+                sportCourseManager.setSmartKnobDisplayUiMode(
+                        AppConstants.COURSE_TRAIN_MODE_ROWING_MACHING_RPM)
                 // The display mode is set before the sync loop starts. The loop runs even when
                 // needReport is false, and the dialog only warns that knob state changes will not
                 // reach the app.

@@ -325,7 +325,7 @@ class FreeRowingActivityDefault : BaseActivity(), OnTrainDataChangedListener,
         SmartKnobUtils.log("onPause ---》 $isNeedAutoResume")
         // Only a training that this screen paused is marked for auto-resume, so a training the
         // user paused stays paused after returning.
-        if (!sportCourseManager.isPauseTraining) {
+        if (!sportCourseManager.isPauseTraining()) {
             pauseTrain(true)
             isNeedAutoResume = true
         } else {
@@ -467,7 +467,7 @@ class FreeRowingActivityDefault : BaseActivity(), OnTrainDataChangedListener,
      * 切换暂停和开始状态
      */
     private fun pauseOrResume() {
-        if (sportCourseManager.isPauseTraining) {
+        if (sportCourseManager.isPauseTraining()) {
             resumeTrain(true)
         } else {
             pauseTrain(true)
@@ -661,7 +661,7 @@ class FreeRowingActivityDefault : BaseActivity(), OnTrainDataChangedListener,
         lastSpm = spm
         lastHeartRate = heartRate
 
-        val trainingIsStop = sportCourseManager.isPauseTraining
+        val trainingIsStop = sportCourseManager.isPauseTraining()
 
         // startPauseTime is stamped with the first zero-SPM sample seen while training is running,
         // and later zero samples keep that stamp. A value of 0 means no idle stretch is being
@@ -944,7 +944,7 @@ class FreeRowingActivityDefault : BaseActivity(), OnTrainDataChangedListener,
     }
 
     override fun onBackPressed() {
-        if (!sportCourseManager.isPauseTraining) {
+        if (!sportCourseManager.isPauseTraining()) {
             pauseTrain(true)
             isNeedAutoResume = true
         } else {
@@ -953,7 +953,7 @@ class FreeRowingActivityDefault : BaseActivity(), OnTrainDataChangedListener,
         // totalDuration is in milliseconds. After dividing to whole seconds, a duration equal to
         // the minimum still counts as too short. Training is already paused here, so either dialog
         // can resume it.
-        if (sportCourseManager.totalDuration / 1000 > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND) {//超过最短记录时长，显示对话框确认结束训练
+        if (sportCourseManager.getTotalDuration() / 1000 > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND) {//超过最短记录时长，显示对话框确认结束训练
             exitConfirmDialog.show()
         } else {
             timeShortDialog.show()
@@ -1127,7 +1127,7 @@ class FreeRowingActivityDefault : BaseActivity(), OnTrainDataChangedListener,
                     SmartKnobUtils.log("智能旋钮上进行操作 -》结束训练")
                     // This uses the same minimum-length rule as the back button. A training that
                     // is too short closes the screen without saving.
-                    if (sportCourseManager.totalDuration / 1000 > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND) {
+                    if (sportCourseManager.getTotalDuration() / 1000 > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND) {
                         saveTrainData()
                     } else {//训练时长不足，直接退出
                         finish()

@@ -414,7 +414,7 @@ class TwelveTrainingActivity : BaseActivity(),
             }
         }
         //填充12分钟训练课程阶段数据到字段
-        trainChartResp.setCommonArray(
+        trainChartResp.commonArray = (
             Gson().toJson(coursePhaseData)
         )
         ApiManager.getInstance().endTraining(
@@ -817,7 +817,7 @@ class TwelveTrainingActivity : BaseActivity(),
         // the snapshot taken in checkCurrenStage when the stage began, so entering at 12.4 and now
         // reading 15.0 shows 2.6.
         currentStageCalorie = totalCalorie - preStageCalorie
-        currentStageTwelveCoursePhase?.setCurrentCalorie(currentStageCalorie)
+        currentStageTwelveCoursePhase?.currentCalorie = currentStageCalorie
         binding.twelveTrainingView.notifyDataChanged(currentStagePosition)
         val text = String.format("%.1f", currentStageCalorie)
         try {

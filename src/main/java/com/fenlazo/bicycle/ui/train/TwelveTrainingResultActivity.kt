@@ -370,6 +370,7 @@ class TwelveTrainingResultActivity : com.fenlazo.bicycle.base.BaseActivity() {
                 SHARE_MEDIA.SINA -> {
                     toast("未安装微博")
                 }
+                else -> {}
             }
         }
     }

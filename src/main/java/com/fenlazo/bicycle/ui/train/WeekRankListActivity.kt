@@ -41,8 +41,8 @@ class WeekRankListActivity : BaseActivity() {
     override fun initViews() {
         binding.ivAvatar.loadImage(
             UserDataManager.getManager().getUserAvatar(),
-            holder = R.drawable.ic_default_avatar,
-            fallback = R.drawable.ic_default_avatar
+            placeholderId = R.drawable.ic_default_avatar,
+            failId = R.drawable.ic_default_avatar
         )
         binding.tvNickName.text = UserDataManager.getManager().getUserNickName()
         binding.rvRank.layoutManager = LinearLayoutManager(activity)
@@ -56,8 +56,8 @@ class WeekRankListActivity : BaseActivity() {
         CacheManager.getInstance().getUserInfo { data ->
             binding.ivAvatar.loadImage(
                 data.photo,
-                holder = R.drawable.ic_default_avatar,
-                fallback = R.drawable.ic_default_avatar
+                placeholderId = R.drawable.ic_default_avatar,
+                failId = R.drawable.ic_default_avatar
             )
             binding.tvNickName.text = data.nickname
             binding.tvUserCalorie.text = "${AppNumValueUtils.getTrainCalorie(data.thisWeekTotalCalorie)} kcal"
@@ -76,8 +76,8 @@ class WeekRankListActivity : BaseActivity() {
             ApiManager.getInstance().getUserDetail({
                 binding.ivAvatar.loadImage(
                     it.photo,
-                    holder = R.drawable.ic_default_avatar,
-                    fallback = R.drawable.ic_default_avatar
+                    placeholderId = R.drawable.ic_default_avatar,
+                    failId = R.drawable.ic_default_avatar
                 )
                 binding.tvNickName.text = it.nickname
                 binding.tvUserCalorie.text =

@@ -9,6 +9,7 @@ import com.fenlazo.bicycle.base.BaseActivity
 import com.fenlazo.bicycle.dialog.DefattingPlanBottomSheet
 import com.fenlazo.bicycle.utils.LorlavexStatusBarHelper
 import com.fenlazo.support.api.ApiManager
+import com.fenlazo.support.base.SupportBaseApplication
 import com.fenlazo.support.manager.UserDataManager
 import com.fenlazo.support.utils.AppNumValueUtils
 import com.fenlazo.support.utils.StatusBarUtils
@@ -27,6 +28,8 @@ class HIITCheckBodyActivity : BaseActivity() {
         }
     }
 
+    /** One loading dialog, shown while the profile is saved and dismissed by either callback. */
+    private val mLoadingDialog by lazy { getLoadingDialog()!! }
     private val binding: ActivityHiitCheckBodyBinding by lazy { ActivityHiitCheckBodyBinding.inflate(LayoutInflater.from(getActivity())) }
 
     var isSelectedRecommendMaxHeart = false
@@ -109,7 +112,7 @@ class HIITCheckBodyActivity : BaseActivity() {
     }
 
     private val heightBottomSheet by lazy {
-        DefattingPlanBottomSheet(getActivity(), userHeight, 2) {
+        DefattingPlanBottomSheet(getActivity(), userHeight.toDouble(), 2) {
             userHeight = it.toInt()
 
             binding.tvUserHeight.text = "${userHeight}cm"
@@ -223,7 +226,7 @@ class HIITCheckBodyActivity : BaseActivity() {
             binding.btnReady -> {
                 // The dialog is dismissed in both callbacks. On failure the screen stays open so
                 // the user can press again.
-                getMLoadingDialog().show()
+                mLoadingDialog.show()
 
                 ApiManager.getInstance().updateUserProfile(
                     avatar = null,
@@ -244,17 +247,17 @@ class HIITCheckBodyActivity : BaseActivity() {
 
                         BaseHIITActivity.startActivity(this@HIITCheckBodyActivity, 2)
 
-                        getMLoadingDialog().dismiss()
+                        mLoadingDialog.dismiss()
 
                         finish()
 
-                        getApplication().finishActivity(HIITEduActivity::class.java)
+                        SupportBaseApplication.supportBaseApplication?.finishActivity(HIITEduActivity::class.java)
                     },
                     fail_callback = { code, msg ->
 
-                        getMLoadingDialog().dismiss()
+                        mLoadingDialog.dismiss()
                     },
-                    this
+                    lifecycleOwner = this
                 )
             }
 

@@ -471,7 +471,7 @@ class HeartbeatRunActivity : BaseActivity(), OnTrainDevicesConnectListener, OnTr
                 if (!it.isFinish) {
                     if (it.pausePopupWindow.isShowing) {
                         return
-                    } else if (!sportCourseManager.isPauseTraining) {
+                    } else if (!sportCourseManager.isPauseTraining()) {
                         it.showPauseWindow()
                         it.pauseTrain()
                         return

@@ -61,7 +61,7 @@ class HeartbeatRunCourseFragment : BaseFragment() {
 
 
     override fun initViews() {
-        LorlavexStatusBarHelper.setStatusBarLightMode(activity)
+        LorlavexStatusBarHelper.setStatusBarLightMode(requireActivity())
         val statusHeight = ScreenUtils.getStatusHeight(mContext)
         (viewBinding.layoutTop.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = statusHeight
         val uid = UserDataManager.getManager().uid

@@ -181,7 +181,7 @@ class HeartbeatRunningFragment : BaseFragment() {
 
                 MSG_WHAT_UPDATE_MUSIC_PROGRESS -> {
                     try {
-                        viewBinding.hiitHeartbeatView.addTrainData(currentHeartRate, currentPosition)
+                        viewBinding.hiitHeartbeatView.addTrainData(currentHeartRate.toFloat(), currentPosition.toFloat())
 
                         // Whole-course tips run before phase tips, both with the pre-increment
                         // position. A whole-course tip clears needVideoTip, which suppresses any
@@ -254,18 +254,16 @@ class HeartbeatRunningFragment : BaseFragment() {
     }
 
     private val userMaxHeartRate: Int by lazy {
-        val userProfileInfo = UserDataManager.manager.userProfileInfo
-        val birthDay = userProfileInfo.birthDay
         // Estimated maximum heart rate is 220 minus age, for example 190 at age 30. It is computed
         // once on first use.
-        220 - (TimeUtils.getAge(birthDay).toInt())
+        220 - UserDataManager.manager.getAge()
     }
 
     /**
      * 当前用户跑步机的速度设置
      */
     private val treadmillSpeedRep: TreadmillSpeedRep? by lazy {
-        UserDataManager.manager.treadmillSpeedRep
+        TreadmillSpeedRepProvider()
     }
 
     override fun getLayoutId() = R.layout.frag_heartbeat_running
@@ -274,7 +272,7 @@ class HeartbeatRunningFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        LorlavexStatusBarHelper.setStatusBarDarkMode(activity)
+        LorlavexStatusBarHelper.setStatusBarDarkMode(requireActivity())
         val statusHeight = ScreenUtils.getStatusHeight(mContext)
         viewBinding.layoutTop.setPadding(0, statusHeight, 0, 0)
 
@@ -311,7 +309,7 @@ class HeartbeatRunningFragment : BaseFragment() {
             else -> 60 * 60
         }
 
-        viewBinding.hiitHeartbeatView.setDuration(totalDuration)
+        viewBinding.hiitHeartbeatView.setDuration(totalDuration.toFloat())
         viewBinding.durationBar.max = totalDuration
 
         viewBinding.ivPause.setOnClickListener(this)
@@ -337,9 +335,9 @@ class HeartbeatRunningFragment : BaseFragment() {
             viewBinding.tvHeartRate.setOnClickListener {
                 DialogHeartRateManager(
                     mContext, currentHeartRate, managerSwitch, {
-                        currentHeartRate = it
-                    }, {
                         managerSwitch = it
+                    }, {
+                        currentHeartRate = it.toInt()
                     }).show()
             }
         }
@@ -414,12 +412,12 @@ class HeartbeatRunningFragment : BaseFragment() {
 
     private fun downloadFailedDialog(clickListener: () -> Unit) {
         NewCommonDialog.Builder(requireActivity())
-            .setTitle_2("提示")
-            .setMessage_2("加载失败，请检查你的网络连接")
+            .setTitle("提示")
+            .setMessage("加载失败，请检查你的网络连接")
             .setButtonText("重新加载", "退出")
-            .setCanceledOnTouchOutside_2(false)
-            .setDismissWhenBackClick_2(false)
-            .setOnClickListener_2 { _, isPositive ->
+            .setCanceledOnTouchOutside(false)
+            .setDismissWhenBackClick(false)
+            .setOnClickListener { _, isPositive ->
                 if (isPositive) {
                     clickListener()
                 } else {
@@ -473,12 +471,12 @@ class HeartbeatRunningFragment : BaseFragment() {
             },
             { _, msg ->
                 NewCommonDialog.Builder(heartbeatRunActivity)
-                    .setTitle_2("加入课程失败")
-                    .setMessage_2(msg)
+                    .setTitle("加入课程失败")
+                    .setMessage(msg)
                     .setButtonText("重试", "退出")
-                    .setCanceledOnTouchOutside_2(false)
-                    .setDismissWhenBackClick_2(false)
-                    .setOnClickListener_2 { _, isPositive: Boolean ->
+                    .setCanceledOnTouchOutside(false)
+                    .setDismissWhenBackClick(false)
+                    .setOnClickListener { _, isPositive: Boolean ->
                         if (isPositive) {
                             startTraining()
                         } else {
@@ -524,31 +522,31 @@ class HeartbeatRunningFragment : BaseFragment() {
         // wins.
         when (currentPosition) {
             0 -> {
-                playTipVideo(HeartbeatRunRes.courseStartVideo, true)
+                playTipVideo(HeartbeatRunRes.getCourseStartVideo(), true)
             }
 
             (totalDuration * 0.5).toInt() -> {
-                playTipVideo(HeartbeatRunRes.courseDurationPercent50Video, true)
+                playTipVideo(HeartbeatRunRes.getCourseDurationPercent50Video(), true)
             }
 
             totalDuration - 5 -> {
-                playTipVideo(HeartbeatRunRes.courseEndVideo, true)
+                playTipVideo(HeartbeatRunRes.getCourseEndVideo(), true)
             }
 
             (totalDuration * 0.15).toInt() -> {
-                playTipVideo(HeartbeatRunRes.courseTrainEfficientOpinion, true)
+                playTipVideo(HeartbeatRunRes.getCourseTrainEfficientOpinion(), true)
             }
 
             (totalDuration * 0.3).toInt() -> {
-                playTipVideo(HeartbeatRunRes.courseTrainEfficientOpinion, true)
+                playTipVideo(HeartbeatRunRes.getCourseTrainEfficientOpinion(), true)
             }
 
             (totalDuration * 0.7).toInt() -> {
-                playTipVideo(HeartbeatRunRes.courseTrainEfficientOpinion, true)
+                playTipVideo(HeartbeatRunRes.getCourseTrainEfficientOpinion(), true)
             }
 
             (totalDuration * 0.9).toInt() -> {
-                playTipVideo(HeartbeatRunRes.courseTrainEfficientOpinion, true)
+                playTipVideo(HeartbeatRunRes.getCourseTrainEfficientOpinion(), true)
             }
         }
     }
@@ -613,17 +611,17 @@ class HeartbeatRunningFragment : BaseFragment() {
                 if (phaseProgress == (heartRateRunCoursePhaseList[i].duration * 0.8).toInt()
                     && lowerLimit <= currentHeartRate && currentHeartRate <= upperLimit
                 ) {
-                    playTipVideo(HeartbeatRunRes.coursePhaseTargetAchieved, true)
+                    playTipVideo(HeartbeatRunRes.getCoursePhaseTargetAchieved(), true)
                     return
                 }
 
                 if (phaseProgress == (heartRateRunCoursePhaseList[i].duration * 0.2).toInt() && upperLimit < currentHeartRate) {
-                    playTipVideo(HeartbeatRunRes.coursePhaseTargetLessThanSelf, true)
+                    playTipVideo(HeartbeatRunRes.getCoursePhaseTargetLessThanSelf(), true)
                     return
                 }
 
                 if (phaseProgress == (heartRateRunCoursePhaseList[i].duration * 0.6).toInt() && lowerLimit > currentHeartRate) {
-                    playTipVideo(HeartbeatRunRes.coursePhaseTargetNotReached, true)
+                    playTipVideo(HeartbeatRunRes.getCoursePhaseTargetNotReached(), true)
                     return
                 }
             }
@@ -645,14 +643,14 @@ class HeartbeatRunningFragment : BaseFragment() {
             // nothing is sent.
             val speed = Math.round((currentSpeed + 0.4) * 10) / 10f
             if (speed <= highSpeed) {
-                heartbeatRunActivity.sportCourseManager.setSpeedToDevice(speed)
+                heartbeatRunActivity.sportCourseManager.setSpeedToDevice(speed.toDouble())
             }
         } else if (currentHeartRate > highHeartRate) {
             // Steps down by 0.2, for example 6.0 to 5.8. It is sent only if the result stays at or
             // above the zone's lowSpeed.
             val speed = Math.round((currentSpeed - 0.2) * 10) / 10f
             if (speed >= lowSpeed) {
-                heartbeatRunActivity.sportCourseManager.setSpeedToDevice(speed)
+                heartbeatRunActivity.sportCourseManager.setSpeedToDevice(speed.toDouble())
             }
         }
     }
@@ -669,11 +667,11 @@ class HeartbeatRunningFragment : BaseFragment() {
         if (currentPosition < 180) {
             if (!isFromTreadmill) {
                 NewCommonDialog.Builder(requireActivity())
-                    .setTitle_2("温馨提示")
-                    .setMessage_2("运动时间过短无法保存数据,确认结束吗?")
+                    .setTitle("温馨提示")
+                    .setMessage("运动时间过短无法保存数据,确认结束吗?")
                     .setButtonText(positiveButtonStr, "结束运动")
-                    .setCanceledOnTouchOutside_2(false).setDismissWhenBackClick_2(false)
-                    .setOnClickListener_2 { _, isPositive ->
+                    .setCanceledOnTouchOutside(false).setDismissWhenBackClick(false)
+                    .setOnClickListener { _, isPositive ->
                         if (isPositive) {
                             // Continuing from this dialog goes through the full countdown. It is
                             // allowed only with the treadmill stopped.
@@ -769,11 +767,11 @@ class HeartbeatRunningFragment : BaseFragment() {
             { _, _ ->
                 dismissProgressDialog()
                 NewCommonDialog.Builder(heartbeatRunActivity)
-                    .setMessage_2(getString(R.string.dialog_upload_train_data_fail_msg))
-                    .setCanceledOnTouchOutside_2(false)
-                    .setDismissWhenBackClick_2(false)
+                    .setMessage(getString(R.string.dialog_upload_train_data_fail_msg))
+                    .setCanceledOnTouchOutside(false)
+                    .setDismissWhenBackClick(false)
                     .setButtonText(R.string.retry, R.string.exit_direct)
-                    .setOnClickListener_2 { _, isPositive ->
+                    .setOnClickListener { _, isPositive ->
                         if (isPositive) {
                             uploadTrainData()
                         } else {
@@ -935,7 +933,7 @@ class HeartbeatRunningFragment : BaseFragment() {
     private fun resumeTrain(fromApp: Boolean = true, needCountNum: Boolean = false) {
         // Resume runs only when sportCourseManager reports paused and the countdown layer is
         // hidden. A second request during a countdown is therefore ignored.
-        if (heartbeatRunActivity.sportCourseManager.isPauseTraining && viewBinding.layoutSportPrepare.root.visibility == View.GONE) {
+        if (heartbeatRunActivity.sportCourseManager.isPauseTraining() && viewBinding.layoutSportPrepare.root.visibility == View.GONE) {
             if (needCountNum) {
                 //如果是app发起的恢复则通知设备
                 if (fromApp) {
@@ -978,7 +976,7 @@ class HeartbeatRunningFragment : BaseFragment() {
 
             //延迟恢复暂停前的速度
             mHandler.postDelayed({
-                heartbeatRunActivity.sportCourseManager.setSpeedToDevice(resumeSpeed)
+                heartbeatRunActivity.sportCourseManager.setSpeedToDevice(resumeSpeed.toDouble())
                 resumeSpeed = -1f
             }, if (needCountNum) 5500L else 1500L)
         }
@@ -1188,7 +1186,7 @@ class HeartbeatRunningFragment : BaseFragment() {
         }
 
         //已完成或者暂停了就不显示悬浮窗了
-        if (!isFinish && isBegan && !heartbeatRunActivity.sportCourseManager.isPauseTraining) {
+        if (!isFinish && isBegan && !heartbeatRunActivity.sportCourseManager.isPauseTraining()) {
             if (PermissionUtils.checkPermission(mContext)) {
                 heartbeatRunActivity.moveTaskToBack(true)
 

@@ -391,12 +391,12 @@ class HiitChallengeActivity : BaseActivity(), OnTrainDevicesConnectListener, OnT
 
     private fun downloadFailedDialog(clickListener: () -> Unit) {
         NewCommonDialog.Builder(activity)
-            .setTitle_2("提示")
-            .setMessage_2("加载失败，请检查你的网络连接")
+            .setTitle("提示")
+            .setMessage("加载失败，请检查你的网络连接")
             .setButtonText("重新加载", "退出")
-            .setCanceledOnTouchOutside_2(false)
-            .setDismissWhenBackClick_2(false)
-            .setOnClickListener_2 { dialog, isRightBtn ->
+            .setCanceledOnTouchOutside(false)
+            .setDismissWhenBackClick(false)
+            .setOnClickListener { dialog, isRightBtn ->
                 dialog?.dismiss()
                 // The right button runs the retry and the other button finishes the screen. The
                 // dialog can't be cancelled by touching outside or by pressing back.
@@ -667,12 +667,12 @@ class HiitChallengeActivity : BaseActivity(), OnTrainDevicesConnectListener, OnT
      */
     private val exitConfirmDialog: NewCommonDialog by lazy {
         NewCommonDialog.Builder(activity)
-            .setTitle_2("温馨提示")
-            .setMessage_2("确认退出当前运动？")
+            .setTitle("温馨提示")
+            .setMessage("确认退出当前运动？")
             .setButtonText("再练一会", "结束运动")
-            .setCanceledOnTouchOutside_2(true)
-            .setDismissWhenBackClick_2(true)
-            .setOnClickListener_2 { _, isRightBtn ->
+            .setCanceledOnTouchOutside(true)
+            .setDismissWhenBackClick(true)
+            .setOnClickListener { _, isRightBtn ->
                 if (!isRightBtn) {
                     finishTrain()
                 }
@@ -1003,9 +1003,9 @@ class HiitChallengeActivity : BaseActivity(), OnTrainDevicesConnectListener, OnT
 
     private fun showPairDialog(pairBikeName: String, isBike: Boolean) {
         NewCommonDialog.Builder(activity)
-            .setMessage_2("已保存配对：$pairBikeName \n激活便可连接，是否重新配对")
+            .setMessage("已保存配对：$pairBikeName \n激活便可连接，是否重新配对")
             .setButtonText("配对", "取消")
-            .setOnClickListener_2 { _, isRightBtn ->
+            .setOnClickListener { _, isRightBtn ->
                 if (isRightBtn) {
                     if (isBike) {
                         jumpToBikePairActivity()
@@ -1084,10 +1084,10 @@ class HiitChallengeActivity : BaseActivity(), OnTrainDevicesConnectListener, OnT
             getString(R.string.dialog_upload_train_data_fail_msg)
         }
         NewCommonDialog.Builder(activity)
-            .setMessage_2(msg)
-            .setCanceledOnTouchOutside_2(false)
+            .setMessage(msg)
+            .setCanceledOnTouchOutside(false)
             .setButtonText(R.string.retry, R.string.exit_direct)
-            .setOnClickListener_2 { dialog, isRightBtn ->
+            .setOnClickListener { dialog, isRightBtn ->
                 if (isRightBtn) uploadTrainData(trainingDataChart) else finish()
             }
             .create()

@@ -12,7 +12,7 @@ internal class ShowFloatAction(private val fragment: HeartbeatRunningFragment) :
     if (isShow && floatView != null) {
       fragment.floatViewBinding = FloatFreeRidingBinding.bind(floatView)
 
-      fragment.floatViewBinding.apply {
+      fragment.floatViewBinding?.apply {
         layoutHeartRate?.visibility = View.VISIBLE
         layoutSpeed?.visibility = View.VISIBLE
         layoutStep?.visibility = View.VISIBLE
@@ -20,7 +20,7 @@ internal class ShowFloatAction(private val fragment: HeartbeatRunningFragment) :
         layoutRoot.setOnClickListener {
           // 关闭气泡
           EasyFloat.dismiss("floatWindow")
-          fragment.hasShowFloat = false
+          fragment.isHasShowFloat = false
           // 打开心率跑Activity
           val intent = Intent(fragment.activity, HeartbeatRunActivity::class.java)
           // If the app has a launch intent, its flags and component are copied; otherwise the

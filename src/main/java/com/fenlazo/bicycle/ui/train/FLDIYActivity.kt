@@ -124,7 +124,7 @@ class FLDIYActivity : BaseActivity(),
         appBleManager.addOnFLDIYConnectListener(this)
         // Only the text present at this point is checked. Later changes are handled by the watcher
         // added below.
-        if (viewBinding.etFlDIy.text.isEmpty()) {
+        if (viewBinding.etFlDIy.text.isNullOrEmpty()) {
             viewBinding.btnSave.isEnabled = false
         }
         addEditTextListener()

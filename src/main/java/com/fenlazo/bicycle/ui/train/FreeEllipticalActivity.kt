@@ -240,7 +240,7 @@ class FreeEllipticalActivity : BaseFreeActivity(),
             }
         }
         binding.tvTrainTime.text = AppNumValueUtils.getFreeRidingTrainTime(totalTrainTime)
-        val pauseTraining = sportCourseIsPauseTraining
+        val pauseTraining = getSportCourseIsPauseTraining()
         // Pause takes priority: a paused session always shows "--". A reading of 0 is displayed as
         // "0" while a strap is connected.
         when{

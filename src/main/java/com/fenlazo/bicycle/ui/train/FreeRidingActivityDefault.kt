@@ -1101,7 +1101,7 @@ class FreeRidingActivityDefault : BaseActivity(),
                     try {
                         // trainingId is the value joinTraining returned in start(). finish() is
                         // skipped if launching the result screen throws.
-                        TrainResultActivity.startActivity(activity, resp.watchRecordId, 1000000, resp.points, 0, 0, trainChartResp, false, false, resp.isRemindVip, trainId = trainingId)
+                        TrainResultActivity.startActivity(activity, resp.watchRecordId, 1000000, resp.points, 0, 0, trainChartResp, false, false, resp.isRemindVipFlag(), trainId = trainingId)
                         finish()
                     } catch (e: Exception) {
                         e.printStackTrace()

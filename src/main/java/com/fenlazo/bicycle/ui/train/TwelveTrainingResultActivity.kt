@@ -161,7 +161,7 @@ class TwelveTrainingResultActivity : com.fenlazo.bicycle.base.BaseActivity() {
                     // A zero average heart rate means no heart data. It shows "--" here and the
                     // empty heart layout below.
                     binding.tvHeartRate.text = if (it.avgHeartbeat > 0) it.avgHeartbeat.toString() else "--"
-                    binding.tvDuration.text = TimeUtils.secToTime(it.duration).toString()
+                    binding.tvDuration.text = TimeUtils.secToTime(it.duration.toLong()).toString()
 
                     val avgRpm = AppNumValueUtils.getTrainDataFriendlyString(it.avgRpm)
                     binding.tvRpm.text = avgRpm

@@ -524,7 +524,7 @@ class HeartbeatRunResultActivity : BaseActivity() {
                     totalTrainSecond * blueCount / totalCount
             if (burnTips > 0) {
                 activityBinding.tvBurnAreaTip.text =
-                    "真棒！本次在运动燃脂区间持续了 ${TimeUtils.secToTime(burnTips)}"
+                    "真棒！本次在运动燃脂区间持续了 ${TimeUtils.secToTime(burnTips.toLong())}"
             } else {
                 activityBinding.layoutBurnAreaTip.visibility = View.GONE
             }

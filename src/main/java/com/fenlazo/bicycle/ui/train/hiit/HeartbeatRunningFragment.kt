@@ -62,11 +62,11 @@ class HeartbeatRunningFragment : BaseFragment() {
      * DialogFragment.
      */
     internal val viewBinding: FragHeartbeatRunningBinding by if ((this as Fragment) is DialogFragment) {
-        DialogFragmentViewBindingProperty { fragment: HeartbeatRunningFragment ->
+        DialogFragmentViewBindingProperty<HeartbeatRunningFragment, FragHeartbeatRunningBinding> { fragment: HeartbeatRunningFragment ->
             FragHeartbeatRunningBinding.bind(fragment.requireView())
         }
     } else {
-        FragmentViewBindingProperty { fragment: HeartbeatRunningFragment ->
+        FragmentViewBindingProperty<HeartbeatRunningFragment, FragHeartbeatRunningBinding> { fragment: HeartbeatRunningFragment ->
             FragHeartbeatRunningBinding.bind(fragment.requireView())
         }
     }

@@ -1429,7 +1429,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                     }
                 }
                 trainRecordExtBean.calorieRankLowest = Math.max(rank, trainRecordExtBean.calorieRankLowest)
-                setRankData(TrainingCalorieRanksResp(list, TrainingRankResp(lastUploadSportCalorie, nickName = myNickName, rank = rank, userId = myUid), videoVisited), true, thisScoreTotal)
+                setRankData(TrainingCalorieRanksResp(list, TrainingRankResp(lastUploadSportCalorie, nickname = myNickName, rank = rank, userId = myUid), videoVisited), true, thisScoreTotal)
                 var calorieInterval = defaultCalorieRank.coefficient * 1000L// 时间间隔
                 // this.getCurrentPosition() reads the position in milliseconds, not the local value in
                 // seconds declared above. A zero position is skipped because a Long modulo by zero
@@ -1860,7 +1860,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
 
         ApiManager.getInstance().getImCourseDetail(courseId = courseId, callback = { im ->
             //公告
-            imData.add(ImMsg(notice = im.notice))
+            imData.add(ImMsg(attach = im.notice, enterType = -1))
             CacheManager.getInstance().getUserInfo { user ->
                 //注入用户信息
                 imAdapter.setParams(
@@ -2149,12 +2149,12 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             // If the course id is not numeric, toInt() throws. The catch then skips both sending
             // and scrolling. The playback position is truncated to Int.
             ChatRoomClient.getInstance().sendTextMessage(
-                bean = ImBean(
-                    text = text,
+                imBean = ImBean(
+                    content = text,
                     courseId = courseId.toInt(),
-                    timestamp = getCurrentPosition().toInt(),
-                    type = type,
-                    inLorlavexMode = if (isInLiveMode) 1 else 2
+                    offset = getCurrentPosition().toInt(),
+                    enterType = type,
+                    courseType = if (isInLiveMode) 1 else 2
                 )
             )
             moveToPosition(
@@ -4137,7 +4137,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         if ((rankList.size < 2000)) {
             //自己添加入排列中
             val userData = TrainingRankResp(
-                nickName = myNickName,
+                nickname = myNickName,
                 score = thisScoreTotal,
                 userId = myUid
             )
@@ -4147,7 +4147,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             if (thisScoreTotal > (rankList.last().score * nextIndex)) {
                 //自己添加入排列中
                 val userData = TrainingRankResp(
-                    nickName = myNickName,
+                    nickname = myNickName,
                     score = thisScoreTotal,
                     userId = myUid
                 )
@@ -4204,8 +4204,8 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         val visited =
             if (isNewHand) defaultScoreRank.videoVisited else if (defaultScoreRank.videoVisited > 2000) defaultScoreRank.videoVisited else defaultScoreRank.videoVisited + 1
         val currentUser =
-            TrainingRankResp(username = myNickName, rank = userRank, userId = myUid, score = thisScoreTotal)
-        val data = TrainingCalorieRanksResp(rankList, currentUser, visited)
+            TrainingRankResp(userName = myNickName, rank = userRank, userId = myUid, score = thisScoreTotal)
+        val data = TrainingCalorieRanksResp(ArrayList(rankList), currentUser, visited)
         // A lower rank number is better, so the highest rank is the minimum seen and the lowest
         // rank is the maximum.
         trainRecordExtBean.scoreRankHighest = min(trainRecordExtBean.scoreRankHighest, userRank)
@@ -5028,7 +5028,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     if (needUpload) {
       val params = arrayListOf<ClapsAddResp>()
       result.forEach {
-        params.add(ClapsAddResp(trainingId = it.trainingId, userId = it.id, courseId = courseId))
+        params.add(ClapsAddResp(clapUserTrainingId = it.trainingId, clapUserId = it.id, courseId = courseId))
       }
       ApiManager.getInstance().addClapToUser(trainingId, params,
           {}, { _, _ -> }, activity)

@@ -313,7 +313,7 @@ class EllipticalVideoPlayer : BaseVideoPlayer {
         // Both the base-class activity and the typed mActivity are set.
         this.activity = activity
         this.mActivity = activity
-        this.isInLiveMode = trainingJoinResp.isLive
+        this.isInLiveMode = trainingJoinResp.isLiveFlag()
         this.isNewHand = trainingJoinResp.isNewHand
         this.courseId = course.id
         this.phaseTarget.addAll(phaseTarget)

@@ -579,8 +579,8 @@ class LorlavexVideoPlayer : YSStandardVideoPlayer {
                 // for example 40 becomes 41.
                 val videoVisited = if (defaultCalorieRank.videoVisited >= 100) defaultCalorieRank.videoVisited else defaultCalorieRank.videoVisited + 1
                 val data = TrainingCalorieRanksResp(
-                    rankDataTemp,
-                    TrainingRankResp(lastUploadSportCalorie, 0L, null, 0.0, 0, myNickName, 0, 0, myRealRank),
+                    ArrayList(rankDataTemp),
+                    TrainingRankResp(lastUploadSportCalorie, 0L, "", 0.0, 0, myNickName, 0, 0, myRealRank),
                     videoVisited
                 )
 
@@ -1162,7 +1162,7 @@ class LorlavexVideoPlayer : YSStandardVideoPlayer {
         this.activity = activity
         // This must come before the first use of rankFragment. Its lazy initializer reads
         // isInLiveMode once, when the fragment is first created.
-        this.isInLiveMode = trainingJoinResp.isLive
+        this.isInLiveMode = trainingJoinResp.isLiveFlag()
         this.isNewHand = trainingJoinResp.isNewHand
         this.isOutdoorSceneRiding = isOutdoorSceneRiding
         this.courseId = course.id

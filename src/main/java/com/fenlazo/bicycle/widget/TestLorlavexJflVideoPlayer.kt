@@ -216,7 +216,7 @@ class TestLorlavexJflVideoPlayer : BaseVideoPlayer {
         isScoreCourse = false
         mActivity = activity
         this.activity = activity
-        isInLiveMode = trainingJoinResp.isLive
+        isInLiveMode = trainingJoinResp.isLiveFlag()
         isNewHand = trainingJoinResp.isNewHand
         courseId = course.id
         // Appends, so entries from an earlier call stay in the list.

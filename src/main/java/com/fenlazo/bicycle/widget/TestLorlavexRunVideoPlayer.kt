@@ -594,7 +594,7 @@ class TestLorlavexRunVideoPlayer : BaseVideoPlayer {
         this.activity = activity
         mActivity = activity
 
-        this.isInLiveMode = trainingJoinResp.isLive
+        this.isInLiveMode = trainingJoinResp.isLiveFlag()
         isNewHand = trainingJoinResp.isNewHand
         courseId = course.id
         this.phaseTarget.addAll(phaseTarget)

@@ -236,7 +236,7 @@ class TestLorlavexUnarmedVideoPlayer : BaseVideoPlayer {
         // Must run before initLiveUser, which casts activity to LifecycleOwner.
         this.activity = activity
         mActivity = activity
-        isInLiveMode = trainingJoinResp.isLive
+        isInLiveMode = trainingJoinResp.isLiveFlag()
         isNewHand = trainingJoinResp.isNewHand
         courseId = course.id
         phaseTarget.addAll(phaseTarget)

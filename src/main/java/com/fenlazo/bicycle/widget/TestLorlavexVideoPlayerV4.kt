@@ -116,7 +116,7 @@ class TestLorlavexVideoPlayerV4 : BaseVideoPlayer {
         scoreTotal = course.totalScore
         this.activity = activity
         mActivity = activity
-        isInLiveMode = trainingJoinResp.isLive
+        isInLiveMode = trainingJoinResp.isLiveFlag()
         isNewHand = trainingJoinResp.isNewHand
         courseId = course.id
         // addAll appends. Calling setData a second time duplicates the phase targets and the

@@ -265,7 +265,7 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
             }
             val join = intent.getSerializableExtra("trainingJoin") as TrainingJoinResp
             trainingId = join.trainingId
-            isLive = join.isLive
+            isLive = join.isLiveFlag()
             isPossibleWatch = join.isVisitedPrivilege
             // The extra gives seconds and the player compares milliseconds.
             trialWatchTimeMillis = join.trySeeSeconds * 1000
@@ -274,7 +274,7 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
             // Stores course id, live flag and trainingId so an interrupted session can be found
             // again later.
             UserDataManager.getManager().saveVideoPlayLastCourseIdIsLive(courseId, isLive, trainingId)
-            binding.videoPlayer.defaultVideoResolution
+            binding.videoPlayer.getDefaultVideoResolution()
 
             // Without a play URL there is nothing to play. The early return also skips all the
             // button and listener setup below.
@@ -351,7 +351,7 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
         }
         // 更新播放器中的vip信息
         CacheManager.getInstance().getUserInfo {
-            binding.videoPlayer.setCurrentUserIsVip(it.isVip)
+            binding.videoPlayer.setCurrentUserIsVip(it.isVip_2)
         }
 
         binding.videoPlayer.setBikeUnpairNoticeListener {
@@ -578,8 +578,7 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
         }
 
     }
-    override val isNeedVideoResume: Boolean
-        get() {
+    override fun isNeedVideoResume(): Boolean {
             // 已有训练数据图表时，不需要
             if (trainingDataChart != null) {
                 return false
@@ -682,8 +681,8 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
 
     fun checkIsVipAndVideoResume(){
         CacheManager.getInstance().getUserInfo {
-            binding.videoPlayer.setCurrentUserIsVip(it.isVip)
-            if(it.isVip && binding.layoutTrialWatchOver.visibility == View.VISIBLE){
+            binding.videoPlayer.setCurrentUserIsVip(it.isVip_2)
+            if(it.isVip_2 && binding.layoutTrialWatchOver.visibility == View.VISIBLE){
                 // Int.MAX_VALUE pushes the trial limit out of reach, so the check in
                 // onVideoProgressChanged no longer fires for this user.
                 trialWatchTimeMillis = Integer.MAX_VALUE
@@ -836,15 +835,15 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
             // For recorded courses the uploaded duration is the player position in whole seconds,
             // so 125400 ms becomes 125. It falls back to the computed value when the position is
             // 0. Live courses keep the computed duration.
-            trainChartResp.duration = if (binding.videoPlayer.currentPosition > 0) (binding.videoPlayer.currentPosition / 1000).toInt() else trainChartResp.duration
+            trainChartResp.duration = if (binding.videoPlayer.getCurrentPosition() > 0) (binding.videoPlayer.getCurrentPosition() / 1000).toInt() else trainChartResp.duration
         }
         ApiManager.getInstance().endTraining(
             trainingId,
             courseId,
             courseGroupId,
             trainChartResp,
-            binding.videoPlayer.totalRankUserCount,
-            binding.videoPlayer.selfRank,
+            binding.videoPlayer.getTotalRankUserCount(),
+            binding.videoPlayer.getSelfRank(),
             { result ->
                 dismissProgressDialog()
                 // Saved history is cleared only after the server accepts the record. A failure
@@ -860,13 +859,13 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
                         result.watchRecordId,
                         courseId,
                         result.points,
-                        binding.videoPlayer.selfRank,
-                        binding.videoPlayer.totalRankUserCount,
+                        binding.videoPlayer.getSelfRank(),
+                        binding.videoPlayer.getTotalRankUserCount(),
                         trainChartResp,
                         isRealTimeRiding,
                         displayEnergy,
-                        result.isRemindVip,
-                        binding.videoPlayer.trainResultPhotoData,
+                        result.isRemindVipFlag(),
+                        binding.videoPlayer.getTrainResultPhotoData(),
                         historicalHighestScorePointsFriendCount = 0,
                         isOutdoorSceneRiding
                     )
@@ -881,7 +880,7 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
                 showUploadWatchRecordFail(trainChartResp)
             },
             requestActivity = activity,
-            gsonExt = binding.videoPlayer.trainRecordExtBean
+            trainRecordExtBean = binding.videoPlayer.trainRecordExtBean
         )
     }
 
@@ -893,7 +892,7 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
         }else{
             // Same rule as in uploadWatchRecord. The adjusted value is also written back into
             // trainChartResp.
-            duration = if (binding.videoPlayer.currentPosition > 0) (binding.videoPlayer.currentPosition / 1000).toInt() else trainChartResp.duration
+            duration = if (binding.videoPlayer.getCurrentPosition() > 0) (binding.videoPlayer.getCurrentPosition() / 1000).toInt() else trainChartResp.duration
 
             trainChartResp.duration = duration
         }
@@ -918,8 +917,8 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
             trainChartResp.powerMap,
             trainChartResp.powerArray,
             trainChartResp.rpmArray,
-            binding.videoPlayer.totalRankUserCount,
-            binding.videoPlayer.selfRank,
+            binding.videoPlayer.getTotalRankUserCount(),
+            binding.videoPlayer.getSelfRank(),
             { },
             { _, _ -> },
             activity,

@@ -111,12 +111,12 @@ class VideoPlayV4EllipticalActivity : BaseVideoPlayActivity<EllipticalVideoPlaye
     }
 
     override fun setVideoPlayer() {
-        setVideoPlayer(findViewById<View>(R.id.videoPlayer) as BaseVideoPlayer)
+        videoPlayer = findViewById<View>(R.id.videoPlayer) as BaseVideoPlayer
     }
 
     override fun checkDeviceStatus() {
-        gsyVideoPlayer.checkBikePairStatus()
-        gsyVideoPlayer.checkHeartRateStatus()
+        getGSYVideoPlayer().checkBikePairStatus()
+        getGSYVideoPlayer().checkHeartRateStatus()
     }
 
     override fun getGSYVideoPlayer(): EllipticalVideoPlayer {
@@ -126,7 +126,7 @@ class VideoPlayV4EllipticalActivity : BaseVideoPlayActivity<EllipticalVideoPlaye
     }
 
     override fun getSportDurationTime(): Long {
-        return sportCourseManager.totalDuration
+        return sportCourseManager.getTotalDuration()
     }
 
     override fun caculateAndUploadWatchRecord() {
@@ -177,7 +177,7 @@ class VideoPlayV4EllipticalActivity : BaseVideoPlayActivity<EllipticalVideoPlaye
         trainingJoinResp: TrainingJoinResp,
         courseFinal: CourseResp
     ) {
-        gsyVideoPlayer.setDate(
+        getGSYVideoPlayer().setDate(
             this, sportCourseManager, trainingJoinResp, courseFinal,
             phaseTarget, binding.layoutNotWifiNoticeParent.layoutNotWifiNotice,
             binding.layoutNoNetworkNoticeParent.layoutNoNetworkNotice
@@ -185,11 +185,11 @@ class VideoPlayV4EllipticalActivity : BaseVideoPlayActivity<EllipticalVideoPlaye
     }
 
     override fun videoPlayerStart() {
-        gsyVideoPlayer.onVideoStart()
+        getGSYVideoPlayer().onVideoStart()
     }
 
     override fun setDeviceListener() {
-        gsyVideoPlayer.apply {
+        getGSYVideoPlayer().apply {
             setDeviceUnpairNoticeListener {
                 rePairDevice()
             }
@@ -283,7 +283,7 @@ class VideoPlayV4EllipticalActivity : BaseVideoPlayActivity<EllipticalVideoPlaye
                         TrainResultActivity.startActivity(
                             activity, it.watchRecordId, courseId, it.points, videoPlayer.getSelfRank(),
                             videoPlayer.getTotalRankUserCount(),
-                            trainChartResp, !isOutdoorSceneRiding, !isOutdoorSceneRiding, it.isRemindVip, videoPlayer.getTrainResultPhotoData(), trainingId
+                            trainChartResp, !isOutdoorSceneRiding, !isOutdoorSceneRiding, it.isRemindVipFlag(), videoPlayer.getTrainResultPhotoData(), trainingId
                         )
                         finish()
                     } catch (e: Exception) {
@@ -309,7 +309,7 @@ class VideoPlayV4EllipticalActivity : BaseVideoPlayActivity<EllipticalVideoPlaye
         totalDistance: Double, totalCalorie: Double, totalTrainTime: Long,
         heartRate: Int, powerAvg: Int, heartRateAvg: Int
     ) {
-        gsyVideoPlayer.setTrainData(
+        getGSYVideoPlayer().setTrainData(
             resist, rpm, power, speed, totalDistance, totalCalorie, totalTrainTime, heartRate
         )
     }
@@ -336,7 +336,7 @@ class VideoPlayV4EllipticalActivity : BaseVideoPlayActivity<EllipticalVideoPlaye
             // Knob start/resume and pause are ignored for live courses; resume acts only while the
             // course manager is paused.
             if (sportCourseManager.isPauseTraining()  && !isLive) {
-                gsyVideoPlayer.onVideoResumeBySmartKnob()
+                getGSYVideoPlayer().onVideoResumeBySmartKnob()
             }
         },{ isStop: Boolean, _: Boolean ->
             if (isStop){
@@ -346,8 +346,8 @@ class VideoPlayV4EllipticalActivity : BaseVideoPlayActivity<EllipticalVideoPlaye
                 uploadWatchRecord()
             }else{
                 SmartKnobUtils.log("智能旋钮上进行操作 -》暂停训练")
-                if (gsyVideoPlayer.isInPlayingState && !isLive) {
-                    gsyVideoPlayer.onVideoPause()
+                if (getGSYVideoPlayer().isInPlayingState && !isLive) {
+                    getGSYVideoPlayer().onVideoPause()
                 }
             }
         },{ isSuccess ->
@@ -380,7 +380,7 @@ class VideoPlayV4EllipticalActivity : BaseVideoPlayActivity<EllipticalVideoPlaye
             // The low battery dialog receives the battery level reported on every successful
             // connection.
             BleDeviceBatteryLowDialog(activity).show(info.battery)//电量低打印弹窗，提醒充电
-            gsyVideoPlayer.onDeviceConnected()//控制Ui控件状态
+            getGSYVideoPlayer().onDeviceConnected()//控制Ui控件状态
             // The FTMS flag is refreshed on each connection, so it reflects the device connected
             // most recently.
             isSupportFtms = isHasFtms
@@ -454,7 +454,7 @@ class VideoPlayV4EllipticalActivity : BaseVideoPlayActivity<EllipticalVideoPlaye
     }
 
     override fun onDeviceDisConnected(isActiveDisConnected: Boolean) {
-        gsyVideoPlayer.onDeviceDisConnected(isActiveDisConnected)
+        getGSYVideoPlayer().onDeviceDisConnected(isActiveDisConnected)
     }
 
     override fun onDeviceConnectFail(exception: AppBleException) {
@@ -462,11 +462,11 @@ class VideoPlayV4EllipticalActivity : BaseVideoPlayActivity<EllipticalVideoPlaye
     }
 
     override fun onHeartRateDisConnected(isActiveDisConnected: Boolean) {
-        gsyVideoPlayer.onHeartRateDisConnected(isActiveDisConnected)
+        getGSYVideoPlayer().onHeartRateDisConnected(isActiveDisConnected)
     }
 
     override fun onHeartRateConnected(bleDevice: BleDevice, battery: Int) {
-        gsyVideoPlayer.onHeartRateConnected()
+        getGSYVideoPlayer().onHeartRateConnected()
     }
 
     override fun onHeartRateConnectFail(exception: AppBleException) {

@@ -156,7 +156,7 @@ abstract class BaseVideoPlayActivity<T : BaseVideoPlayer> : BaseActivity(),
         // resumes playback if the trial-over overlay is showing.
         RxBus.rxBus.ofType(UserProfileChangedEvent::class.java).registerInBus({
             try {
-                if (it.user.isVip()) {
+                if (it.user.isVip_2) {
                     trialWatchTimeMillis = Int.MAX_VALUE
                 }
             } catch (e: java.lang.Exception) {
@@ -227,14 +227,14 @@ abstract class BaseVideoPlayActivity<T : BaseVideoPlayer> : BaseActivity(),
             }
             val videoPlayData = intent.getSerializableExtra("trainingJoin") as TrainingJoinResp
             trainingId = videoPlayData.trainingId
-            isLive = videoPlayData.isLive()
+            isLive = videoPlayData.isLiveFlag()
             isPossibleWatch = videoPlayData.isVisitedPrivilege
             // Seconds to milliseconds to match the player position. For example, 300 becomes
             // 300_000.
             trialWatchTimeMillis = videoPlayData.trySeeSeconds * 1000
             setVideoPlayerData(videoPlayData, resp)
             UserDataManager.manager.saveVideoPlayLastCourseIdIsLive(courseId, isLive, trainingId)
-            videoPlayer.defaultVideoResolution
+            videoPlayer.getDefaultVideoResolution()
             // With no playable URL the screen closes here. The return skips click wiring and
             // playback start.
             if (TextUtils.isEmpty(videoPlayData.defaultPlayUrl())) {
@@ -375,8 +375,8 @@ abstract class BaseVideoPlayActivity<T : BaseVideoPlayer> : BaseActivity(),
                 object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
                         try {
-                            contentView.svgaImageView.setVideoItem(videoItem)
-                            contentView.svgaImageView.startAnimation()
+                            contentView.ivPic.setVideoItem(videoItem)
+                            contentView.ivPic.startAnimation()
                             popupWindow.showAtLocation(videoPlayer, Gravity.CENTER, 0, 0)
                         } catch (e: Exception) {
                         }
@@ -458,7 +458,7 @@ abstract class BaseVideoPlayActivity<T : BaseVideoPlayer> : BaseActivity(),
      */
     fun checkIsVipAndVideoResume() {
         CacheManager.getInstance().getUserInfo {
-            if (it.isVip() && (ViewUtils.isVisible(activity, R.id.layoutTrialWatchOver)
+            if (it.isVip_2 && (ViewUtils.isVisible(activity, R.id.layoutTrialWatchOver)
                         || ViewUtils.isVisible(activity, R.id.layoutTrialWatchOverParent))
             ) {
                 trialWatchTimeMillis = Int.MAX_VALUE
@@ -516,7 +516,7 @@ abstract class BaseVideoPlayActivity<T : BaseVideoPlayer> : BaseActivity(),
             showProgressDialog("获取历史训练数据中", false)
             UserDataManager.manager.getCourseTrainingData(
                 courseId,
-                success = {
+                onSuccessListener = {
                     sportManagerAddLastTrainData(it)
                     dismissProgressDialog()
                     initVideoBuilderMode()
@@ -526,7 +526,7 @@ abstract class BaseVideoPlayActivity<T : BaseVideoPlayer> : BaseActivity(),
                     } catch (throwable: Exception) {
                     }
                 },
-                fail = {
+                onFailListener = {
                     dismissProgressDialog()
                     initVideoBuilderMode()
                     startVideo()
@@ -605,9 +605,9 @@ abstract class BaseVideoPlayActivity<T : BaseVideoPlayer> : BaseActivity(),
      */
     private fun earlyBackpress() {
         if (enoughTimeToExit()) {
-            if (videoPlayer.firWorksPopwindow.boxList.size > 0) {
+            if (videoPlayer.firWorksPopwindow.getBoxList().size > 0) {
                 val videoTreasureForExitPopupWin =
-                    VideoTreasureForExitPopupWin(this, videoPlayer.firWorksPopwindow.boxList, {
+                    VideoTreasureForExitPopupWin(this, videoPlayer.firWorksPopwindow.getBoxList(), {
                         videoExitConfirmDialog.show()
                     }, {
 
@@ -926,8 +926,8 @@ abstract class BaseVideoPlayActivity<T : BaseVideoPlayer> : BaseActivity(),
             trainChartResp.powerMap,
             trainChartResp.powerArray,
             trainChartResp.rpmArray,
-            videoPlayer.totalRankUserCount,
-            videoPlayer.selfRank,
+            videoPlayer.getTotalRankUserCount(),
+            videoPlayer.getSelfRank(),
             {},
             { _, _ -> },
             activity,
@@ -945,7 +945,7 @@ abstract class BaseVideoPlayActivity<T : BaseVideoPlayer> : BaseActivity(),
         if (isLive) {
             duration = trainChartResp.duration
         } else {
-            val watchVideoDurationSecond = (videoPlayer.totalDuration / 1000).toInt()
+            val watchVideoDurationSecond = (videoPlayer.getTotalDuration() / 1000).toInt()
             duration = trainChartResp.duration
             if (watchVideoDurationSecond > 0 && duration > watchVideoDurationSecond) {
                 duration = watchVideoDurationSecond

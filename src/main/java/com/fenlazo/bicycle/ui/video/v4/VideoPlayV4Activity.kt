@@ -130,7 +130,7 @@ class VideoPlayV4Activity : BaseViedoActivity<TestLorlavexVideoPlayerV4>(), OnTr
             val trainingJoin = intent.getSerializableExtra("trainingJoin") as TrainingJoinResp
 
             trainingId = trainingJoin.trainingId
-            isLive = trainingJoin.isLive
+            isLive = trainingJoin.isLiveFlag()
 
             isPossibleWatch = trainingJoin.isVisitedPrivilege
             // Converted to milliseconds so it can be compared directly with currentPosition in
@@ -620,7 +620,7 @@ class VideoPlayV4Activity : BaseViedoActivity<TestLorlavexVideoPlayerV4>(), OnTr
                 val trainResultPhotoData = videoPlayer.getTrainResultPhotoData()
                 TrainResultActivity.startActivity(activity, r.watchRecordId, courseId, r.points,
                         videoPlayer.getSelfRank(), videoPlayer.getTotalRankUserCount(),
-                        trainChartResp, isShowCourseRanking, isShowClassRanking, r.isRemindVip, trainResultPhotoData, trainingId)
+                        trainChartResp, isShowCourseRanking, isShowClassRanking, r.isRemindVipFlag(), trainResultPhotoData, trainingId)
                 finish()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -856,7 +856,7 @@ class VideoPlayV4Activity : BaseViedoActivity<TestLorlavexVideoPlayerV4>(), OnTr
      */
     fun checkIsVipAndVideoResume() {
         CacheManager.getInstance().getUserInfo { userResp ->
-            if (userResp.isVip) {
+            if (userResp.isVip_2) {
                 if (viewBinding.layoutTrialWatchOverParent.root.visibility == View.VISIBLE) {
                     trialWatchTimeMillis = Int.MAX_VALUE
                     viewBinding.layoutTrialWatchOverParent.root.visibility = View.GONE
@@ -896,7 +896,7 @@ class VideoPlayV4Activity : BaseViedoActivity<TestLorlavexVideoPlayerV4>(), OnTr
         videoPlayer.onHeartRateDisConnected(isActiveDisConnected)
     }
 
-    override fun onAutoComplete(url: String, vararg objects: Any?) {
+    override fun onAutoComplete(url: String, vararg objects: Any) {
         LogUtils.d(TAG, "onAutoComplete")
         // Resetting the saved position to 0 means the next open of this course skips the
         // continue-training prompt, which needs a position above 0.

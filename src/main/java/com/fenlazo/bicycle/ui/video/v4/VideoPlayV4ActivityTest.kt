@@ -87,7 +87,7 @@ class VideoPlayV4ActivityTest : BaseVideoPlayActivity<TestLorlavexVideoPlayerV4>
     private fun jumpToBikePairActivity() {
         UserDataManager.manager.removePairBike()
         sportCourseManager.disConnectBike()
-        SearchBikeNewActivity.startActivity(getActivity() as Activity?,true, true)
+        SearchBikeNewActivity.startActivity(getActivity() as Activity,true, true)
     }
 
     override fun setTrackMode(courseFinal: CourseResp) {
@@ -194,7 +194,7 @@ class VideoPlayV4ActivityTest : BaseVideoPlayActivity<TestLorlavexVideoPlayerV4>
     }
 
     override fun setVideoPlayer() {
-        setVideoPlayer(findView(R.id.videoPlayer) as BaseVideoPlayer<*>)
+        videoPlayer = findView(R.id.videoPlayer) as BaseVideoPlayer
     }
 
     /**
@@ -276,7 +276,7 @@ class VideoPlayV4ActivityTest : BaseVideoPlayActivity<TestLorlavexVideoPlayerV4>
             .observeOn(AndroidSchedulers.mainThread())
             .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
             .subscribe({ trainingDataChartResp ->
-                setTrainingDataChart(
+                trainingDataChart = (
                     trainingDataChartResp
                 )
                 // With enough training time the watch record is uploaded; otherwise the training
@@ -316,15 +316,15 @@ class VideoPlayV4ActivityTest : BaseVideoPlayActivity<TestLorlavexVideoPlayerV4>
                         !isOutdoorSceneRiding
                     TrainResultActivity.startActivity(
                         getActivity(),
-                        result?.watchRecordId,
+                        result.watchRecordId,
                         courseId,
-                        result?.points,
+                        result.points,
                         videoPlayer.getSelfRank(),
                         videoPlayer.getTotalRankUserCount(),
                         trainChartResp,
                         !isOutdoorSceneRiding,
                         isShowLastRankMode,
-                        result?.isRemindVip==true,
+                        result?.isRemindVipFlag()==true,
                         videoPlayer.getTrainResultPhotoData(),
                         trainingId
                     )
@@ -342,8 +342,8 @@ class VideoPlayV4ActivityTest : BaseVideoPlayActivity<TestLorlavexVideoPlayerV4>
                 showUploadWatchRecordFail(trainChartResp)
             },
             getActivity(),
-            videoPlayer.getThisScoreTotal(),
-            videoPlayer.getTrainRecordExtBean()
+            videoPlayer.thisScoreTotal,
+            videoPlayer.trainRecordExtBean
         )
     }
 

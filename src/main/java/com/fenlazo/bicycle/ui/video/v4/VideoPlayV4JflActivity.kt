@@ -373,7 +373,7 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
             val trainingJoinResp = intent.getSerializableExtra("trainingJoin") as TrainingJoinResp
 
             trainingId = trainingJoinResp.trainingId
-            isLive = trainingJoinResp.isLive
+            isLive = trainingJoinResp.isLiveFlag()
             isPossibleWatch = trainingJoinResp.isVisitedPrivilege
             // Converts the trial allowance to milliseconds, e.g. 300 s becomes 300,000 ms, so it
             // can be compared directly with currentPosition in onVideoProgressChanged.
@@ -619,7 +619,7 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
     protected fun enoughTimeToExit(): Boolean {
         // Compares whole trained seconds with the minimum; it must be strictly greater.
         // totalDuration is in milliseconds.
-        return sportCourseManager.totalDuration / 1000 > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND
+        return sportCourseManager.getTotalDuration() / 1000 > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND
     }
 
     /**
@@ -821,7 +821,7 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
 
     fun checkIsVipAndVideoResume() {
         CacheManager.getInstance().getUserInfo {
-            if (it.isVip && binding.layoutTrialWatchOverParent.root.visibility == View.VISIBLE) {
+            if (it.isVip_2 && binding.layoutTrialWatchOverParent.root.visibility == View.VISIBLE) {
                 // With Int.MAX_VALUE, currentPosition can never exceed the allowance, so the
                 // trial-over check in onVideoProgressChanged stops firing for the rest of this
                 // session.
@@ -932,7 +932,7 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
                     // Same threshold as enoughTimeToExit. Above it, the full record is uploaded
                     // and the result page shown; otherwise the training is ended directly and the
                     // page closes.
-                    if (sportCourseManager.totalDuration / 1000 > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND) {
+                    if (sportCourseManager.getTotalDuration() / 1000 > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND) {
                         dismissProgressDialog()
                         uploadWatchRecord(it)
                     } else {
@@ -960,8 +960,8 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
         } else {
             // For recorded video the player position in whole seconds is preferred, e.g. 125,400
             // ms gives 125; a zero position falls back to the calculated duration.
-            if (binding.videoPlayer.currentPosition>0) {
-                (binding.videoPlayer.currentPosition / 1000).toInt()
+            if (binding.videoPlayer.getCurrentPosition()>0) {
+                (binding.videoPlayer.getCurrentPosition() / 1000).toInt()
             }else{
                 trainChartResp.duration
             }
@@ -993,7 +993,7 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
             // Same duration rule as uploadDirectWatchRecord: player seconds when the position is
             // positive, otherwise the calculated value.
             trainChartResp.duration = if (binding.videoPlayer.getCurrentPosition()>0){
-                (binding.videoPlayer.currentPosition / 1000).toInt()
+                (binding.videoPlayer.getCurrentPosition() / 1000).toInt()
             }else{
                 trainChartResp.duration
             }
@@ -1014,7 +1014,7 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
                         TrainResultActivity.startActivity(activity, it.watchRecordId, courseId, it.points,
                                 binding.videoPlayer.getSelfRank(),
                                 binding.videoPlayer.getTotalRankUserCount(),
-                                trainChartResp, isPhone, needShowShare, it.isRemindVip,
+                                trainChartResp, isPhone, needShowShare, it.isRemindVipFlag(),
                                 binding.videoPlayer.getTrainResultPhotoData(), trainingId)
                         finish()
                     } catch (e: Exception) {
@@ -1071,8 +1071,8 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
         binding.videoPlayer.onHeartRateDisConnected(isActiveDisConnected)
     }
 
-    override fun onAutoComplete(url: String, vararg objects: Any?) {
-        LogUtils.d(getTAG(), "onAutoComplete")
+    override fun onAutoComplete(url: String, vararg objects: Any) {
+        LogUtils.d(TAG, "onAutoComplete")
         // Resetting the saved position to 0 means a finished course is never offered as an
         // interrupted one.
         UserDataManager.getManager().saveVideoPlayHistoryPosition(courseId, 0)

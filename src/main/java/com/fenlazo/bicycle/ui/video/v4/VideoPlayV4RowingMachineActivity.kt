@@ -290,7 +290,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
 
             trainingId = trainingJoin.trainingId
 
-            isLive = trainingJoin.isLive
+            isLive = trainingJoin.isLiveFlag()
             isPossibleWatch = trainingJoin.isVisitedPrivilege
             // Converts seconds to milliseconds so the value compares directly with the millisecond
             // currentPosition in onVideoProgressChanged; 30 seconds gives 30000.
@@ -300,7 +300,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
 
             //保存上次训练的课程id
             UserDataManager.getManager().saveVideoPlayLastCourseIdIsLive(courseId, isLive, trainingId)
-            binding.videoPlayer.defaultVideoResolution
+            binding.videoPlayer.getDefaultVideoResolution()
             if (TextUtils.isEmpty(trainingJoin.defaultPlayUrl())) {
                 Toast.makeText(this, "无可用视频播放地址", Toast.LENGTH_SHORT).show()
                 finish()
@@ -542,7 +542,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
     protected fun enoughTimeToExit(): Boolean {
         // totalDuration is in milliseconds. The check is strictly greater than the minimum, so
         // exactly the minimum still counts as too short.
-        val time = sportCourseManager.totalDuration / 1000
+        val time = sportCourseManager.getTotalDuration() / 1000
         return time > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND
     }
 
@@ -572,7 +572,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
         }
         // For live courses only the not-Wi-Fi notice blocks resuming; network loss and the trial
         // overlay are not checked.
-        if (this.isLive()) {
+        if (this.isLive) {
             return binding.layoutNotWifiNoticeParent.layoutNotWifiNotice?.visibility != View.VISIBLE
         }
         if (!NetworkUtils.isAvailable(context)) {
@@ -656,7 +656,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
 
     fun checkIsVipAndVideoResume() {
         CacheManager.getInstance().getUserInfo { userResp ->
-            if (userResp.isVip && binding.layoutTrialWatchOverParent.layoutTrialWatchOver.visibility == View.VISIBLE) {
+            if (userResp.isVip_2 && binding.layoutTrialWatchOverParent.layoutTrialWatchOver.visibility == View.VISIBLE) {
                 // Raising the limit to Integer.MAX_VALUE means currentPosition can no longer
                 // exceed it, which lifts the trial for the rest of the session.
                 trialWatchTimeMillis = Integer.MAX_VALUE
@@ -799,7 +799,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
 
         sportCourseManager.caculateClass().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).bindUntilEvent(activity, Lifecycle.Event.ON_DESTROY).subscribe({ t ->
             trainingDataChart = t
-            val lastTrainingDurationSecond = sportCourseManager.totalDuration / 1000
+            val lastTrainingDurationSecond = sportCourseManager.getTotalDuration() / 1000
             //判断训练时间是否足够，不足则直接结束训练
             if (lastTrainingDurationSecond > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND) {
                 dismissProgressDialog()
@@ -858,7 +858,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
                 val show1 = !isOutdoorSceneRiding
 
                 TrainResultActivity.startActivity(activity, trainingEndResp.watchRecordId, courseId, trainingEndResp.points, binding.videoPlayer.getSelfRank(), binding.videoPlayer.getTotalRankUserCount(), t, show1
-                        , show, trainingEndResp.isRemindVip, binding.videoPlayer.getTrainResultPhotoData(), trainingId)
+                        , show, trainingEndResp.isRemindVipFlag(), binding.videoPlayer.getTrainResultPhotoData(), trainingId)
                 finish()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -902,7 +902,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
             SmartKnobUtils.log("智能旋钮上进行操作 -》开始/恢复训练")
             // Knob pause and resume are ignored for live courses. A knob end request still ends
             // and uploads training.
-            if (sportCourseManager.isPauseTraining && !isLive) {
+            if (sportCourseManager.isPauseTraining() && !isLive) {
                 binding.videoPlayer.onVideoResumeBySmartKnob()
             }
         }, { isEndTraining, _ ->

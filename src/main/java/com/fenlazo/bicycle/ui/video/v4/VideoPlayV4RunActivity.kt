@@ -124,8 +124,8 @@ class VideoPlayV4RunActivity : BaseViedoActivity<TestLorlavexRunVideoPlayer>(),
             this,
             this,
             this,
-            onDeviceTrainStatueChangedListener = this,
-            isVideoCourse = true
+            deviceStatusChangedListener = this,
+            isAutoStartSyncDataToSmartKnobLoop = true
         )}
     protected var courseId: Long = 0 //课程ID
     protected var courseGroupId: Long = 0 //课程组ID
@@ -215,7 +215,7 @@ class VideoPlayV4RunActivity : BaseViedoActivity<TestLorlavexRunVideoPlayer>(),
             val trainJoinResp = intent.getSerializableExtra("trainingJoin") as TrainingJoinResp
             trainingId = trainJoinResp.trainingId
 
-            isLive = trainJoinResp.isLive_2
+            isLive = trainJoinResp.isLiveFlag()
             isPossibleWatch = trainJoinResp.isVisitedPrivilege
             // The trial length arrives in seconds and is converted to milliseconds; for example,
             // 300 becomes 300,000.
@@ -304,7 +304,7 @@ class VideoPlayV4RunActivity : BaseViedoActivity<TestLorlavexRunVideoPlayer>(),
         }
 
         CacheManager.getInstance().getUserInfo {
-            videoPlayer.currentUserInfo = it
+            videoPlayer.setCurrentUserInfo(it)
         }
 
         videoPlayer.setBikeUnpairNoticeListener {
@@ -451,7 +451,7 @@ class VideoPlayV4RunActivity : BaseViedoActivity<TestLorlavexRunVideoPlayer>(),
     }
 
     protected fun enoughTimeToExit(): Boolean {
-        val currentTrainTime = sportCourseManager.totalDuration / 1000 //秒
+        val currentTrainTime = sportCourseManager.getTotalDuration() / 1000 //秒
         // totalDuration is in milliseconds and is truncated to whole seconds, so leaving early
         // needs more than 180 s. For example, 180,999 ms gives 180 and still counts as too short.
         return currentTrainTime > 180L
@@ -460,7 +460,7 @@ class VideoPlayV4RunActivity : BaseViedoActivity<TestLorlavexRunVideoPlayer>(),
     //提前退出课程
     private fun earlyBackpress() {
         if (enoughTimeToExit()) {
-            val boxList = videoPlayer.firWorksPopwindow.boxList //视频播放界面中的奖励宝箱列表
+            val boxList = videoPlayer.firWorksPopwindow.getBoxList() //视频播放界面中的奖励宝箱列表
             if (boxList.size > 0) {
                 //还有宝箱时先弹出宝箱提示
                 val popWin = VideoTreasureForExitPopupWin(this, boxList,
@@ -679,7 +679,7 @@ class VideoPlayV4RunActivity : BaseViedoActivity<TestLorlavexRunVideoPlayer>(),
             }.create().apply {
                 setOnDismissListener {
                     //未选择退出时继续播放
-                    if (isNeedVideoResume() && !isEnd && isNeedResumeForDialogDismiss && videoPlayer.isVideoEnableToResume) {
+                    if (isNeedVideoResume() && !isEnd && isNeedResumeForDialogDismiss && videoPlayer.isVideoEnableToResume()) {
                         //还没播完
                         videoPlayer.onVideoResume()
                     }
@@ -699,7 +699,7 @@ class VideoPlayV4RunActivity : BaseViedoActivity<TestLorlavexRunVideoPlayer>(),
                 videoPlayer.onVideoPause()
             }
             setOnDismissListener {
-                if (isNeedVideoResume() && isNeedResumeForDialogDismiss && videoPlayer.isVideoEnableToResume) {
+                if (isNeedVideoResume() && isNeedResumeForDialogDismiss && videoPlayer.isVideoEnableToResume()) {
                     //还没播完
                     videoPlayer.onVideoResume()
                 }
@@ -840,7 +840,7 @@ class VideoPlayV4RunActivity : BaseViedoActivity<TestLorlavexRunVideoPlayer>(),
                         // This uses the same whole-second truncation and a strict greater-than
                         // against the minimum. Shorter sessions skip the result page and end
                         // through directEndTraining.
-                        if (sportCourseManager.totalDuration / 1000 > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND) {
+                        if (sportCourseManager.getTotalDuration() / 1000 > AppConstants.TRAINING_RECORD_REQUIRED_MIN_SECOND) {
                             dismissProgressDialog()
                             uploadWatchRecord(it)
                         } else {
@@ -868,8 +868,8 @@ class VideoPlayV4RunActivity : BaseViedoActivity<TestLorlavexRunVideoPlayer>(),
             true -> {
                 trainChartResp.duration
             } else -> {
-            if (videoPlayer.currentPosition > 0) {
-                (videoPlayer.currentPosition / 1000).toInt()
+            if (videoPlayer.getCurrentPosition() > 0) {
+                (videoPlayer.getCurrentPosition() / 1000).toInt()
             } else {
                 trainChartResp.duration
             }
@@ -897,8 +897,8 @@ class VideoPlayV4RunActivity : BaseViedoActivity<TestLorlavexRunVideoPlayer>(),
             true -> {
                 trainChartResp.duration
             } else -> {
-                if (videoPlayer.currentPosition > 0) {
-                    (videoPlayer.currentPosition / 1000).toInt()
+                if (videoPlayer.getCurrentPosition() > 0) {
+                    (videoPlayer.getCurrentPosition() / 1000).toInt()
                 } else {
                     trainChartResp.duration
                 }
@@ -922,7 +922,7 @@ class VideoPlayV4RunActivity : BaseViedoActivity<TestLorlavexRunVideoPlayer>(),
                 TrainResultActivity.startActivity(getActivity(),
                     it.watchRecordId, courseId, it.points, videoPlayer.getSelfRank(),
                     videoPlayer.getTotalRankUserCount(), trainChartResp, anim, share,
-                    it.isRemindVip_2, screenPhoto, trainingId)
+                    it.isRemindVipFlag(), screenPhoto, trainingId)
                 // finish runs only after the result page starts. If building it throws, the
                 // activity stays open.
                 finish()
@@ -1005,7 +1005,7 @@ class VideoPlayV4RunActivity : BaseViedoActivity<TestLorlavexRunVideoPlayer>(),
         videoPlayer.onHeartRateDisConnected(isActiveDisConnected)
     }
 
-    override fun onAutoComplete(url: String, vararg objects: Any?) {
+    override fun onAutoComplete(url: String, vararg objects: Any) {
         LogUtils.d(TAG, "onAutoComplete")
         // Resetting the saved position to 0 means the next launch sees pos == 0 and skips the
         // "continue earlier training" prompt.

@@ -167,7 +167,7 @@ class VideoPlayV4UnarmedActivity : BaseVideoPlayActivity<TestLorlavexUnarmedVide
     }
 
     override fun setVideoPlayer() {
-        setVideoPlayer(findViewById<TestLorlavexUnarmedVideoPlayer>(R.id.videoPlayer))
+        videoPlayer = findViewById<TestLorlavexUnarmedVideoPlayer>(R.id.videoPlayer)
     }
 
     override fun checkDeviceStatus() {
@@ -229,7 +229,7 @@ class VideoPlayV4UnarmedActivity : BaseVideoPlayActivity<TestLorlavexUnarmedVide
         trainChartResp.calorie = courseTargetCalories * trainChartResp.duration / courseDurationTime.toDouble()
         ApiManager.getInstance().endTraining(
             trainingId, courseId, courseGroupId, trainChartResp,
-            videoPlayer.totalRankUserCount, videoPlayer.selfRank, {
+            videoPlayer.getTotalRankUserCount(), videoPlayer.getSelfRank(), {
                 // Play history is removed only after a successful upload.
                 dismissProgressDialog()
                 //如果成功了，将记录删除
@@ -237,8 +237,8 @@ class VideoPlayV4UnarmedActivity : BaseVideoPlayActivity<TestLorlavexUnarmedVide
                 try {
                     TrainResultActivity.startActivity(
                         getActivity(), it.watchRecordId, courseId, it.points,
-                        videoPlayer.selfRank, videoPlayer.totalRankUserCount, trainChartResp, !isOutdoorSceneRiding, !isOutdoorSceneRiding,
-                        it.isRemindVip_2, videoPlayer.trainResultPhotoData, trainingId
+                        videoPlayer.getSelfRank(), videoPlayer.getTotalRankUserCount(), trainChartResp, !isOutdoorSceneRiding, !isOutdoorSceneRiding,
+                        it.isRemindVipFlag(), videoPlayer.getTrainResultPhotoData(), trainingId
                     )
                     // Finishes only if the result page started. If starting it throws, this page
                     // stays open.

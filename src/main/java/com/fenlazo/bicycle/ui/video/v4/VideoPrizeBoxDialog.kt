@@ -72,8 +72,8 @@ class VideoPrizeBoxDialog(
                     binding.rlCouponCount.setVisibility(View.GONE)
                 }
                 binding.tvPrizeCoinCount.setText("X" + data.points)
-                binding.tvPrizeDebrisCount.setText("X" + data.getGoodThings())
-                binding.tvPrizeCouponCount.setText("X" + data.getCoupons())
+                binding.tvPrizeDebrisCount.setText("X" + data.goodThings)
+                binding.tvPrizeCouponCount.setText("X" + data.coupons)
             }
         } catch (ignored: Exception) {
         }

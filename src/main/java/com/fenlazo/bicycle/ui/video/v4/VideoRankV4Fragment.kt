@@ -184,7 +184,7 @@ class VideoRankV4Fragment : BaseFragment() {
         }
     }
 
-    private fun tempGiveMeFiveList: ArrayList<TrainingRankResp> = scoreFragment.tempGiveMeFiveList
+    private val tempGiveMeFiveList: ArrayList<TrainingRankResp> get() = scoreFragment.tempGiveMeFiveList
 
     private fun tabSelectedListener() {
         val binding = binding

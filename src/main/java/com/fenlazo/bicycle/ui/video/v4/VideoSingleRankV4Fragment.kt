@@ -378,7 +378,7 @@ class VideoSingleRankV4Fragment : BaseFragment() {
                 result.items.forEach { item ->  // 标记已击掌过的用户
                     tempGiveMeFiveList.forEach {
                         if (it.userId == item.userId)
-                            item.giveMeFive = true
+                            item.isGiveMeFive = true
                     }
                 }
             }

@@ -115,7 +115,7 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
             .setOnClickListener { dialog, which ->
                 if (which) {
                     // Confirming resumes playback only when no notice or overlay forbids it.
-                    if (isNeedVideoResume) {//可以继续播放时恢复视频
+                    if (isNeedVideoResume()) {//可以继续播放时恢复视频
                         binding.videoPlayer.onVideoResume()
                     }
                 } else {

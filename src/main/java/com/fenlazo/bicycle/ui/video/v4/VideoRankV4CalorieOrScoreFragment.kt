@@ -52,11 +52,11 @@ class VideoRankV4CalorieOrScoreFragment : BaseFragment() {
 
     //对话框和普通页面使用不同的绑定委托
     private val binding: FragRecyclerviewV4RankBinding by if ((this as Fragment) is DialogFragment) {
-        DialogFragmentViewBindingProperty { fragment: Fragment ->
+        DialogFragmentViewBindingProperty<Fragment, FragRecyclerviewV4RankBinding> { fragment: Fragment ->
             FragRecyclerviewV4RankBinding.bind(fragment.requireView())
         }
     } else {
-        FragmentViewBindingProperty { fragment: Fragment ->
+        FragmentViewBindingProperty<Fragment, FragRecyclerviewV4RankBinding> { fragment: Fragment ->
             FragRecyclerviewV4RankBinding.bind(fragment.requireView())
         }
     }

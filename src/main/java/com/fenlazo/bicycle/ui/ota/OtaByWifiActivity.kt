@@ -400,7 +400,7 @@ class OtaByWifiActivity : BaseActivity() {
                     // result callbacks are empty, so its outcome does not affect the UI.
                     RxBus.send(
                         OtaUpgradeSuccessEvent(
-                            firmware.getBindDeviceId(),
+                            firmware.bindDeviceId,
                             deviceMac,
                             true
                         )
@@ -437,9 +437,9 @@ class OtaByWifiActivity : BaseActivity() {
 
     private fun addOtaRecord(isSuccess: Boolean) {
         ApiManager.getInstance().upgradeDeviceRecord(isSuccess,
-            firmware.getBindDeviceId(),
+            firmware.bindDeviceId,
             firmware.sourceFirmwareId,
-            firmware.getTargetFirmwareId(),
+            firmware.targetFirmwareId,
             {
 
             },

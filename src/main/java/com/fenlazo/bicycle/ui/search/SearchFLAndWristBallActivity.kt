@@ -270,7 +270,7 @@ class SearchFLAndWristBallActivity : BaseActivity() {
             devices.clear()
             scanResultList.forEach { device ->
                 val name = device.name
-                name?.toLowerCase()?.let {
+                name?.lowercase()?.let {
                     if (it.startsWith(mKeyWord))
                         devices.add(device)
                 }

@@ -139,7 +139,7 @@ class SearchWolaiFatScaleActivity :  BaseActivity() {
         // Resets the progress bar and replays the success sequence with an empty ICWeightData.
         // That sequence also opens the result screen with that empty data.
         binding.tvUserWeight.setOnClickListener {
-            binding.pbWeight.targetProgress = 0
+            binding.pbWeight.setTargetProgress(0)
 
             playWeightDataSuccessAnim(ICWeightData())
         }
@@ -561,7 +561,7 @@ class SearchWolaiFatScaleActivity :  BaseActivity() {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationRepeat(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
-                binding.pbWeight.targetProgress = 100
+                binding.pbWeight.setTargetProgress(100)
                 handler.postDelayed({
                     WolaiFatScaleMeasureResultActivity.startActivity(activity, data)
                     finish()

@@ -165,7 +165,7 @@ class PlanFragment : BaseFragment() {
                     val floatBannerRespList = ArrayList<BannerV4Resp>()
 
                     for (bannerInfo in event.data) {
-                        val expandConfig = bannerInfo.getExpandConfig()
+                        val expandConfig = bannerInfo.expandConfig
                         if (expandConfig == null) {
                             continue
                         }
@@ -322,7 +322,7 @@ class PlanFragment : BaseFragment() {
             defattingPlanDateData.clear()
             // The calendar list must be replaced before the detail is displayed.
             // displayDefattingPlanDetailInfo selects and scrolls to a position inside this list.
-            defattingPlanDateData.addAll(it.getReduceFatPlanCalendars())
+            defattingPlanDateData.addAll(it.reduceFatPlanCalendars)
             //页面展示详细信息
             displayDefattingPlanDetailInfo(it)
         }
@@ -363,7 +363,7 @@ class PlanFragment : BaseFragment() {
 
         // The calendar item matching the plan's day is selected first, then scrolled into view.
         // Any exception from scrolling is ignored.
-        defattingPlanDateAdapter.notifyDataSetChanged(plan.getReduceFatPlanDto().planTime)
+        defattingPlanDateAdapter.notifyDataSetChanged(plan.reduceFatPlanDto.planTime)
         try {
             binding.layoutDefattingPlanInclude.rvDefattingPlanDate.scrollToPosition(
                 defattingPlanDateAdapter.selectedPosition
@@ -400,7 +400,7 @@ class PlanFragment : BaseFragment() {
                 }
                 binding.layoutDefattingPlanInclude.tvPlanDone.text =
                     "已完成计划${plan.achieveDays}/${plan.trainingDays}次"
-                showPlanView(plan.getReduceFatPlanDto())
+                showPlanView(plan.reduceFatPlanDto)
 
                 binding.layoutDefattingPlanInclude.btnDefattingPlanSetting.visibility =
                     View.VISIBLE
@@ -417,11 +417,11 @@ class PlanFragment : BaseFragment() {
                 binding.layoutDietAdviceInclude.layoutDietAdvice.visibility = View.GONE
                 binding.layoutDefattingSuccess.visibility = View.VISIBLE
 
-                binding.sportCalendarView.setPlanSuccessSummary(plan.getReduceFatPlanCalendars())
+                binding.sportCalendarView.setPlanSuccessSummary(plan.reduceFatPlanCalendars)
                 binding.tvPlanDoneResult.setText(
                     getProgresSpannableStringBuilder(
                         plan.achieveDays,
-                        plan.getTotalMinutes()
+                        plan.totalMinutes
                     )
                 )
                 binding.btnResetNewPlan.setOnClickListener {
@@ -448,10 +448,10 @@ class PlanFragment : BaseFragment() {
 
         // roundToInt rounds to nearest, so 1523.6 becomes 1524 and 87.5 becomes 88. It throws on
         // NaN.
-        binding.layoutDietAdviceInclude.tvDietDailyCalorie.text = plan.getReduceFatPlanDto().dailyCalorie.roundToInt().toString()
-        val carbohydrateValue = plan.getReduceFatPlanDto().dailyCarbohydrate
-        val proteinValue = plan.getReduceFatPlanDto().dailyProtein
-        val fatValue = plan.getReduceFatPlanDto().dailyFat
+        binding.layoutDietAdviceInclude.tvDietDailyCalorie.text = plan.reduceFatPlanDto.dailyCalorie.roundToInt().toString()
+        val carbohydrateValue = plan.reduceFatPlanDto.dailyCarbohydrate
+        val proteinValue = plan.reduceFatPlanDto.dailyProtein
+        val fatValue = plan.reduceFatPlanDto.dailyFat
         binding.layoutDietAdviceInclude.tvDietCarbohydrateWeight.text = "${carbohydrateValue.roundToInt()}g"
         binding.layoutDietAdviceInclude.tvDietProteinWeight.text = "${proteinValue.roundToInt()}g"
         binding.layoutDietAdviceInclude.tvDietFatWeight.text = "${fatValue.roundToInt()}g"
@@ -529,19 +529,19 @@ class PlanFragment : BaseFragment() {
         defattingPlan?.let {
             when (position) {
                 0 -> {
-                    val breakfastFoodPackages = it.getReduceFatPlanDto().breakfastFoodPackages
+                    val breakfastFoodPackages = it.reduceFatPlanDto.breakfastFoodPackages
                     if (breakfastFoodPackages != null) {
                         dietAdviceData.addAll(breakfastFoodPackages)
                     }
                 }
                 1 -> {
-                    val lunchFoodFoodPackages = it.getReduceFatPlanDto().lunchFoodFoodPackages
+                    val lunchFoodFoodPackages = it.reduceFatPlanDto.lunchFoodFoodPackages
                     if (lunchFoodFoodPackages != null) {
                         dietAdviceData.addAll(lunchFoodFoodPackages)
                     }
                 }
                 2 -> {
-                    val dinnerFoodFoodPackages = it.getReduceFatPlanDto().dinnerFoodFoodPackages
+                    val dinnerFoodFoodPackages = it.reduceFatPlanDto.dinnerFoodFoodPackages
                     if (dinnerFoodFoodPackages != null) {
                         dietAdviceData.addAll(dinnerFoodFoodPackages)
                     }
@@ -696,10 +696,10 @@ class PlanFragment : BaseFragment() {
                 canceledOnTouchOutside { true }
                 rightButtonText { "完成" }
                 // Any selection only reloads the selected day.
-                onValueSelectedListener { selectedIndex ->
+                onValueSelectedListener { { selectedIndex ->
                     //刷新
                     refreshData()
-                }
+                } }
             }.show()
         } else {
             toast("已无请假次数")

@@ -103,7 +103,7 @@ class SportCategoryFragment : BaseFragment() {
                 }
             } catch (e: Exception) {
             }
-        }, cId = cId, headClick = {
+        }, cId = cId, onRowingFreeClickListener = {
             headType = it
             if (EasyPermissions.hasPermissions(mActivity, *permissions)) {
                 val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()

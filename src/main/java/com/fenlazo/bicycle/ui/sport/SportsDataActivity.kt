@@ -120,7 +120,7 @@ class SportsDataActivity : BaseActivity() {
             }, failure = { _, _ -> }, lifecycle = this
         )
         ApiManager.instance.weekly(callback = {
-            hasWeeklyResp = it.read != -1
+            hasWeeklyResp = it.isRead != -1
             weeklyUrl = it.url
         }, failure = { _, _ -> }, this)
         CacheManager.instance.getUserInfo(callback = { user ->
@@ -139,7 +139,7 @@ class SportsDataActivity : BaseActivity() {
         // from cache and the summary comes from user info. Any other id shows the equipment
         // summary instead.
         if (smartEquipmentId == -1L) {
-            CacheManager.instance.getTrainRecordList(callback = { result ->
+            CacheManager.instance.getTrainRecordList(onSuccessListener = { result ->
                 if (data.isEmpty()) {
                     data.addAll(result)
                     adapter.notifyDataSetChanged()
@@ -329,7 +329,7 @@ class SportsDataActivity : BaseActivity() {
     private fun getAndDisplayUserForAdRollerRecord() {
         abRollerUserWatchRecordDisposable?.dispose()
         abRollerUserWatchRecordDisposable = ApiManager.instance.getSmartEquipmentSportDetail(
-            SmartEquipmentPeriodRequest(equipmentId = 4, period = SmartEquipmentPeriodRequest.TYPE_ALL), callback = { result ->
+            SmartEquipmentPeriodRequest(smartEquipmentId = 4, dataType = SmartEquipmentPeriodRequest.TYPE_ALL), callback = { result ->
                 abRollerMineDataResp = result
                 sportsViewBinding.tvTotalDay.text = result.totalDay.toString()
                 sportsViewBinding.tvTotalKcal.text = AppNumValueUtils.getTrainCalorie(result.totalCalorie)

@@ -312,7 +312,7 @@ class WristBallActivity : BaseActivity(), OnWristBallConnectListener {
         val allConnectedDevice = appBleManager.allConnectedDevice
         for (bleDevice in allConnectedDevice) {
 
-            if (bleDevice.name.toLowerCase().contains("wlq")) {
+            if (bleDevice.name.lowercase().contains("wlq")) {
                 // One packet every 70 ms
                 Observable.zip(Observable.fromIterable(list),
                     Observable.interval(70, TimeUnit.MILLISECONDS),
@@ -464,7 +464,7 @@ class WristBallActivity : BaseActivity(), OnWristBallConnectListener {
         super.onDestroy()
         val allConnectedDevice = appBleManager.allConnectedDevice
         for (wristBall in allConnectedDevice) {
-            if (wristBall.name.toLowerCase().contains("wlq")) {
+            if (wristBall.name.lowercase().contains("wlq")) {
                 appBleManager.disConnect(wristBall.mac)
             }
         }

@@ -32,7 +32,7 @@ class WristBallFightFragment : BaseFragment() {
             FragWristballFightBinding.bind(fragment.requireView())
         } as ViewBindingProperty<Fragment, FragWristballFightBinding>
     } else {
-        FragmentViewBindingProperty { fragment: Fragment ->
+        FragmentViewBindingProperty<Fragment, FragWristballFightBinding> { fragment: Fragment ->
             FragWristballFightBinding.bind(fragment.requireView())
         }
     }

@@ -124,7 +124,7 @@ private fun addEditListener(){
             isShowMe = true
             viewBinding.ivRbMessage.setImageResource(R.mipmap.rb_wristball_message_check)
             viewBinding.tvCheck.text = context.getString(R.string.wristball_check_message_alert_me)
-            if (viewBinding.etWristBallMessage.text.isNotEmpty()) {
+            if (!viewBinding.etWristBallMessage.text.isNullOrEmpty()) {
                 btnCanSend()
             }
         }
@@ -143,7 +143,7 @@ private fun addEditListener(){
             dismiss()
         } else if (v == viewBinding.btnPositive) {
             // Empty text does nothing and leaves the dialog open.
-            if (viewBinding.etWristBallMessage.text.isNotEmpty()) {
+            if (!viewBinding.etWristBallMessage.text.isNullOrEmpty()) {
                 // Matches a character above U+00FF that is followed by a space.
                 val pattern1 =
                     Pattern.compile("[^\\x00-\\xFF] ")

@@ -42,7 +42,7 @@ class WristBallShakeFragment : BaseFragment(), OnWristBallConnectListener, OnWri
         FragWristballShakeBinding.bind(fragment.requireView())
     } else FragmentViewBindingProperty { fragment: Fragment ->
         FragWristballShakeBinding.bind(fragment.requireView())
-    } as ViewBindingProperty)
+    } as ViewBindingProperty<Fragment, FragWristballShakeBinding>)
 
     override fun lazyLoadData() {
     }

@@ -15,7 +15,7 @@ internal class DietAdviceSelected(private val owner: PlanExecutingFragment) :
                 // Passes the current diet tab position and the selected plan day; any exception
                 // from starting it is ignored.
                 DefattingPlanFoodDetailActivity.startActivity(
-                    mActivity, dietCheckPosition, selectPlanTime, item
+                    mActivity, getDietCheckPosition(), selectPlanTime, item
                 )
             } catch (e: Exception) {
             }

@@ -48,7 +48,7 @@ import lorlavex.yesoulmobile.R
 import lorlavex.yesoulmobile.databinding.FragPlanExecutingBinding
 
 class PlanExecutingFragment : BaseFragment() {
-    private val binding: FragPlanExecutingBinding by viewBindingFragment()
+    internal val binding: FragPlanExecutingBinding by viewBindingFragment()
 
     private var defattingPlanResp: DefattingPlanResp? = null
 
@@ -56,15 +56,13 @@ class PlanExecutingFragment : BaseFragment() {
 
     internal val defattingPlanDateData = arrayListOf<DefattingPlanCalendarResp>()
     private val defattingPlanDateAdapter: HomeDefattingPlanDateAdapter by lazy {
-        // Tapping a date reloads the detail for selectPlanTime.
-        HomeDefattingPlanDateAdapter(mActivity, defattingPlanDateData, itemListener = { _, _ ->
-            getDefattingPlanDetail()
-        })
+        // Tapping a date reloads the detail for that date.
+        HomeDefattingPlanDateAdapter(mActivity, defattingPlanDateData, onItemClickListener = DefattingPlanDateSelected(this))
     }
 
     private val dietAdviceData: ArrayList<DefattingPlanFoodResp> = arrayListOf()
     private val dietAdviceAdapter: HomeDietAdviceAdapter by lazy {
-        HomeDietAdviceAdapter(mActivity, dietAdviceData) { }
+        HomeDietAdviceAdapter(mActivity, dietAdviceData, DietAdviceSelected(this))
     }
 
     override fun getLayoutId() = R.layout.frag_plan_executing
@@ -144,6 +142,7 @@ class PlanExecutingFragment : BaseFragment() {
                     layoutParams.topMargin = (resources.getDimension(R.dimen.dp_20) - appBarOffset).toInt()
                     binding.titleLayInner.layoutParams = layoutParams
                 })
+                binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this@PlanExecutingFragment))
                 // The listener removes itself so the offset listener is added only once, even
                 // though global layout fires repeatedly.
                 binding.collToolbarLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -338,7 +337,7 @@ class PlanExecutingFragment : BaseFragment() {
      * When no tab is checked, this falls back to 1 (breakfast), matching the tab listener's else
      * branch.
      */
-    private fun getDietCheckPosition(): Int {
+    internal fun getDietCheckPosition(): Int {
         return when (binding.rgDiet.checkedRadioButtonId) {
             R.id.rbDietBreakfast -> 1
             R.id.rbDietLaunch -> 2
@@ -373,21 +372,21 @@ class PlanExecutingFragment : BaseFragment() {
                 CacheManager.instance.getLookPlanData {
                     if (it != null) {
                         val resp: DefattingPlanDetailResp
-                        if (it.planTime == selectPlanTime) {
-                            resp = it
+                        if (it.reduceFatPlanDto.planTime == selectPlanTime) {
+                            resp = it.reduceFatPlanDto
                         } else {
                             // The cache must hold selectPlanTime either as its own day or inside
                             // futureInfo. first throws when nothing matches, and this callback has
                             // no surrounding try.
                             resp = it.futureInfo.first { it.planTime == selectPlanTime }
                         }
-                        // This rebuilds a response from the cache. The positional fields that the
-                        // cached entry does not hold are passed as 0.
+                        // This rebuilds a response from the cache. The fields that the cached entry
+                        // does not hold keep their defaults (0).
                         setTrainDetailView(
-                            DefattingPlanResp(
-                                0, 0, 0, 0,
-                                resp, it.reduceFatPlanCalendars, it.wtUrl, it.hint, 0, it.status
-                            )
+                            DefattingPlanResp().also { plan ->
+                                plan.reduceFatPlanDto = resp; plan.reduceFatPlanCalendars = it.reduceFatPlanCalendars
+                                plan.wtUrl = it.wtUrl; plan.hint = it.hint; plan.status = it.status
+                            }
                         )
                     } else {
                         binding.smartRefreshLayout.finishRefresh()
@@ -443,10 +442,10 @@ class PlanExecutingFragment : BaseFragment() {
                                 // Going left, the target is the first day of today's week. Going
                                 // right, it is the seventh day (start + 6), so the whole week ends
                                 // up in view.
-                                binding.rvDefattingPlanDate.scrollToPosition(defattingPlanDateAdapter.todayInWeekStartPosition)
+                                binding.rvDefattingPlanDate.scrollToPosition(defattingPlanDateAdapter.getTodayInWeekStartPosition())
                             } else {
                                 binding.rvDefattingPlanDate.scrollToPosition(
-                                    defattingPlanDateAdapter.todayInWeekStartPosition + 6
+                                    defattingPlanDateAdapter.getTodayInWeekStartPosition() + 6
                                 )
                             }
                         }
@@ -823,7 +822,7 @@ class PlanExecutingFragment : BaseFragment() {
             }
         } else if (v == binding.btnLeftBackToday) {
             try {
-                binding.rvDefattingPlanDate.scrollToPosition(defattingPlanDateAdapter.todayInWeekStartPosition)
+                binding.rvDefattingPlanDate.scrollToPosition(defattingPlanDateAdapter.getTodayInWeekStartPosition())
                 // Returning to today resets the selected time to now and reloads, instead of only
                 // scrolling.
                 selectPlanTime = LorlavexSystem.currentTimeMillis()
@@ -833,7 +832,7 @@ class PlanExecutingFragment : BaseFragment() {
             }
         } else if (v == binding.btnRightBackToday) {
             try {
-                binding.rvDefattingPlanDate.scrollToPosition(defattingPlanDateAdapter.todayInWeekStartPosition + 6)
+                binding.rvDefattingPlanDate.scrollToPosition(defattingPlanDateAdapter.getTodayInWeekStartPosition() + 6)
                 selectPlanTime = LorlavexSystem.currentTimeMillis()
                 getDefattingPlanDetail()
                 binding.btnRightBackToday?.visibility = View.GONE

@@ -87,7 +87,7 @@ class PlanToCreateFragment : BaseFragment() {
         // The VIP check runs inside the user-info callback. Members go straight to the quest
         // screen and others get the VIP dialog.
         CacheManager.getInstance().getUserInfo {
-            if (it.isVip) {
+            if (it.isVip_2) {
                 DefattingPlanQuestActivity.startActivity(mActivity)
             } else {
                 defattingPlanGoOpenVipDialog.show()

@@ -81,7 +81,7 @@ class PlanTrainCompleteFragment : BaseFragment() {
                 PlanTrainDaysOverviewAdapter(
                     rvTrainRecord.context,
                     defattingPlanResp.reduceFatPlanCalendars.filter { it.type != 4 },
-                    enable = true
+                    isFinish = true
                 )
 
             // Clicks reach onViewClick through the BaseFragment listener.

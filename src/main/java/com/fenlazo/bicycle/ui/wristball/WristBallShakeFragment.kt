@@ -38,7 +38,7 @@ class WristBallShakeFragment : BaseFragment(), OnWristBallConnectListener, OnWri
      * Picks the binding delegate by fragment type. Both bind to requireView(), so the binding is
      * usable only after the view exists.
      */
-    private val binding: FragWristballShakeBinding by (if ((this as Fragment) is DialogFragment) DialogFragmentViewBindingProperty { fragment: Fragment ->
+    private val binding: FragWristballShakeBinding by (if ((this as Fragment) is DialogFragment) DialogFragmentViewBindingProperty<Fragment, FragWristballShakeBinding> { fragment: Fragment ->
         FragWristballShakeBinding.bind(fragment.requireView())
     } else FragmentViewBindingProperty { fragment: Fragment ->
         FragWristballShakeBinding.bind(fragment.requireView())

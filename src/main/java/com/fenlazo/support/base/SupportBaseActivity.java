@@ -270,6 +270,18 @@ public abstract class SupportBaseActivity extends AppCompatActivity implements V
         return showSingleDialog(title, msg, SupportBaseActivityShowSingleDialog.INSTANCE);
     }
 
+    public CommonDialog showSingleDialog(int titleResId, String msg) {
+        return showSingleDialog(getString(titleResId), msg, SupportBaseActivityShowSingleDialog.INSTANCE);
+    }
+
+    public CommonDialog showSingleDialog(int titleResId, int msgResId) {
+        return showSingleDialog(getString(titleResId), getString(msgResId), SupportBaseActivityShowSingleDialog.INSTANCE);
+    }
+
+    public CommonDialog showSingleDialog(int titleResId, int msgResId, final Function2<? super DialogInterface, ? super Boolean, Unit> onClick) {
+        return showSingleDialog(getString(titleResId), getString(msgResId), onClick);
+    }
+
     /**
      * A notice with one OK button; onClick gets the dialog and whether the button (not back)
      * closed it.

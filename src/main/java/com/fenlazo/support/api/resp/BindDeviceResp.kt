@@ -32,7 +32,8 @@ class BindDeviceResp : Serializable {
     /**
      * WS8100 chips never report an OTA need, even when upgradeStatus is 1.
      */
-    fun isNeedOta(): Boolean {
+    val isNeedOta: Boolean
+        get() {
         if(otaTypeIsWS8100())//屏蔽ws8100 ota
             return false
 

@@ -59,8 +59,7 @@ class CoachResp : Serializable {
     /**
      * Returns a new list, so callers can change it without affecting showInfo.
      */
-    val detailTopPicList: ArrayList<String>
-        get() {
+    fun getDetailTopPicList(): ArrayList<String> {
         val localTopPicList = arrayListOf<String>()
         try {
             // Any exception during the copy is swallowed, leaving the returned list empty.

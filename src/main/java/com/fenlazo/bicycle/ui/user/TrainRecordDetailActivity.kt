@@ -881,7 +881,7 @@ class TrainRecordDetailActivity : BaseActivity() {
      */
     private fun displayTrainData(result: WatchRecordResp) {
 
-        val trainSeconds = TimeUtils.secToTime(result.duration.toLong())
+        val trainSeconds = TimeUtils.secToTime(result.duration)
         val trainCalorie = AppNumValueUtils.getTrainCalorie(result.calorie)
         val distance = AppNumValueUtils.twoDecimalFormat.format(result.distance)
 

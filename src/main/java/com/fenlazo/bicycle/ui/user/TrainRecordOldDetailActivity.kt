@@ -418,7 +418,7 @@ class TrainRecordOldDetailActivity : BaseActivity() {
         }
         // Without a start time the duration text is left as it was.
         if (it.trainingStartTime > 0) {
-            binding.tvTrainDuration.text = TimeUtils.secToTime(it.duration.toLong())
+            binding.tvTrainDuration.text = TimeUtils.secToTime(it.duration)
         }
 
 

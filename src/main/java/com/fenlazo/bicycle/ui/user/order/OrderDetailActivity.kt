@@ -115,10 +115,10 @@ class OrderDetailActivity : BaseActivity() {
                 },
                 this)
         }
-        binding.btnLogistics.setOnClickListener(onClickListener)
-        binding.btnCancelOrder.setOnClickListener(onClickListener)
-        binding.btnConfirmReceive.setOnClickListener(onClickListener)
-        binding.btnPay.setOnClickListener(onClickListener)
+        binding.btnLogistics.setOnClickListener(this)
+        binding.btnCancelOrder.setOnClickListener(this)
+        binding.btnConfirmReceive.setOnClickListener(this)
+        binding.btnPay.setOnClickListener(this)
     }
 
     override fun onViewClick(v: View) {

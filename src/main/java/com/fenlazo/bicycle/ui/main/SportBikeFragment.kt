@@ -103,13 +103,13 @@ class SportBikeFragment : BaseFragment() {
             animator.repeatCount = -1
             animator.start()
         }
-        viewBinding.btnAllCourse.setOnClickListener(this)
-        viewBinding.layoutOutdoor.setOnClickListener(this)
-        viewBinding.layoutFree.setOnClickListener(this)
-        viewBinding.layoutTwelve.setOnClickListener(this)
-        viewBinding.tvFreeCourse.setOnClickListener(this)
-        viewBinding.tvNewCourse.setOnClickListener(this)
-        viewBinding.ivTipClose.setOnClickListener(this)
+        viewBinding.btnAllCourse.setOnClickListener(onClickListener)
+        viewBinding.layoutOutdoor.setOnClickListener(onClickListener)
+        viewBinding.layoutFree.setOnClickListener(onClickListener)
+        viewBinding.layoutTwelve.setOnClickListener(onClickListener)
+        viewBinding.tvFreeCourse.setOnClickListener(onClickListener)
+        viewBinding.tvNewCourse.setOnClickListener(onClickListener)
+        viewBinding.ivTipClose.setOnClickListener(onClickListener)
     }
 
     override fun lazyLoadData() {

@@ -128,7 +128,7 @@ class SportFragment : MainTabFragment() {
             override fun onTabReselect(position: Int) {
             }
         })
-        viewBinding.ivSwitch.setOnClickListener(this)
+        viewBinding.ivSwitch.setOnClickListener(onClickListener)
 
         setIndexPos()
     }

@@ -67,7 +67,7 @@ class PlanDietFragment private constructor() : BaseFragment() {
             }
             viewBinding.rvMorningDietAdvice.isFocusable = false
             viewBinding.rvMorningDietAdvice.isNestedScrollingEnabled = false
-            viewBinding.btnMorningDietAdviceRefresh.setOnClickListener(this)
+            viewBinding.btnMorningDietAdviceRefresh.setOnClickListener(onClickListener)
 
             json.reduceFatPlanDto.lunchFoodFoodPackages?.let { lunchFoodFoodPackages ->
                 noonDietData.addAll(lunchFoodFoodPackages)
@@ -77,7 +77,7 @@ class PlanDietFragment private constructor() : BaseFragment() {
             }
             viewBinding.rvNoonDietAdvice.isFocusable = false
             viewBinding.rvNoonDietAdvice.isNestedScrollingEnabled = false
-            viewBinding.btnNoonDietAdviceRefresh.setOnClickListener(this)
+            viewBinding.btnNoonDietAdviceRefresh.setOnClickListener(onClickListener)
 
             json.reduceFatPlanDto.dinnerFoodFoodPackages?.let { dinnerFoodFoodPackages ->
                 nightDietData.addAll(dinnerFoodFoodPackages)
@@ -90,7 +90,7 @@ class PlanDietFragment private constructor() : BaseFragment() {
             }
             viewBinding.rvNightDietAdvice.isFocusable = false
             viewBinding.rvNightDietAdvice.isNestedScrollingEnabled = false
-            viewBinding.btnNightDietAdviceRefresh.setOnClickListener(this)
+            viewBinding.btnNightDietAdviceRefresh.setOnClickListener(onClickListener)
 
         }
     }

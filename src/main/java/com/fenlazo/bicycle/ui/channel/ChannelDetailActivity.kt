@@ -269,10 +269,10 @@ class ChannelDetailActivity : BaseActivity() {
             // setBtnSubscribeUI must match this literal.
             if (viewBinding.btnSubscribe.text == "已订阅") {
                 NewCommonDialog.Builder(this)
-                        .setTitle_2("温馨提示")
-                        .setMessage_2("确定不再订阅此频道吗?")
+                        .setTitle("温馨提示")
+                        .setMessage("确定不再订阅此频道吗?")
                         .setButtonText("不再订阅", "取消")
-                        .setOnClickListener_2 { _, confirm ->
+                        .setOnClickListener { _, confirm ->
                             if (confirm) {
                                 subscribeChannel(0)
                             }
@@ -414,10 +414,10 @@ class ChannelDetailActivity : BaseActivity() {
                     if (it.first) {
                         dismissProgressDialog()
                         NewCommonDialog.Builder(activity)
-                                .setTitle_2("提示")
-                                .setMessage_2(getString(R.string.sport_value_not_filled_in_notice))
+                                .setTitle("提示")
+                                .setMessage(getString(R.string.sport_value_not_filled_in_notice))
                                 .setSingleButtonText("开始测试")
-                                .setOnClickListener_2 { dialog, _ -> dialog.dismiss() }
+                                .setOnClickListener { dialog, _ -> dialog.dismiss() }
                                 .create().show()
                     } else {
                         // The progress dialog stays open and is dismissed by the join callbacks.

@@ -780,9 +780,9 @@ class HomeNewFragment : MainTabFragment() {
                 if (sp.first) {
                     dismissProgressDialog()
                     NewCommonDialog.Builder(mActivity)
-                        .setTitle_2("提示")
-                        .setMessage_2(getString(R.string.sport_value_not_filled_in_notice))
-                        .setSingleButtonText("开始测试").setOnClickListener_2 { _, _ ->
+                        .setTitle("提示")
+                        .setMessage(getString(R.string.sport_value_not_filled_in_notice))
+                        .setSingleButtonText("开始测试").setOnClickListener { _, _ ->
                             AssessActivity.startActivity(mActivity, false)
                         }.create().show()
                 } else {

@@ -934,7 +934,7 @@ class MainNewActivity : BaseActivity() {
     }
 
     private fun uploadWatchRecord(courseId: Long, trainId: Long, trainChartResp: TrainingDataChartResp) {
-        showProgressDialog("抱歉，直播课已经结束了，正为您提交训练数据中")
+        setProgressDialogMsg("抱歉，直播课已经结束了，正为您提交训练数据中")
         ApiManager.getInstance().endTraining(trainId, courseId, 0L, trainChartResp, 0, 0, { result ->
             dismissProgressDialog()
             // History is removed only after the server accepts the upload, so a failed upload

@@ -79,21 +79,21 @@ class HeartbeatRunCourseFragment : BaseFragment() {
         heartbeatRunActivity.sportCourseManager.startTraining(!userIsMan, weight, maxPower, maxHeartBeat, isConnect)
         heartbeatRunActivity.sportCourseManager.resetTrainData()
         viewBinding.run {
-            ivTreadmillConnectStatus.setOnClickListener(this@HeartbeatRunCourseFragment)
-            ivHeartConnectStatus.setOnClickListener(this@HeartbeatRunCourseFragment)
-            tvDuration15.setOnClickListener(this@HeartbeatRunCourseFragment)
-            tvDuration30.setOnClickListener(this@HeartbeatRunCourseFragment)
-            tvDuration45.setOnClickListener(this@HeartbeatRunCourseFragment)
-            tvDuration60.setOnClickListener(this@HeartbeatRunCourseFragment)
-            btnStartSport.setOnClickListener(this@HeartbeatRunCourseFragment)
-            btnBack.setOnClickListener(this@HeartbeatRunCourseFragment)
-            btnCheckBody.setOnClickListener(this@HeartbeatRunCourseFragment)
-            btnConnectTreadmill.setOnClickListener(this@HeartbeatRunCourseFragment)
-            btnConnectHeartBand.setOnClickListener(this@HeartbeatRunCourseFragment)
-            ivCloseWindow.setOnClickListener(this@HeartbeatRunCourseFragment)
+            ivTreadmillConnectStatus.setOnClickListener(onClickListener)
+            ivHeartConnectStatus.setOnClickListener(onClickListener)
+            tvDuration15.setOnClickListener(onClickListener)
+            tvDuration30.setOnClickListener(onClickListener)
+            tvDuration45.setOnClickListener(onClickListener)
+            tvDuration60.setOnClickListener(onClickListener)
+            btnStartSport.setOnClickListener(onClickListener)
+            btnBack.setOnClickListener(onClickListener)
+            btnCheckBody.setOnClickListener(onClickListener)
+            btnConnectTreadmill.setOnClickListener(onClickListener)
+            btnConnectHeartBand.setOnClickListener(onClickListener)
+            ivCloseWindow.setOnClickListener(onClickListener)
             // Giving the overlay a listener makes it clickable, so taps on it are absorbed instead
             // of reaching views beneath it; its branch in onViewClick does nothing.
-            layoutConnectWindow.setOnClickListener(this@HeartbeatRunCourseFragment)
+            layoutConnectWindow.setOnClickListener(onClickListener)
         }
     }
 

@@ -312,20 +312,20 @@ class HeartbeatRunningFragment : BaseFragment() {
         viewBinding.hiitHeartbeatView.setDuration(totalDuration.toFloat())
         viewBinding.durationBar.max = totalDuration
 
-        viewBinding.ivPause.setOnClickListener(this)
-        viewBinding.ivBackground.setOnClickListener(this)
-        viewBinding.layoutDeviceConnect.btnConnectTreadmill.setOnClickListener(this)
-        viewBinding.layoutDeviceConnect.btnConnectHeartBand.setOnClickListener(this)
-        viewBinding.layoutDeviceConnect.btnStart.setOnClickListener(this)
-        viewBinding.layoutDeviceConnect.btnFinishSport.setOnClickListener(this)
+        viewBinding.ivPause.setOnClickListener(onClickListener)
+        viewBinding.ivBackground.setOnClickListener(onClickListener)
+        viewBinding.layoutDeviceConnect.btnConnectTreadmill.setOnClickListener(onClickListener)
+        viewBinding.layoutDeviceConnect.btnConnectHeartBand.setOnClickListener(onClickListener)
+        viewBinding.layoutDeviceConnect.btnStart.setOnClickListener(onClickListener)
+        viewBinding.layoutDeviceConnect.btnFinishSport.setOnClickListener(onClickListener)
 
         // Empty listeners consume taps so they do not reach views beneath the overlay.
         viewBinding.layoutDeviceConnect.root.setOnClickListener { }
 
         viewBinding.layoutSportPrepare.root.setOnClickListener { }
 
-        viewBinding.layoutSportPrepare.btnStart.setOnClickListener(this)
-        viewBinding.layoutSportPrepare.btnBack.setOnClickListener(this)
+        viewBinding.layoutSportPrepare.btnStart.setOnClickListener(onClickListener)
+        viewBinding.layoutSportPrepare.btnBack.setOnClickListener(onClickListener)
 
         // Manual heart-rate control is offered only when the isNeedHeartController preference is
         // on.

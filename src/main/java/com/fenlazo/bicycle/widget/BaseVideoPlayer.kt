@@ -1853,6 +1853,12 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         }
 
     /**
+     * Whether the signed-in account is the course's teacher, who joins the chat as its admin. The
+     * accounts of this app are members only, so it never is.
+     */
+    private fun isTeacherLogin(): Boolean = false
+
+    /**
      * On failure the IM entry button and panel are hidden instead of showing an empty chat.
      */
     private fun initIm() {

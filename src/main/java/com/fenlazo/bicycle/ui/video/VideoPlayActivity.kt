@@ -866,7 +866,7 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
                         displayEnergy,
                         result.isRemindVipFlag(),
                         binding.videoPlayer.getTrainResultPhotoData(),
-                        historicalHighestScorePointsFriendCount = 0,
+                        trainId = 0,
                         isOutdoorSceneRiding
                     )
                     finish()

@@ -56,7 +56,8 @@ class PlanExecutingFragment : BaseFragment() {
 
     internal val defattingPlanDateData = arrayListOf<DefattingPlanCalendarResp>()
     private val defattingPlanDateAdapter: HomeDefattingPlanDateAdapter by lazy {
-        // Tapping a date reloads the detail for that date.
+        // Tapping a date shows that day: days outside the plan at once, the others by reloading
+        // the detail for it.
         HomeDefattingPlanDateAdapter(mActivity, defattingPlanDateData, onItemClickListener = DefattingPlanDateSelected(this))
     }
 

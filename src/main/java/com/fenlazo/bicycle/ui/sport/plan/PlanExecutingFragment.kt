@@ -733,9 +733,7 @@ class PlanExecutingFragment : BaseFragment() {
                                 .setTitle("提示")
                                 .setMessage("坚持不易，确认退出计划吗？")
                                 .setButtonText("我再想想", "退出")
-                                .setOnClickListener { dialog, _ ->
-                                    dialog.dismiss()
-                                }
+                                .setOnClickListener(ExitPlanFeedbackChoice(this@PlanExecutingFragment))
                                 .create().show()
                         }
                     }
@@ -798,9 +796,7 @@ class PlanExecutingFragment : BaseFragment() {
                                     .setTitle("提前训练")
                                     .setMessage("将下个训练日的训练内容提前到今日，下个训练日调整为休息日")
                                     .setButtonText("确定", "取消")
-                                    .setOnClickListener { dialog, _ ->
-                                        dialog.dismiss()
-                                    }
+                                    .setOnClickListener(AdjustToTrainingConfirmed(this@PlanExecutingFragment))
                                     .create().show()
                             }, { errorCode, errorMsg ->
                                 if (errorCode == "reduceFat.not_ahead_training_cycle_weeks") {

@@ -164,11 +164,11 @@ class MineNewFragment : MainTabFragment() {
     }
 
     override fun getLayoutId(): Int = R.layout.frag_mine
-    override fun getPageCode(): String? {
+    override fun getPageCode(): String {
         return "mine"
     }
 
-    override fun getPageName(): String? {
+    override fun getPageName(): String {
         return "我的";
     }
 
@@ -178,7 +178,7 @@ class MineNewFragment : MainTabFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setUmengPageViewName("我的")
+        umengPageViewName = "我的"
     }
 
     @SuppressLint("SetTextI18n")
@@ -364,10 +364,10 @@ class MineNewFragment : MainTabFragment() {
      * refreshData runs on every resume, so all profile sections reload each time the page returns.
      */
     override fun onResume() {
-        isLazyLoadedData()
+        isLazyLoadedData
         super.onResume()
         refreshData()
-        LorlavexStatusBarHelper.setStatusBarLightMode(activity)
+        LorlavexStatusBarHelper.setStatusBarLightMode(mActivity)
     }
 
     /**
@@ -480,7 +480,7 @@ class MineNewFragment : MainTabFragment() {
         // with the notice; no such order and registration within 10 days shows layoutUserNotVip;
         // otherwise layoutUserNotVipNew. A failed request falls back to layoutUserNotVip. Until
         // the response arrives, the previous layout stays visible.
-        if (user.isVip) {
+        if (user.isVip_2) {
             viewBinding.btnOpenVip.text = "立即续费"
             viewBinding.tvVipExpireTime.visibility = View.VISIBLE
             viewBinding.tvOpenVipNotice.visibility = View.GONE

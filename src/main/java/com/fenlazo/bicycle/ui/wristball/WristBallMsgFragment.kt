@@ -91,12 +91,12 @@ class WristBallMsgFragment : BaseFragment(){
         with(viewBinding) {
             if (!isMySendMsg) {
                 rvContent.adapter = mMyReceiveAdapter
-                ApiManager.instance.getWristBallMyRecieveMsg(currentPage, getPageSize(), {
-                    // A page shorter than getPageSize() is taken as the last one, so load-more is
+                ApiManager.instance.getWristBallMyRecieveMsg(currentPage, pageSize, {
+                    // A page shorter than pageSize is taken as the last one, so load-more is
                     // switched off. For example, with a page size of 20, a reply of 12 items ends
                     // paging. A final page of exactly 20 leaves load-more on, and the next request
                     // returns empty.
-                    val isOver = it.size < getPageSize()
+                    val isOver = it.size < pageSize
                     smartRefreshLayout.setEnableLoadMore(!isOver)
                     // Page 1 comes from a refresh, so the list is cleared before the new items are
                     // added and replaces the old content. Later pages append to it.
@@ -116,8 +116,8 @@ class WristBallMsgFragment : BaseFragment(){
 
             } else {
                 rvContent.adapter = mMySendAdapter
-                ApiManager.instance.getWristBallMySendMsg(currentPage, getPageSize(), {
-                    val isOver = it.size < getPageSize()
+                ApiManager.instance.getWristBallMySendMsg(currentPage, pageSize, {
+                    val isOver = it.size < pageSize
                     smartRefreshLayout.setEnableLoadMore(!isOver)
                     if (currentPage == 1) {
                         smartRefreshLayout.finishRefresh()

@@ -48,10 +48,10 @@ class ChannelSmallerAdapter(val context: Context, val data: ArrayList<Channel>) 
                 itemView.setOnClickListener {
                     ChannelDetailActivity.startActivity(context, item.channelId)
                 }
-                tvUpdateCycle.text = item.updateCycle
+                tvUpdateCycle.text = item.getUpdateCycle()
                 ivContentCover.loadImage(item.coverSmallUrl, true)
                 tvContentTitle.text = item.name.toString()
-                tvSubscribe.text = item.subscribeCount
+                tvSubscribe.text = item.getSubscribeCount()
                 tvContentTitle.text = item.name
 
                 if (item.newCourse) {

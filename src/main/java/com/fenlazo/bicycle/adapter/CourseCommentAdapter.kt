@@ -56,7 +56,7 @@ class CourseCommentAdapter(private val context: Context, private val data: Array
                 tvComment.text =text
 
                 tvTime.text = timeFormat.format(comment.createTime)
-                rbCoachStart.rating = comment.coach
+                rbCoachStart.rating = comment.coach.toFloat()
             }
         }
 

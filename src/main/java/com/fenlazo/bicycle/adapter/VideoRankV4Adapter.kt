@@ -119,7 +119,7 @@ class VideoRankV4Adapter(
                         return@setOnClickListener
                     }
                     viewBinding.btnGiveMeFive.isEnabled = false
-                    item!!.giveMeFive = true
+                    item!!.isGiveMeFive = true
                     // The new count is the displayed text plus one, so that text must always be a
                     // plain integer. setData guarantees this.
                     val giveMeFiveCount: Int = viewBinding.tvGiveMeFiveCount.text.toString().toInt() + 1

@@ -44,7 +44,7 @@ class SmartKnobFinishTrainingMapper(
                     // training.
                     if (isDeviceSupportSyncData){
                         val calories = trainingDataChart.calorie.toLong()
-                        val duration = trainingDataChart.duration
+                        val duration = trainingDataChart.duration.toLong()
                         val expandMap = trainingDataChart.expandMap
                         // A step count is sent only when positive; null leaves it out of the
                         // write.

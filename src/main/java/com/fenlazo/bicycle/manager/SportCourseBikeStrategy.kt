@@ -56,8 +56,8 @@ class SportCourseBikeStrategy(
     private var thisTimeTotalRpm: Long = 0
     private var thisTimeTotalPower: Long = 0
 
-    private val powerArray: MutableList<Int> = ArrayList()
-    private val rpmArray: MutableList<Int> = ArrayList()
+    private val powerArray: ArrayList<Int> = ArrayList()
+    private val rpmArray: ArrayList<Int> = ArrayList()
 
 
     private var totalHeartRate: Long = 0

@@ -130,7 +130,7 @@ class TestLorlavexRowingMachinePlayer : BaseVideoPlayer {
 
         mActivity = activity
         this.activity = activity
-        this.isInLiveMode = trainingJoinResp.isLive
+        this.isInLiveMode = trainingJoinResp.isLiveFlag()
         this.isNewHand = trainingJoinResp.isNewHand
         this.courseId = course.id
         // The targets are appended, so entries already in the list are kept.

@@ -301,7 +301,7 @@ class ChannelCourseAdapter constructor(
                 tvCourseTitle.text = item.courseName // title
 
                 // Integer division, as in the live row. A 3,600,000 ms course shows 60.
-                tvHistoryCourseInfo.text = item.coachName + "  " + item.levelCode + "  " + (item.endTime - item.beginTime) / 1000 / 60 + "分钟  " + AppNumValueUtils.getVideoVisitedtring(item.videoVisited) + "人参与"
+                tvHistoryCourseInfo.text = item.coachName + "  " + item.levelCode + "  " + (item.endTime - item.beginTime) / 1000 / 60 + "分钟  " + AppNumValueUtils.getVideoVisitedtring(item.videoVisited.toLong()) + "人参与"
             }
         }
     }

@@ -97,7 +97,7 @@ class HomeRecommendCourseAdapter(private val activity: Activity,
             viewBinding.tvCourseLevelCode.text = item.levelCode
             viewBinding.tvCourseLevelName.text = item.levelName
             viewBinding.tvCourseDuration.text = item.courseDurationMin.toString()
-            viewBinding.tvCourseJoinCount.text = "${AppNumValueUtils.getVideoVisitedtring(item.videoVisited)}人参与"
+            viewBinding.tvCourseJoinCount.text = "${AppNumValueUtils.getVideoVisitedtring(item.videoVisited.toLong())}人参与"
             // The tag is hidden when commemdName is empty, but its text is still assigned.
             viewBinding.tvRecommendTag.visibility = if (item.commemdName.isNotEmpty()) View.VISIBLE else View.GONE
             viewBinding.tvRecommendTag.text = "${item.commemdName}"

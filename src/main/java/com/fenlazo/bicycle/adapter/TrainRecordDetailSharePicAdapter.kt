@@ -153,7 +153,7 @@ class TrainRecordDetailSharePicAdapter(val context: Context,val data:ArrayList<T
                         // gets its own unit label.
                         viewBinding.tvTrainSocre.text =AppNumValueUtils.getTrainCalorie(watchRecord.calorie)
                         viewBinding.tvScoreUnit.setText(R.string.calorie_unit)
-                        viewBinding.tvSecond.text = TimeUtils.secToTime(watchRecord.duration)
+                        viewBinding.tvSecond.text = TimeUtils.secToTime(watchRecord.duration.toLong())
                         viewBinding.tvSecondUnit.setText(R.string.time_unit)
                         viewBinding.tvThird.text = AppNumValueUtils.getTrainDistance(watchRecord.distance)
                         viewBinding.tvThirdUnit.setText(R.string.distance_unit)
@@ -167,7 +167,7 @@ class TrainRecordDetailSharePicAdapter(val context: Context,val data:ArrayList<T
                         viewBinding.tvTrainSocre.text = watchRecord.userScore.toString()
                         viewBinding.tvSecond.text = AppNumValueUtils.getTrainCalorie(watchRecord.calorie)
                         viewBinding.tvSecondUnit.text = mContext.getString(R.string.calorie_unit)
-                        viewBinding.tvThird.text = TimeUtils.secToTime(watchRecord.duration)
+                        viewBinding.tvThird.text = TimeUtils.secToTime(watchRecord.duration.toLong())
                         viewBinding.tvThirdUnit.text = mContext.getString(R.string.time_unit)
                         viewBinding.tvFour.text =AppNumValueUtils.getTrainDistance(watchRecord.distance)
                         viewBinding.tvFourUnit.text = mContext.getString(R.string.distance_unit)
@@ -185,7 +185,7 @@ class TrainRecordDetailSharePicAdapter(val context: Context,val data:ArrayList<T
                         viewBinding.tvCategory.text = "自由训练·椭圆机"
                         viewBinding.tvTrainSocre.text =AppNumValueUtils.getTrainCalorie(watchRecord.calorie)
                         viewBinding.tvScoreUnit.setText(R.string.calorie_unit)
-                        viewBinding.tvSecond.text = TimeUtils.secToTime(watchRecord.duration)
+                        viewBinding.tvSecond.text = TimeUtils.secToTime(watchRecord.duration.toLong())
                         viewBinding.tvSecondUnit.setText(R.string.time_unit)
                         viewBinding.tvThird.text = AppNumValueUtils.getTrainDistance(watchRecord.distance)
                         viewBinding.tvThirdUnit.setText(R.string.distance_unit)
@@ -199,7 +199,7 @@ class TrainRecordDetailSharePicAdapter(val context: Context,val data:ArrayList<T
                         viewBinding.tvTrainSocre.text = watchRecord.userScore.toString()
                         viewBinding.tvSecond.text = AppNumValueUtils.getTrainCalorie(watchRecord.calorie)
                         viewBinding.tvSecondUnit.text = mContext.getString(R.string.calorie_unit)
-                        viewBinding.tvThird.text = TimeUtils.secToTime(watchRecord.duration)
+                        viewBinding.tvThird.text = TimeUtils.secToTime(watchRecord.duration.toLong())
                         viewBinding.tvThirdUnit.text = mContext.getString(R.string.time_unit)
                         viewBinding.tvFour.text =AppNumValueUtils.getTrainDistance(watchRecord.distance)
                         viewBinding.tvFourUnit.text = mContext.getString(R.string.distance_unit)
@@ -238,7 +238,7 @@ class TrainRecordDetailSharePicAdapter(val context: Context,val data:ArrayList<T
                         viewBinding.tvTrainSocre.text = watchRecord.userScore.toString()
                         viewBinding.tvSecond.text = AppNumValueUtils.getTrainCalorie(watchRecord.calorie)
                         viewBinding.tvSecondUnit.text = mContext.getString(R.string.calorie_unit)
-                        viewBinding.tvThird.text = TimeUtils.secToTime(watchRecord.duration)
+                        viewBinding.tvThird.text = TimeUtils.secToTime(watchRecord.duration.toLong())
                         viewBinding.tvThirdUnit.text = mContext.getString(R.string.time_unit)
                         // Total steps come from the JSON string in expandMap, parsed again on
                         // every bind. total_step is read straight from the parsed object.
@@ -259,7 +259,7 @@ class TrainRecordDetailSharePicAdapter(val context: Context,val data:ArrayList<T
                         viewBinding.tvCategory.text="自由划 · 划船机"
                         viewBinding.tvTrainSocre.text =AppNumValueUtils.getTrainCalorie(watchRecord.calorie)
                         viewBinding.tvScoreUnit.setText(R.string.calorie_unit)
-                        viewBinding.tvSecond.text = TimeUtils.secToTime(watchRecord.duration)
+                        viewBinding.tvSecond.text = TimeUtils.secToTime(watchRecord.duration.toLong())
                         viewBinding.tvSecondUnit.setText(R.string.time_unit)
                         viewBinding.tvThird.text = AppNumValueUtils.getTrainDistance(watchRecord.distance)
                         viewBinding.tvThirdUnit.setText(R.string.distance_unit)
@@ -272,7 +272,7 @@ class TrainRecordDetailSharePicAdapter(val context: Context,val data:ArrayList<T
                         viewBinding.tvTrainSocre.text = watchRecord.userScore.toString()
                         viewBinding.tvSecond.text = AppNumValueUtils.getTrainCalorie(watchRecord.calorie)
                         viewBinding.tvSecondUnit.setText(R.string.calorie_unit)
-                        viewBinding.tvThird.text = TimeUtils.secToTime(watchRecord.duration)
+                        viewBinding.tvThird.text = TimeUtils.secToTime(watchRecord.duration.toLong())
                         viewBinding.tvThirdUnit.setText(R.string.time_unit)
                         viewBinding.tvFour.text = AppNumValueUtils.getTrainDistance(watchRecord.distance)
                         viewBinding.tvFourUnit.setText(R.string.distance_unit)
@@ -294,7 +294,7 @@ class TrainRecordDetailSharePicAdapter(val context: Context,val data:ArrayList<T
 
                     // Ab roller shows duration, total pushes and heart rate. The other three slots
                     // are cleared so values from a recycled holder do not remain.
-                    viewBinding.tvTrainSocre.text =TimeUtils.secToTime(watchRecord.duration)
+                    viewBinding.tvTrainSocre.text =TimeUtils.secToTime(watchRecord.duration.toLong())
                     viewBinding.tvScoreUnit.setText(R.string.duration)
                     // Total pushes come from expandMap_2, not from expandMap.
                     val expandMap2=watchRecord.expandMap_2
@@ -315,7 +315,7 @@ class TrainRecordDetailSharePicAdapter(val context: Context,val data:ArrayList<T
                     viewBinding.layoutAboutStatistics.visibility = View.GONE
                     viewBinding.tvTrainSocre.text =AppNumValueUtils.getTrainCalorie(watchRecord.calorie)
                     viewBinding.tvScoreUnit.setText(R.string.calorie_unit)
-                    viewBinding.tvSecond.text = TimeUtils.secToTime(watchRecord.duration)
+                    viewBinding.tvSecond.text = TimeUtils.secToTime(watchRecord.duration.toLong())
                     viewBinding.tvSecondUnit.setText(R.string.time_unit)
                     viewBinding.tvThird.text = watchRecord.avgHeartbeat.toString()
                     viewBinding.tvThirdUnit.setText(R.string.avg_bpm_unit)
@@ -376,7 +376,7 @@ class TrainRecordDetailSharePicAdapter(val context: Context,val data:ArrayList<T
             // A heart rate of zero or below is shown as "--".
             viewBinding.tvFive.text =if(trainData.avgHeartbeat>0)trainData.avgHeartbeat.toString() else "--"
             viewBinding.tvFiveUnit.text = "平均心率(bpm)"
-            viewBinding.tvSix.text = TimeUtils.secToTime(trainData.duration).toString()
+            viewBinding.tvSix.text = TimeUtils.secToTime(trainData.duration.toLong()).toString()
             viewBinding.tvSixUnit.text= "总用时"
         }
 

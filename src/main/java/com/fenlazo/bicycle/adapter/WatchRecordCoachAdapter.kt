@@ -69,7 +69,7 @@ class WatchRecordCoachAdapter(
             // Until the first setData the coach is null, so a tap does nothing.
             if (coach != null)
                 CoachDetailActivity.startActivity(
-                    activity, coach!!.coachId, coach!!.status
+                    activity, coach!!.coachId.toLong(), coach!!.status
                 )
         }
     }

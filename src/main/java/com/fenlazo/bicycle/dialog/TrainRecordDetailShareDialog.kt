@@ -95,7 +95,7 @@ class TrainRecordDetailShareDialog(
         viewBinding.tvTrainPowerAvg.text = watchRecordResp.avgPower.toString()
         viewBinding.tvTrainPowerAvg.text = watchRecordResp.avgPower.toString()
         viewBinding.tvTrainTime.text = trainTimeFormat.format(watchRecordResp.trainingEndTime)
-        viewBinding.tvTrainDuration.text = TimeUtils.secToTime(watchRecordResp.duration)
+        viewBinding.tvTrainDuration.text = TimeUtils.secToTime(watchRecordResp.duration.toLong())
         // A heartbeat of zero or below shows "--" and hides the unit label.
         if (watchRecordResp.avgHeartbeat > 0) {
             viewBinding.tvTrainHeartAvg.text = watchRecordResp.avgHeartbeat.toString()

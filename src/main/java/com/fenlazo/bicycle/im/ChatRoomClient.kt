@@ -166,7 +166,7 @@ class ChatRoomClient private constructor() {
             LogUtils.d("ChatRoomClient", "doLogin onFailed $msg")
         })
         // Kept in compositeDisposable so release cancels a pending account request.
-        compositeDisposable.add(disposable)
+        disposable?.let { compositeDisposable.add(it) }
     }
 
 
@@ -405,8 +405,8 @@ class ChatRoomClient private constructor() {
                                         if (courseType == 2 && this@ChatRoomClient.nick != nick) continue
                                         list.add(
                                                 ImMsg(
-                                                        from = nick,
-                                                        content = msg.content,
+                                                        fromNick = nick,
+                                                        attach = msg.content,
                                                         enterType = enterType,
                                                         userId = msg.remoteExtension?.get("userId") as? Int ?: 0,
                                                         extension = msg.remoteExtension?.get("extension") as? String ?: ""

@@ -86,7 +86,7 @@ class LorlavexJavascriptInterface(
      * 获取用户Token
      */
     @JavascriptInterface
-    fun getLorlavexToken(): String {
+    fun getLorlavexToken(): String? {
         return UserDataManager.getManager().token
     }
 
@@ -106,7 +106,7 @@ class LorlavexJavascriptInterface(
     }
 
     @JavascriptInterface
-    fun ysGetCache(key: String, defValue: String, isInMemory: Boolean): String {
+    fun ysGetCache(key: String, defValue: String, isInMemory: Boolean): String? {
         return CacheManager.getInstance().getH5Cache(key, defValue, isInMemory)
     }
 
@@ -193,7 +193,7 @@ class LorlavexJavascriptInterface(
     fun ysNeedHandleBackPressed(isNeedHandle: Boolean) {
         activity.runOnUiThread {
             try {
-                val url = jsBridgeCallback.url
+                val url = jsBridgeCallback.getUrl()
                 if (isNeedHandle) {
                     isNeedHandleBackPressedUrl.add(url)
                 } else {
@@ -210,7 +210,7 @@ class LorlavexJavascriptInterface(
      */
     fun checkIsNeedHandleBackPressed(): Boolean {
         return try {
-            val url = jsBridgeCallback.url
+            val url = jsBridgeCallback.getUrl()
             isNeedHandleBackPressedUrl.contains(url)
         } catch (e: Exception) {
             false
@@ -388,7 +388,7 @@ class LorlavexJavascriptInterface(
                     val req = WXLaunchMiniProgram.Req()
                     req.userName = userName // 小程序原始id
                     req.path = path //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
                     WxApiUtils.getInstance(activity).sendReq(req)
                 } else {
                     activity.showSingleDialog("微信小程序", "您未安装最新版本微信，请安装或升级微信版本") { _, _ ->

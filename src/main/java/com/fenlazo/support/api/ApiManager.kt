@@ -797,8 +797,9 @@ class ApiManager private constructor() {
     fun getVipPayRecord(onSuccess: (ArrayList<VipPayRecordResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getVipPayRecord().bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
-    fun getVipPricesV2(onSuccess: (ArrayList<VipPriceV2Resp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
-        api.getVipPricesV2().bindToHttpRequestListener(onSuccess, onFail, VipPricesV2Mapper, lifecycleOwner)
+    fun getVipPricesV2(onSuccess: (ArrayList<VipPriceV2Resp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner?): Disposable? =
+        if (lifecycleOwner == null) api.getVipPricesV2().bindToHttpRequestListener(onSuccess, onFail, VipPricesV2Mapper)
+        else api.getVipPricesV2().bindToHttpRequestListener(onSuccess, onFail, VipPricesV2Mapper, lifecycleOwner)
 
     fun getVipSubscriptionJumpInfo(vipDays: Int, onSuccess: (VipSubscriptionJumpInfoResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getVipSubscriptionJumpInfo(vipDays).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)

@@ -4,7 +4,7 @@ package com.umeng.socialize.media;
 public abstract class BaseMediaObject {
     protected String title;
     protected String description;
-    protected UMImage thumb;
+    private UMImage thumb;
 
     public String getTitle() {
         return title;

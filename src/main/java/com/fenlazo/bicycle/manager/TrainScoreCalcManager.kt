@@ -78,7 +78,7 @@ class TrainScoreCalcManager(
 
         // 训练刚开始，标记好现在是否是得分阶段
         if (isFirstPhase) {
-            currentIsScore = phaseTarget != null && phaseTarget.isScore() == 1
+            currentIsScore = phaseTarget != null && phaseTarget.isScore == 1
             isFirstPhase = false
         }
 
@@ -189,8 +189,12 @@ class TrainScoreCalcManager(
                 "//  comboScore=$comboScore//上一个阶段 $currentIsScore ")
         onScoreChangedListener.invoke(totalScore, normalSocre, scoreGrade, comboCount, comboScore)
 
-        currentIsScore = phaseTarget != null && phaseTarget.isScore() == 1
+        currentIsScore = phaseTarget != null && phaseTarget.isScore == 1
     }
+
+    /** The same, for the whole-number readings (power, rpm, heart rate) the players pass. */
+    fun onTrainDataReceived(value: Int, currentUserMaxValue: Int, processSecond: Long): Int =
+        onTrainDataReceived(value.toDouble(), currentUserMaxValue, processSecond)
 
     /**
      * 返回此刻, 是否处于达标区域
@@ -310,7 +314,7 @@ class TrainScoreCalcManager(
 
             val currentPhaseTargetResp = currentPhaseTargetResp
             return if (currentPhaseTargetResp == null
-                || !currentIsScore || currentPhaseTargetResp.getTarget() == 0.0
+                || !currentIsScore || currentPhaseTargetResp.target == 0.0
             ) { //新课程的目标为0是 代表不得分
                 SCORE_NO_SCORE
             } else if (value < Math.ceil(userMaxValue * (currentPhaseTargetResp.lowest * 0.01))) {
@@ -325,7 +329,7 @@ class TrainScoreCalcManager(
 
             return if (currentPhaseTargetResp == null
                 || !currentIsScore
-                || currentPhaseTargetResp.getTarget() == 0.0
+                || currentPhaseTargetResp.target == 0.0
             ) { //新课程的目标为0是 代表不得分
                 SCORE_NO_SCORE
             } else if (match < phaseTarget) {
@@ -341,7 +345,7 @@ class TrainScoreCalcManager(
         ) {
             val currentPhaseTargetResp = currentPhaseTargetResp
             return if (currentPhaseTargetResp == null
-                || !currentIsScore || currentPhaseTargetResp.getTarget() == 0.0
+                || !currentIsScore || currentPhaseTargetResp.target == 0.0
             ) { //新课程的目标为0是 代表不得分
                 SCORE_NO_SCORE
             } else if (match < currentPhaseTargetResp.lowest - downwardValue) {
@@ -355,7 +359,7 @@ class TrainScoreCalcManager(
         } else {
             val currentPhaseTargetResp = currentPhaseTargetResp
             return if (currentPhaseTargetResp == null
-                || !currentIsScore || currentPhaseTargetResp.getTarget() == 0.0
+                || !currentIsScore || currentPhaseTargetResp.target == 0.0
             ) { //新课程的目标为0是 代表不得分
                 SCORE_NO_SCORE
             } else if (match < currentPhaseTargetResp.lowest) {

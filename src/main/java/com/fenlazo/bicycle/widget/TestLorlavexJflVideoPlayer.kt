@@ -189,18 +189,20 @@ class TestLorlavexJflVideoPlayer : BaseVideoPlayer {
             // When paused, the on-screen values are already updated but the upload is skipped
             // without moving the timestamp, so the first call after resuming uploads straight
             // away.
-            if (sportCourseManager.isPauseTraining) {
+            if (sportCourseManager.isPauseTraining()) {
                 return
             }
             lastUploadSportDataElapsedRealtime = elapsedRealtime
             // currentPosition is in milliseconds, e.g. 125400 becomes 125 seconds.
-            val currentTime = (currentPosition / 1000).toInt()
+            val currentTime = (getCurrentPosition() / 1000).toInt()
             uploadSportData(0, 0, 0, 0.0, pushDistance, totalCalorie, totalTrainTime, heartRate, currentTime, 0,
                     totalCadences, 4)
         }
     }
 
     private lateinit var sportCourseManager: SportCourseAbRollerStrategy
+
+    override fun courseStrategy() = if (::sportCourseManager.isInitialized) sportCourseManager else null
 
 
     fun setData(activity: VideoPlayV4JflActivity,
@@ -211,11 +213,11 @@ class TestLorlavexJflVideoPlayer : BaseVideoPlayer {
                 layoutNotWifiNotice: View,
                 layoutNoNetworkNotice: View,
                 isFreeTraining: Boolean) {
-        scoreCourse = false
+        isScoreCourse = false
         mActivity = activity
         this.activity = activity
         isInLiveMode = trainingJoinResp.isLive
-        newHand = trainingJoinResp.isNewHand
+        isNewHand = trainingJoinResp.isNewHand
         courseId = course.id
         // Appends, so entries from an earlier call stay in the list.
         this.phaseTarget.addAll(phaseTarget)
@@ -225,22 +227,22 @@ class TestLorlavexJflVideoPlayer : BaseVideoPlayer {
 
         trainingId = trainingJoinResp.trainingId
         mode = course.mode
-        freeTraining = isFreeTraining;
+        this.isFreeTraining = isFreeTraining;
 
         trainingJoinResp.videoInfo?.let {
             availableResolutions.addAll(it.playList)
         }
 
         // Server periods are in seconds, e.g. 5 becomes 5000 ms.
-        uploadDataPeriodMillisecond = (trainingJoinResp.uploadDataPeriodSeconds * 1000).toLong()
-        imUploadDataPeriodMilliSecond = (trainingJoinResp.imUploadDataPeriodSeconds * 1000).toLong()
+        uploadDataPeriodMillisecond = trainingJoinResp.uploadDataPeriodSeconds * 1000
+        imUploadDataPeriodMilliSecond = trainingJoinResp.imUploadDataPeriodSeconds * 1000
         liveBeginTimeMillis = course.beginTime
         liveEndTimeMillis = course.endTime
         courseBeginTimeMillis = course.beginTime
         courseEndTimeMillis = course.endTime
         maxPower = UserDataManager.getManager().userMaxPower
         maxHeartRate = UserDataManager.getManager().userMaxHeartBeat
-        heartRateTrainMode = course.mode != AppConstants.COURSE_TRAIN_MODE_POWER
+        isHeartRateTrainMode = course.mode != AppConstants.COURSE_TRAIN_MODE_POWER
         // rankFragment is built lazily on first use with courseId, trainingId and isInLiveMode, so
         // this must come after those are assigned above.
         activity.supportFragmentManager.beginTransaction().add(R.id.flRank, rankFragment).commit()
@@ -277,7 +279,7 @@ class TestLorlavexJflVideoPlayer : BaseVideoPlayer {
     }
 
     override fun saveCourseTrainingData() {
-        UserDataManager.getManager().saveCourseTrainingData(this.courseId, sportCourseManager.sportDataMapObservable)
+        UserDataManager.getManager().saveCourseTrainingData(this.courseId, sportCourseManager.getSportDataMapObservable())
     }
 
     override fun getTrainResultPhotoData(): ArrayList<TrainingRankResp> {
@@ -439,7 +441,7 @@ class TestLorlavexJflVideoPlayer : BaseVideoPlayer {
         val manager = UserDataManager.getManager()
         // Training starts with the stored user profile; the data upload in setTrainData depends on
         // sportCourseManager set in setData.
-        sportCourseManager.startTraining(manager.userIsWoman, manager.userWeight,
+        sportCourseManager.startTraining(manager.getUserIsWoman(), manager.userWeight,
                 manager.userMaxPower, manager.userMaxHeartBeat, true)
         startGetGiveMeFiveData()
     }

@@ -37,6 +37,8 @@ import lorlavex.yesoulmobile.databinding.LayoutVideoLorlavexV4RowingMachineBindi
 class TestLorlavexRowingMachinePlayer : BaseVideoPlayer {
     private var mActivity: VideoPlayV4RowingMachineActivity? = null
     private lateinit var sportCourseManager: SportCourseRowingMachineStrategy
+
+    override fun courseStrategy() = if (::sportCourseManager.isInitialized) sportCourseManager else null
     protected var viewBinding: LayoutVideoLorlavexV4RowingMachineBinding? = null
     /**
      * The fragment is built lazily with isInLiveMode, courseId and trainingId as they are at first
@@ -140,10 +142,10 @@ class TestLorlavexRowingMachinePlayer : BaseVideoPlayer {
         this.mode = course.mode
         this.upwardValue = course.upwardValue
         this.downwardValue = course.downwardValue
-        this.hasScore = course.hasScoreCourse()
-        this.im = true
+        this.isHasScore = course.hasScoreCourse()
+        this.isIm = true
         // globalIm is true only when imGlobalStatus is 0.
-        this.globalIm = trainingJoinResp.imGlobalStatus == 0
+        this.isGlobalIm = trainingJoinResp.imGlobalStatus == 0
 
         trainingJoinResp.videoInfo?.let {
             availableResolutions.addAll(it.playList)
@@ -245,7 +247,7 @@ class TestLorlavexRowingMachinePlayer : BaseVideoPlayer {
     override fun saveCourseTrainingData() {
         UserDataManager.manager.saveCourseTrainingData(
             courseId,
-            sportCourseManager.sportDataMapObservable
+            sportCourseManager.getSportDataMapObservable()
         )
     }
 
@@ -261,7 +263,7 @@ class TestLorlavexRowingMachinePlayer : BaseVideoPlayer {
 
     override fun getSelfRank(): Int {
         return try {
-            rankFragment.getSelfRank()
+            rankFragment.selfRank
         } catch (e: Exception) {
             0
         }
@@ -269,7 +271,7 @@ class TestLorlavexRowingMachinePlayer : BaseVideoPlayer {
 
     override fun getTotalRankUserCount(): Int {
         return try {
-            rankFragment.getTotalRankUserCount()
+            rankFragment.totalRankUserCount
         } catch (e: Exception) {
             0
         }
@@ -423,7 +425,7 @@ class TestLorlavexRowingMachinePlayer : BaseVideoPlayer {
         if (nowElapsedRealtime - lastUploadSportDataElapsedRealtime > uploadDataPeriodMillisecond) {
             if (!sportCourseManager.isPauseTraining()) {
                 // currentPosition is in milliseconds and is sent as whole seconds.
-                val lastPosition = (currentPosition / 1000).toInt()
+                val lastPosition = (getCurrentPosition() / 1000).toInt()
                 lastUploadSportDataElapsedRealtime = nowElapsedRealtime
                 uploadSportData(
                     resist,
@@ -647,7 +649,7 @@ class TestLorlavexRowingMachinePlayer : BaseVideoPlayer {
         super.startButtonLogic()
         val userData = UserDataManager.manager
         sportCourseManager.startTraining(
-            userData.userIsWoman,
+            userData.getUserIsWoman(),
             userData.userWeight,
             userData.userMaxPower,
             userData.userMaxHeartBeat,

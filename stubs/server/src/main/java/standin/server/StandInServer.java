@@ -75,7 +75,7 @@ public final class StandInServer {
     private static final int ENCRYPTED_ENVELOPE = 1;
     private static final int ENCRYPTED_RAW = 2;
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final Map<String, Route> routes = new HashMap<>();
     private final String aesKey;
@@ -165,7 +165,9 @@ public final class StandInServer {
 
     /** The sign-in code last issued to mobile and not used yet, or null. */
     public String smsCode(String mobile) {
-        return store.smsCodes.get(mobile);
+        synchronized (store) {
+            return store.smsCodes.get(mobile);
+        }
     }
 
     /** Makes the account of mobile a member for days (0 ends it). */
@@ -175,6 +177,14 @@ public final class StandInServer {
             if (user == null) throw new IllegalArgumentException("no account " + mobile);
             user.addProperty("vipExpireDate", days > 0 ? System.currentTimeMillis() + days * 86_400_000L : 0L);
         }
+    }
+
+    /** Serves content at files/name (firmware, music, a video...); returns its URL. */
+    public String putFile(String name, byte[] content) {
+        synchronized (store) {
+            store.files.put("/files/" + name, content.clone());
+        }
+        return baseUrl() + "files/" + name;
     }
 
     /** Adds a redeem code worth days of membership (vip/exchange/bind). */

@@ -18,12 +18,20 @@ final class TrainingRoutes {
     private TrainingRoutes() {
     }
 
+    /** How long a non-member may watch a member course, once. */
+    static final int TRIAL_SECONDS = 180;
+
     static void register(StandInServer s) {
         s.post("v4/trains/start", r -> {
             JsonObject user = r.user();
             JsonObject course = s.store.need("courses", r.lng("courseId", 0), "course.course_not_exist", "课程不存在");
+            // A member course lets a non-member watch a trial once; after that it is refused.
             boolean member = Store.lng(AccountRoutes.view(s.store, user), "isVip") == 1;
-            if (Store.bool(course, "isVip") && !member) throw new ApiError("training.vip_course_no_auth", "该课程为会员课程，开通会员后即可训练");
+            boolean trial = Store.bool(course, "isVip") && !member;
+            if (trial && !s.store.where("trainings", t -> Store.lng(t, "userId") == Store.lng(user, "id")
+                    && Store.lng(t, "courseId") == Store.lng(course, "id")).isEmpty()) {
+                throw new ApiError("training.vip_course_no_auth", "该课程为会员课程，开通会员后即可训练");
+            }
             JsonObject training = new JsonObject();
             training.addProperty("userId", Store.lng(user, "id"));
             training.addProperty("courseId", Store.lng(course, "id"));
@@ -48,10 +56,10 @@ final class TrainingRoutes {
             JsonObject playList = new JsonObject();
             playList.add("playList", StandInServer.array(List.of(bean)));
             join.add("videoInfo", playList);
-            join.addProperty("trySeeSeconds", 0);
+            join.addProperty("trySeeSeconds", TRIAL_SECONDS);
             join.addProperty("uploadDataPeriodSeconds", 5);
             join.addProperty("imUploadDataPeriodSeconds", 10);
-            join.addProperty("visitedPrivilege", 1);
+            join.addProperty("visitedPrivilege", trial ? 0 : 1);
             join.addProperty("imGlobalStatus", 0);
             return join;
         });

@@ -306,13 +306,12 @@ final class CourseRoutes {
         long begin;
         if (Store.lng(course, "isLive") == 1) {
             begin = Records.addDays(Store.dayStart(now), (int) Store.lng(course, "liveDay")) + (long) (Store.dbl(course, "liveHour") * 3_600_000L);
-            c.addProperty("status", now < begin ? 0 : now < begin + minutes * 60_000 ? 1 : 2);
         } else {
             begin = Store.dayStart(now) - Store.lng(course, "daysAgo") * Store.DAY + 8 * 3_600_000L;
-            c.addProperty("status", 2);
         }
         c.addProperty("beginTime", begin);
         c.addProperty("endTime", begin + minutes * 60_000);
+        c.addProperty("status", 3); // transcoded
         JsonObject coach = store.byId("coaches", Store.lng(course, "coachId"));
         if (coach != null) {
             c.addProperty("coachName", Store.str(coach, "name"));
@@ -351,11 +350,13 @@ final class CourseRoutes {
             c.addProperty("userOrder", store.where("reminders", m -> Store.lng(m, "userId") == uid && Store.lng(m, "courseId") == id).isEmpty() ? 0 : 1);
             c.addProperty("isTrained", !store.where("records", x -> Store.lng(x, "userId") == uid && Store.lng(x, "courseId") == id).isEmpty());
         }
-        JsonArray phases = course.getAsJsonArray("coursePhaseList");
+        JsonArray phases = c.getAsJsonArray("coursePhaseList");
         int total = 0;
         for (JsonElement phase : phases == null ? new JsonArray() : phases) {
-            phase.getAsJsonObject().addProperty("courseId", id);
-            if (Store.lng(phase.getAsJsonObject(), "isScore") == 1) total += 100;
+            JsonObject p = phase.getAsJsonObject();
+            p.addProperty("courseId", id);
+            p.addProperty("id", id * 100 + Store.lng(p, "phase"));
+            if (Store.lng(p, "isScore") == 1) total += 100;
         }
         c.addProperty("totalScore", total);
         c.addProperty("whetherScore", total > 0 ? 1 : 0);

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
@@ -39,6 +40,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class AppStart {
 
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -54,6 +56,7 @@ class AppStart {
             UrlConstatns.host = server.baseUrl()
             println("[start] application ${app.javaClass.name}; stand-in server on ${server.baseUrl()}")
             shots.mkdirs()
+            shots.listFiles { f -> f.name.endsWith(".png") }?.forEach { it.delete() }
             var intent: Intent? = launcherIntent()
             val seen = HashSet<String>()
             while (intent != null) {
@@ -151,7 +154,10 @@ class AppStart {
 
     private fun printViews(view: View, indent: String) {
         if (!view.isShown) return
-        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        // the app's ids; the framework's own (android:id/content...) are left out
+        val id = if (view.id != View.NO_ID) runCatching {
+            view.resources.getResourceEntryName(view.id).takeIf { view.resources.getResourcePackageName(view.id) != "android" }
+        }.getOrNull() else null
         val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
             ?: (view as? TextView)?.hint?.toString()?.let { "(hint) $it" }
         if (id != null || text != null) {

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicLong
  * initViews runs once it exists, and lazyLoadData runs the first time the fragment is shown.
  * onVisible / onInvisible follow resume, pause and hide/show.
  */
-abstract class SupportBaseFragment : Fragment() {
+abstract class SupportBaseFragment : Fragment(), View.OnClickListener {
 
     lateinit var mActivity: AppCompatActivity
     lateinit var mContext: Context
@@ -35,15 +35,16 @@ abstract class SupportBaseFragment : Fragment() {
     var isLazyLoadedData = false
         private set
 
-    /** Umeng page name of this fragment, tracked while it is shown; empty for none. */
-    private var umengPageViewName: String = ""
+    /** Whether the view exists (from onViewCreated to onDestroyView). */
+    var isViewCreated = false
+        private set
 
-    /** The click listener fragments set on their views; the clicks arrive in [onViewClick]. */
-    val onClickListener = View.OnClickListener { v ->
-        if (v != null && !FastClickUtils.isFastClick()) {
-            onViewClick(v)
-        }
-    }
+    /** Umeng page name of this fragment, tracked while it is shown; empty for none. */
+    var umengPageViewName: String = ""
+
+    /** The click listener fragments set on their views (the fragment itself); the clicks arrive in [onViewClick]. */
+    val onClickListener: View.OnClickListener
+        get() = this
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -58,6 +59,7 @@ abstract class SupportBaseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isLazyLoadedData = false
+        isViewCreated = true
         initViews()
     }
 
@@ -85,16 +87,22 @@ abstract class SupportBaseFragment : Fragment() {
     open fun onInvisible() {
     }
 
-    fun setUmengPageViewName(name: String) {
-        umengPageViewName = name
+    /** Hands the click to [onViewClick], dropping too-quick repeats. */
+    override fun onClick(v: View?) {
+        if (v != null && !FastClickUtils.isFastClick()) {
+            onViewClick(v)
+        }
     }
 
     /** A click on a view that has [onClickListener] set; subclasses handle their views here. */
     open fun onViewClick(v: View) {
     }
 
-    open val pageSize: Int
-        get() = SupportBaseActivity.PAGE_SIZE
+    open fun getPageSize(): Int = SupportBaseActivity.PAGE_SIZE
+
+    /** [getPageSize] as a property, for the callers that read it by name. */
+    val pageSize: Int
+        @JvmName("pageSizeProperty") get() = getPageSize()
 
     override fun onResume() {
         super.onResume()
@@ -131,6 +139,7 @@ abstract class SupportBaseFragment : Fragment() {
     override fun onDestroyView() {
         dismissProgressDialog()
         isShown = false
+        isViewCreated = false
         super.onDestroyView()
     }
 

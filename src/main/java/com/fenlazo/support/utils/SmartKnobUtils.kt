@@ -357,7 +357,8 @@ object SmartKnobUtils {
         bleDevice: BleDevice,
         callback: (Boolean) -> Unit = {},
         isResetRetryCount: Boolean = true,
-        isInoreCurrentState: Boolean = false
+        isInoreCurrentState: Boolean = false,
+        isNeedPermission: Boolean = false
     ) {
         // Pending start, pause and retry tasks are disposed first so only this chain keeps writing
         // to the control point.
@@ -379,6 +380,7 @@ object SmartKnobUtils {
             } else {
                 // "07" goes out as the single byte 0x07; success does not change
                 // currentDeviceState.
+                withControl(bleDevice, isNeedPermission) {
                 writeCmd(
                     bleDevice,
                     SmartKnobUtils.SERVICE_FTMS,
@@ -393,6 +395,7 @@ object SmartKnobUtils {
                             it.onError(Throwable(exception?.description))
                         }
                     })
+                }
             }
         }
         // The write runs on the io scheduler, callback runs on the main thread, and the chain is
@@ -418,7 +421,8 @@ object SmartKnobUtils {
         lifecycleOwner: LifecycleOwner,
         bleDevice: BleDevice,
         callback: (Boolean) -> Unit = {},
-        isInoreCurrentState: Boolean = false
+        isInoreCurrentState: Boolean = false,
+        isNeedPermission: Boolean = false
     ) {
         // Same cleanup as startOrResumeTraining, except cmdRetryCount is always reset.
         try {
@@ -436,6 +440,7 @@ object SmartKnobUtils {
                 it.onNext(true)
             } else {
                 // "0802" goes out as the two bytes 0x08 0x02.
+                withControl(bleDevice, isNeedPermission) {
                 writeCmd(
                     bleDevice,
                     SmartKnobUtils.SERVICE_FTMS,
@@ -450,6 +455,7 @@ object SmartKnobUtils {
                             it.onError(Throwable(exception?.description))
                         }
                     })
+                }
             }
         }
         pauseTrainingDisposable = observable
@@ -675,7 +681,8 @@ object SmartKnobUtils {
         stepCount: Int? = null,
         distance: Int? = null,
         callback: ((Boolean) -> Unit)? = null,
-        isForce: Boolean = false
+        isForce: Boolean = false,
+        isNeedPermission: Boolean = false
     ) {
         // While the state is PAUSE nothing is written and callback gets false, unless isForce is
         // true.
@@ -822,8 +829,29 @@ object SmartKnobUtils {
             log("同步数据->$logSb")
             cmdSb.insert(0, flagStrReverse)
             val cmd = cmdSb.toString()
-            writeExtensionData(bleDevice, cmd, callback)
+            withControl(bleDevice, isNeedPermission) { writeExtensionData(bleDevice, cmd, callback) }
         }
+    }
+
+    /**
+     * Runs [write] at once, or, with [isNeedPermission], after asking the machine for control
+     * (the FTMS Request Control op code 0x00); [write] runs whether or not that request succeeds.
+     */
+    private fun withControl(bleDevice: BleDevice, isNeedPermission: Boolean, write: () -> Unit) {
+        if (!isNeedPermission) {
+            write()
+            return
+        }
+        writeCmd(bleDevice, SERVICE_FTMS, CHARACTERISTIC_FTMS_CONTROL, "00", object : BleWriteCallback() {
+            override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
+                write()
+            }
+
+            override fun onWriteFailure(exception: BleException?) {
+                log("请求控制权失败,error->${exception?.description}")
+                write()
+            }
+        })
     }
 
     /**写入扩展数据指令*/

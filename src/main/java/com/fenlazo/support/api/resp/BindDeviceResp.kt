@@ -32,8 +32,7 @@ class BindDeviceResp : Serializable {
     /**
      * WS8100 chips never report an OTA need, even when upgradeStatus is 1.
      */
-    val isNeedOta: Boolean
-        get() {
+    fun isNeedOta(): Boolean {
         if(otaTypeIsWS8100())//屏蔽ws8100 ota
             return false
 
@@ -44,4 +43,10 @@ class BindDeviceResp : Serializable {
         // Case-insensitive, so "WS8100" also matches.
         return "ws8100".equals(otaChipRelease, true)
     }
+
+    //region the values above as properties, for the callers that read them by name
+
+    val isNeedOta: Boolean
+        @JvmName("isNeedOtaProperty") get() = isNeedOta()
+    //endregion
 }

@@ -26,8 +26,7 @@ data class Channel(
     val courseCount: Int,
     val trainsCourseCount: Int,
 ) : Serializable {
-    val updateCycle: String
-        get() {
+    fun getUpdateCycle(): String {
         // Finished channels (state 1) show "已完结" no matter what updateType holds.
         if (updateState == 1) {
             return "已完结"
@@ -36,8 +35,7 @@ data class Channel(
     }
 
     // 超过9999人时以k为单位显示，去掉末尾的".0"
-    val subscribeCount: String
-        get() {
+    fun getSubscribeCount(): String {
         if (subscribeNum > 9999) {
             // Dividing by 1000F keeps one decimal place, so 12345 becomes "12.3" and is shown as
             // "12.3k人订阅".
@@ -65,4 +63,13 @@ data class Channel(
         updateState = newInfo.updateState
         subscribeNum = newInfo.subscribeNum
     }
+
+    //region the values above as properties, for the callers that read them by name
+
+    val updateCycle: String
+        @JvmName("updateCycleProperty") get() = getUpdateCycle()
+
+    val subscribeCount: String
+        @JvmName("subscribeCountProperty") get() = getSubscribeCount()
+    //endregion
 }

@@ -18,6 +18,7 @@ class CoursePackageResp : Serializable {
     var img: String = ""
     var level: Int = 0
     var levelName: String = ""
+    var coursePackageType: Int = 0 //课程包类型
     var categoryId: String = ""
     var categoryNames: String = ""
     @SerializedName(value = "courseNums", alternate = ["courseNum"])

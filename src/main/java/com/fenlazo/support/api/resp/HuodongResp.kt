@@ -130,26 +130,19 @@ class HuodongResp: Serializable {
      * Falls back to 0 if reward is null, which reflective JSON parsing can leave despite the
      * non-null type.
      */
-    val rewardPoint: Int
-        get() {
+    fun getRewardPoint(): Int {
         return reward?.point ?: 0
     }
 
-    val applyPoint: Int
-
-        get() {
+    fun getApplyPoint(): Int {
         return apply?.point ?: 0
     }
 
-    val resultActualDays: Int
-
-        get() {
+    fun getResultActualDays(): Int{
         return result?.actualDays ?: 0
     }
 
-    val resultChallengeDays: Int
-
-        get() {
+    fun getResultChallengeDays(): Int{
         return result?.challengeDays ?: 0
     }
 
@@ -167,6 +160,21 @@ class HuodongResp: Serializable {
         }
     }
 
+
+    //region the values above as properties, for the callers that read them by name
+
+    val rewardPoint: Int
+        @JvmName("rewardPointProperty") get() = getRewardPoint()
+
+    val applyPoint: Int
+        @JvmName("applyPointProperty") get() = getApplyPoint()
+
+    val resultActualDays: Int
+        @JvmName("resultActualDaysProperty") get() = getResultActualDays()
+
+    val resultChallengeDays: Int
+        @JvmName("resultChallengeDaysProperty") get() = getResultChallengeDays()
+    //endregion
     companion object {
         /**
          * applyState defaults to -1, so a missing value reads as not joined.

@@ -209,7 +209,7 @@ class SportDataRespTmp : Serializable {
          * 生成以#号分割的字符串 作为数据上传
          */
         @JvmStatic
-        fun getArrayStr(arrayFinal: ArrayList<Int>, isFinishTrain: Boolean): String {
+        fun getArrayStr(arrayFinal: MutableList<Int>, isFinishTrain: Boolean): String {
             val list = ArrayList<Int>()
             // Copies under the list's monitor. This guards only against writers that lock the same
             // list.

@@ -25,8 +25,7 @@ class VipPriceV2Resp : Serializable {
     var orginPrice: Double = 0.00
 
     // Strips everything but digits and sign/decimal characters from the remark
-    val pricePerMonth: String
-        get() {
+    fun getPricePerMonth(): String {
         // For example, "约19.9元/月" gives "19.9". Digits of separate numbers run together, so
         // "3个月19.9" gives "319.9", and an empty remark gives "".
         val pattern = Pattern.compile("[^0-9|-|+|.]")
@@ -37,11 +36,19 @@ class VipPriceV2Resp : Serializable {
     /**
      * Same extraction as getPricePerMonth, applied to contractRemark instead.
      */
-    val contractPricePerMonth: String
-        get() {
+    fun getContractPricePerMonth(): String {
         val pattern = Pattern.compile("[^0-9|-|+|.]")
         val matcher = pattern.matcher(contractRemark)
         return matcher.replaceAll("").trim()
     }
 
+
+    //region the values above as properties, for the callers that read them by name
+
+    val pricePerMonth: String
+        @JvmName("pricePerMonthProperty") get() = getPricePerMonth()
+
+    val contractPricePerMonth: String
+        @JvmName("contractPricePerMonthProperty") get() = getContractPricePerMonth()
+    //endregion
 }

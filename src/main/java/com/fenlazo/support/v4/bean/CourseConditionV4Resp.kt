@@ -52,7 +52,7 @@ class CourseConditionV4Resp : Serializable {
         var name: String = ""
     }
 
-    data class Level(var code: String = "",
+    data class Level(var code: String? = "",
                      var createTime: Long = 0,
                      var id: Int = 0,
                      var name: String = "") : Serializable
@@ -123,8 +123,7 @@ class CourseConditionV4Resp : Serializable {
         /**
          * 获取真实的班级ID
          */
-        val trueClassId: String
-            get() {
+        fun getTrueClassId(): String {
             // The FILTER_ALL_ID sentinel, compared by its string form, becomes "" so no class
             // restriction applies; any other value, including "", is returned unchanged.
             return if (classId == AppConstants.FILTER_ALL_ID.toString()) "" else classId
@@ -133,8 +132,7 @@ class CourseConditionV4Resp : Serializable {
         /**
          * 获取真实的等级ID
          */
-        val trueLevelId: String
-            get() {
+        fun getTrueLevelId(): String {
             // Same sentinel mapping as the class ID: "all" becomes "".
             return if (levelId == AppConstants.FILTER_ALL_ID.toString()) "" else levelId
         }
@@ -142,11 +140,22 @@ class CourseConditionV4Resp : Serializable {
         /**
          * 获取真实的课程类别
          */
-        val trueCourseType: String
-            get() {
+        fun getTrueCourseType(): String {
             // Same sentinel mapping for the course type.
             return if (courseType == AppConstants.FILTER_ALL_ID.toString()) "" else courseType
         }
+
+        //region the values above as properties, for the callers that read them by name
+
+        val trueClassId: String
+            @JvmName("trueClassIdProperty") get() = getTrueClassId()
+
+        val trueLevelId: String
+            @JvmName("trueLevelIdProperty") get() = getTrueLevelId()
+
+        val trueCourseType: String
+            @JvmName("trueCourseTypeProperty") get() = getTrueCourseType()
+        //endregion
 
     }
 }

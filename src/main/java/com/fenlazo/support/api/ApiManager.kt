@@ -440,6 +440,9 @@ class ApiManager private constructor() {
     fun getCoinRecord(pageNum: Int, pageSize: Int, onSuccess: (ArrayList<UserCoinRecordResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getCoinRecord(pageNum, pageSize).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
+    fun exchangeCoinProduct(productId: Long, skuId: Long, addressId: Long, isGoodThing: Boolean, onSuccess: () -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+        api.exchangeCoinProduct(productId, skuId, addressId, isGoodThing).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
+
     /** The coin amount of the goods behind the scanned common QR code. */
     fun getCommonGoodsQrcode(onSuccess: (Int) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getCommonGoodsQrcode().bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
@@ -598,6 +601,9 @@ class ApiManager private constructor() {
 
     fun getNewCoursePackageTop(onSuccess: (ArrayList<CoursePackResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getNewCoursePackageTop().bindToHttpRequestListener(onSuccess, onFail, NewCoursePackageTopMapper, lifecycleOwner)
+
+    fun getNewCoursePackageList(pageNum: Int, pageSize: Int, onSuccess: (ArrayList<CoursePackResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+        api.getNewCoursePackageList(pageNum, pageSize).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
     fun joinOrUnjoinCoursePackage(packageId: Long, isJoin: Boolean, onSuccess: (CoursePackageResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.joinOrUnjoinCoursePackage(packageId, isJoin).bindToHttpRequestListener(onSuccess, onFail, JoinOrUnjoinCoursePackageMapper(isJoin), lifecycleOwner)
@@ -797,8 +803,10 @@ class ApiManager private constructor() {
     fun getVipPayRecord(onSuccess: (ArrayList<VipPayRecordResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getVipPayRecord().bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
 
-    fun getVipPricesV2(onSuccess: (ArrayList<VipPriceV2Resp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
-        api.getVipPricesV2().bindToHttpRequestListener(onSuccess, onFail, VipPricesV2Mapper, lifecycleOwner)
+    /** With no [lifecycleOwner] the request runs to its end, not bound to a screen. */
+    fun getVipPricesV2(onSuccess: (ArrayList<VipPriceV2Resp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner?): Disposable? =
+        if (lifecycleOwner == null) api.getVipPricesV2().bindToHttpRequestListener(onSuccess, onFail, VipPricesV2Mapper)
+        else api.getVipPricesV2().bindToHttpRequestListener(onSuccess, onFail, VipPricesV2Mapper, lifecycleOwner)
 
     fun getVipSubscriptionJumpInfo(vipDays: Int, onSuccess: (VipSubscriptionJumpInfoResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getVipSubscriptionJumpInfo(vipDays).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
@@ -932,6 +940,9 @@ class ApiManager private constructor() {
 
     fun loginByWechat(unionid: String, openid: String, onSuccess: (UserResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.loginByWechat(unionid, openid).bindToHttpRequestListener(onSuccess, onFail, loginMapper, lifecycleOwner)
+
+    fun loginByOneKey(token: String, onSuccess: (UserResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+        api.loginByOneKey(token).bindToHttpRequestListener(onSuccess, onFail, loginMapper, lifecycleOwner)
 
     /** Signs in with WeChat and binds the account to mobile (registering it if new). */
     fun loginBindWechat(unionid: String, openid: String, nickName: String, iconurl: String, mobile: String, smsCode: String, onSuccess: (UserResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =

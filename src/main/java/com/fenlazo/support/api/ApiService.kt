@@ -58,6 +58,10 @@ interface ApiService {
     @FormUrlEncoded @POST("user/wx/login")
     fun loginByWechat(@Field("unionid") unionid: String, @Field("openid") openid: String): Observable<ApiResponse<UserResp>>
 
+    /** Sign in with the carrier's one-key login token. */
+    @FormUrlEncoded @POST("user/oneKeyLogin")
+    fun loginByOneKey(@Field("token") token: String): Observable<ApiResponse<UserResp>>
+
     /** WeChat sign in that binds (or registers) the account of mobile, checked against the SMS code sent to it. */
     @FormUrlEncoded @POST("user/wx/reg")
     fun loginBindWechat(@Field("unionid") unionid: String, @Field("openid") openid: String, @Field("nickname") nickname: String, @Field("photo") photo: String, @Field("mobile") mobile: String, @Field("code") code: String): Observable<ApiResponse<UserResp>>
@@ -310,6 +314,9 @@ interface ApiService {
 
     @GET("coursePackage/top")
     fun getNewCoursePackageTop(): Observable<ApiResponse<ApiResponItemsResp<CoursePackResp>>>
+
+    @GET("coursePackage/list")
+    fun getNewCoursePackageList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Observable<ApiResponse<ArrayList<CoursePackResp>>>
 
     @FormUrlEncoded @POST("coursePackage/join")
     fun joinOrUnjoinCoursePackage(@Field("packageId") packageId: Long, @Field("isJoin") isJoin: Boolean): Observable<ApiResponse<CoursePackageResp>>
@@ -582,6 +589,10 @@ interface ApiService {
 
     @GET("coin/mall/exchange/record")
     fun getCoinProductExchangeRecord(): Observable<ApiResponse<ArrayList<CoinProductExchangeRecordResp>>>
+
+    /** Redeems a product (with coins, or with debris when isGoodThing) and sends it to the address. */
+    @FormUrlEncoded @POST("coin/mall/exchange")
+    fun exchangeCoinProduct(@Field("productId") productId: Long, @Field("skuId") skuId: Long, @Field("addressId") addressId: Long, @Field("isGoodThing") isGoodThing: Boolean): Observable<ApiOperaterResponse>
 
     /** The coins the scanned common QR code gives. */
     @GET("coin/qrcode")

@@ -105,6 +105,10 @@ class DefattingPlanResp : Serializable {
      */
     var reduceFatPlanDto:DefattingPlanDetailResp = DefattingPlanDetailResp()
     /**
+     * 之后日期的训练计划
+     */
+    var futureInfo:ArrayList<DefattingPlanDetailResp> = arrayListOf()
+    /**
      * Defaults to an empty list, so getTodayPlan returns null instead of failing when no calendars
      * arrive.
      */

@@ -177,12 +177,12 @@ class TrainRecordDetailActivity : BaseActivity() {
     val giveMeFiveUser= ArrayList<ClapResp>()
     private val giveMeFivePhoto = ArrayList<String>()
 
-    private val giveMeFiveUserAdapter by lazy { TrainRecordGiveMeFiveAdapter(activity, giveMeFivePhoto) { } }
+    private val giveMeFiveUserAdapter by lazy { TrainRecordGiveMeFiveAdapter(activity, giveMeFivePhoto, GiveMeFiveUserClickAction(this)) }
 
     private val pumpUpPhoto = ArrayList<String>()
     val pumpUpUser = ArrayList<WatchRecordResp.PumpUserResp>()
 
-    private val pumpUpAdapter by lazy { TrainRecordGiveMeFiveAdapter(activity, pumpUpPhoto) { } }
+    private val pumpUpAdapter by lazy { TrainRecordGiveMeFiveAdapter(activity, pumpUpPhoto, PumpUpUserClickAction(this)) }
     private val bannerImagePathData = ArrayList<String>()
     private val bannerData = ArrayList<BannerV4Resp>()
     private val bannerAdapter by lazy { BannerImageAdapter(bannerImagePathData) }
@@ -1223,10 +1223,10 @@ class TrainRecordDetailActivity : BaseActivity() {
     private fun openDevicePowerLightAfterTrain(){
         //灯光处理
         when(smartEquipmentId){
-            // Only equipment ids 3 and 5 reach the paired-device lookup. The result callback is
-            // empty, so only the lookup's own side effects matter.
+            // Only equipment ids 3 and 5 reach the paired-device lookup; the paired device found
+            // gets its after-training light duration written.
             5,3,5->{
-                DaoManager.ysUserDataBase.getUserPairDevice(smartEquipmentId,this,{ _ -> })
+                DaoManager.ysUserDataBase.getUserPairDevice(smartEquipmentId,this,PowerLightAfterTrainAction)
             }
         }
     }

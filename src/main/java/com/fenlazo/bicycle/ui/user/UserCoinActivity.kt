@@ -101,9 +101,7 @@ class UserCoinActivity : BaseActivity() {
     internal val dialogNewHandRecommend: DialogTaskNewHandRecommend by lazy {
         DialogTaskNewHandRecommend(
             activity,
-            { _: Int ->
-                getQuesetData()
-            }
+            UserCoinNewHandRecommendHandler(this)
         )
     }
     internal val umShareApi: UMShareAPI by lazy {

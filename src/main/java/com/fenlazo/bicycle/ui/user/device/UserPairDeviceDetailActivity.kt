@@ -274,7 +274,7 @@ class UserPairDeviceDetailActivity : BaseActivity() {
             binding.tvFirmwareVersion.text = device.otaFirmwareRelease
             binding.btnFirmwareVersion.setOnClickListener(onClickListener)
             // The badge needs both an upgrade flag and a non-WS8100 type.
-            if (device.isNeedOta() && !device.otaTypeIsWS8100()) {
+            if (device.isNeedOta && !device.otaTypeIsWS8100()) {
                 binding.ivFirmwareNew?.visibility = View.VISIBLE
             } else {
                 binding.ivFirmwareNew?.visibility = View.GONE

@@ -536,26 +536,26 @@ class UserBodyMessageActivity: BaseActivity() {
         getLastChangeWtTime()
         super.onResume()
         // Starts with the current device list, which may still be empty. onPause stops the scan.
-        WolaiFatScaleManager.getInstance().startDeviceBackgroundScan(activity, pairedWolaiFatScaleDevices)
+        WolaiFatScaleManager.instance.startDeviceBackgroundScan(activity, pairedWolaiFatScaleDevices)
     }
 
     override fun onPause() {
         super.onPause()
-        WolaiFatScaleManager.getInstance().stopDeviceBackgroundScan()
+        WolaiFatScaleManager.instance.stopDeviceBackgroundScan()
     }
 
     private fun setPairedWolaiFatScaleDevicesData(devices: ArrayList<BindDeviceResp>) {
         // Scanning stops before the list is replaced. It restarts only when this screen is in
         // front and at least one "BS11" device (case-insensitive) remains. onResume starts it
         // otherwise.
-        WolaiFatScaleManager.getInstance().stopDeviceBackgroundScan()
+        WolaiFatScaleManager.instance.stopDeviceBackgroundScan()
         pairedWolaiFatScaleDevices.clear()
         val list = devices.filter {
             "BS11".equals(it.modelName,true)
         }
         pairedWolaiFatScaleDevices.addAll(list)
         if (isInFront() && CollectionExt.isNotNullAndEmpty(pairedWolaiFatScaleDevices)) {
-            WolaiFatScaleManager.getInstance().startDeviceBackgroundScan(activity, pairedWolaiFatScaleDevices)
+            WolaiFatScaleManager.instance.startDeviceBackgroundScan(activity, pairedWolaiFatScaleDevices)
         }
     }
 

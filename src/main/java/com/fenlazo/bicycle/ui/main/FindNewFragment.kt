@@ -80,7 +80,7 @@ class FindNewFragment : BaseFragment() {
     private val bannerType = 11
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        umengPageViewName = "发现"
+        setUmengPageViewName("发现")
     }
     override fun initViews() {
         binding.btnMyTarget.setOnClickListener(onClickListener)

@@ -178,7 +178,7 @@ class MineNewFragment : MainTabFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        umengPageViewName = "我的"
+        setUmengPageViewName("我的")
     }
 
     @SuppressLint("SetTextI18n")
@@ -393,7 +393,7 @@ class MineNewFragment : MainTabFragment() {
             // the entry at index 2. For example, with 3 devices where the third needs OTA, the dot
             // is shown.
             if (deviceCount > 2) {
-                if (userDeviceData.getOrNull(2)?.isNeedOta() == true) {
+                if (userDeviceData.getOrNull(2)?.isNeedOta == true) {
                     viewBinding.ivDeviceHasOtaUpdate?.visibility = View.VISIBLE
                 } else {
                     viewBinding.ivDeviceHasOtaUpdate?.visibility = View.GONE

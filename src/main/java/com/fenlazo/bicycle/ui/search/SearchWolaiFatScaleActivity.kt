@@ -130,7 +130,7 @@ class SearchWolaiFatScaleActivity :  BaseActivity() {
     }
 
     override fun initViews() {
-        WolaiFatScaleManager.getInstance().initSDK()
+        WolaiFatScaleManager.instance.initSDK()
 
         binding.btnSearchAgainForSearchResult.setOnClickListener {
             search()
@@ -198,7 +198,7 @@ class SearchWolaiFatScaleActivity :  BaseActivity() {
 
         // Results are de-duplicated by MAC, so repeated advertisements from one scale add only one
         // row.
-        WolaiFatScaleManager.getInstance().scanDevice { info ->
+        WolaiFatScaleManager.instance.scanDevice { info ->
             var has = devices.find { TextUtils.equals(it.macAddr, info.macAddr) } != null
 
             if (!has) {
@@ -300,15 +300,15 @@ class SearchWolaiFatScaleActivity :  BaseActivity() {
             binding.layoutScan?.visibility = View.VISIBLE
         }
 
-        WolaiFatScaleManager.getInstance().stopScan()
+        WolaiFatScaleManager.instance.stopScan()
 
         val device = ICDevice()
         connectMac = mac
         device.macAddr = mac
 
-        WolaiFatScaleManager.getInstance().addDeviceManagerDelegates(deviceManagerDelegate)
+        WolaiFatScaleManager.instance.addDeviceManagerDelegates(deviceManagerDelegate)
 
-        WolaiFatScaleManager.getInstance().addDevice(device, ICConstant.ICAddDeviceCallBack { device, code -> })
+        WolaiFatScaleManager.instance.addDevice(device, ICConstant.ICAddDeviceCallBack { device, code -> })
 
     }
 
@@ -319,7 +319,7 @@ class SearchWolaiFatScaleActivity :  BaseActivity() {
     override fun finish() {
         handler.removeCallbacksAndMessages(null)
 
-        WolaiFatScaleManager.getInstance().removeAllDevice {
+        WolaiFatScaleManager.instance.removeAllDevice {
         }
         super.finish()
     }
@@ -332,7 +332,7 @@ class SearchWolaiFatScaleActivity :  BaseActivity() {
 
         val mac = scanDevice.macAddr
 
-        WolaiFatScaleManager.getInstance().stopScan()
+        WolaiFatScaleManager.instance.stopScan()
 
         val name = scanDevice.name
         savePairInfo(name, mac)
@@ -532,7 +532,7 @@ class SearchWolaiFatScaleActivity :  BaseActivity() {
      * animation or open the result screen twice.
      */
     fun receiveWeightDataSuccess(data: ICWeightData){
-        WolaiFatScaleManager.getInstance().removeDeviceManagerDelegates(deviceManagerDelegate)
+        WolaiFatScaleManager.instance.removeDeviceManagerDelegates(deviceManagerDelegate)
 
         binding.tvSearchNoticeTitle.text = "测量完成"
         binding.tvSearchNotice.text = "正在分析身体成分…"
@@ -589,7 +589,7 @@ class SearchWolaiFatScaleActivity :  BaseActivity() {
                 if (permissions[0].equals(Manifest.permission.ACCESS_COARSE_LOCATION)
                     && grantResults[0] == 0
                 ) {
-                    WolaiFatScaleManager.getInstance().initSDK()
+                    WolaiFatScaleManager.instance.initSDK()
                 } else if (Build.VERSION.SDK_INT >= 23) {
                     shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
                 }

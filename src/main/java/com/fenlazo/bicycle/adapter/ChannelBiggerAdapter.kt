@@ -57,8 +57,8 @@ class ChannelBiggerAdapter(val context: Context, val data: ArrayList<Channel>, p
             itemView.setOnClickListener { ChannelDetailActivity.startActivity(context, item.channelId) }
             viewBinding.ivContentCover.loadImage(item.coverBigUrl)
             viewBinding.tvChannelTitle.text = item.name
-            viewBinding.tvUpdateCycle.text = item.getUpdateCycle()
-            viewBinding.tvSubscribe.text = item.getSubscribeCount()
+            viewBinding.tvUpdateCycle.text = item.updateCycle
+            viewBinding.tvSubscribe.text = item.subscribeCount
             viewBinding.tvCourseCount.text = "${item.courseCount}节课"
             val userAvatars = item.userAvatars
             // Avatars load only when the list has at least three entries. With fewer, the three

@@ -54,7 +54,7 @@ class ChannelMySubscribeAdapter(
                 }
                 ivContentCover.loadImage(item.coverSmallUrl)
                 tvChannelTitle.text = item.name
-                tvUpdateCycle.text = item.getUpdateCycle()
+                tvUpdateCycle.text = item.updateCycle
                 tvProgress.text = "已练 ${item.trainsCourseCount}/${item.courseCount}"
                 btnSubscribe.setOnClickListener {
                     // position is read when the button is clicked, not when the row is bound.

@@ -48,10 +48,10 @@ class ChannelSmallerAdapter(val context: Context, val data: ArrayList<Channel>) 
                 itemView.setOnClickListener {
                     ChannelDetailActivity.startActivity(context, item.channelId)
                 }
-                tvUpdateCycle.text = item.getUpdateCycle()
+                tvUpdateCycle.text = item.updateCycle
                 ivContentCover.loadImage(item.coverSmallUrl, true)
                 tvContentTitle.text = item.name.toString()
-                tvSubscribe.text = item.getSubscribeCount()
+                tvSubscribe.text = item.subscribeCount
                 tvContentTitle.text = item.name
 
                 if (item.newCourse) {

@@ -57,7 +57,7 @@ class MineUserDeviceAdapter(private val activity: Activity,
             viewBinding.tvDeviceName.text = data.deviceName
             // Both branches set visibility, so a reused row never keeps the update badge from its
             // previous device.
-            if (data.isNeedOta()) {
+            if (data.isNeedOta) {
                 viewBinding.ivDeviceHasOtaUpdate?.visibility = View.VISIBLE
             } else {
                 viewBinding.ivDeviceHasOtaUpdate?.visibility = View.GONE

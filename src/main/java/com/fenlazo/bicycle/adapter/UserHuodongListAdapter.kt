@@ -202,7 +202,7 @@ class UserHuodongListAdapter(
             viewBinding.tvActivityCoin.text = builder
 
             // 申请费用
-            viewBinding.tvHuodongApplyCoin.text = AppNumValueUtils.getHuodongCoin(data.getApplyPoint())
+            viewBinding.tvHuodongApplyCoin.text = AppNumValueUtils.getHuodongCoin(data.applyPoint)
 
             // Both progress views are hidden first because a reused holder may have shown either
             // one. Only the branch below reveals them again.
@@ -249,8 +249,8 @@ class UserHuodongListAdapter(
             } else {
                 viewBinding.tvHuodongProgressGray.visibility = View.VISIBLE
                 viewBinding.tvHuodongProgressGray.text = getProgresSpannableStringBuilder(
-                    data.getResultActualDays(),
-                    data.getResultChallengeDays()
+                    data.resultActualDays,
+                    data.resultChallengeDays
                 )
             }
 

@@ -65,7 +65,7 @@ class UserPairDeviceHistroyAdapter(
 
 
             //判断设备是否需要ota更新，更新，就标注小红点，如果不更新，就屏蔽小红点
-            if (data.isNeedOta()) {
+            if (data.isNeedOta) {
                 viewBinding.ivDeviceHasOtaUpdate?.visibility = View.VISIBLE
             } else {
                 viewBinding.ivDeviceHasOtaUpdate?.visibility = View.GONE

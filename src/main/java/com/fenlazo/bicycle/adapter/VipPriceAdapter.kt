@@ -112,13 +112,13 @@ class VipPriceAdapter(
                 // strike-through bit.
                 viewBinding.tvVipOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                 viewBinding.tvVipPriceTitle.text = data.contractName
-                viewBinding.tvVipPrice.text = data.getContractPricePerMonth()
+                viewBinding.tvVipPrice.text = data.contractPricePerMonth
                 viewBinding.tvVipRemark.text = data.contractName + "￥" + AppNumValueUtils.getVipPriceMoney(data.contractPrice / 100.0)
                 viewBinding.tvVipRemark.visibility = View.VISIBLE
             } else {
                 viewBinding.tvVipOriginalPrice.paint.flags = viewBinding.tvVipOriginalPrice.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 viewBinding.tvVipPriceTitle.text = data.name
-                viewBinding.tvVipPrice.text = data.getPricePerMonth()
+                viewBinding.tvVipPrice.text = data.pricePerMonth
                 viewBinding.tvVipRemark.text = data.remark
                 // INVISIBLE rather than GONE keeps the remark's space, so rows keep the same
                 // height in both modes.

@@ -123,7 +123,7 @@ abstract class BaseViedoActivity<T : YSStandardVideoPlayer> : BaseActivity(), Ea
                     try {
                         // Only a VIP profile lifts the trial limit. Events for non-VIP users leave
                         // the current limit unchanged.
-                        if (event.user.isVip()) {
+                        if (event.user.isVip_2) {
                             trialWatchTimeMillis = Int.MAX_VALUE
                         }
                     } catch (e: Exception) {
@@ -401,7 +401,7 @@ abstract class BaseViedoActivity<T : YSStandardVideoPlayer> : BaseActivity(), Ea
         if (!isLive) {
             // totalDuration is in milliseconds and becomes whole seconds, e.g. 1,805,400 ms gives
             // 1805 s.
-            val serverDuration = (videoPlayer.totalDuration / 1000).toInt()
+            val serverDuration = (videoPlayer.getTotalDuration() / 1000).toInt()
             duration = trainChartResp.duration
             // A chart duration of 1900 s against a 1805 s video is cut to 1805. A zero video
             // duration leaves the chart value as is. Live sessions skip this and the response is

@@ -4,7 +4,7 @@ package com.umeng.socialize.media;
 public abstract class BaseMediaObject {
     protected String title;
     protected String description;
-    private UMImage thumb;
+    private UMImage mThumb;
 
     public String getTitle() {
         return title;
@@ -23,10 +23,10 @@ public abstract class BaseMediaObject {
     }
 
     public UMImage getThumbImage() {
-        return thumb;
+        return mThumb;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
+        this.mThumb = thumb;
     }
 }

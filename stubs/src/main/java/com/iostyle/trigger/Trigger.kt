@@ -35,9 +35,11 @@ class ContinuousTrigger private constructor(private val triggers: List<Trigger>)
     private var current = 0
     private var running = false
 
-    fun attach(id: String, strike: Trigger.Strike) {
+    /** Attaches [strike] to step [id]; with [resume] the chain goes on at once if it is waiting for that step. */
+    @JvmOverloads
+    fun attach(id: String, strike: Trigger.Strike, resume: Boolean = true) {
         triggers.firstOrNull { it.id == id }?.strike = strike
-        resume()
+        if (resume) resume()
     }
 
     /** Ends the running step and goes on with the chain. */

@@ -22,6 +22,9 @@ public class ProxyCacheManager implements ICacheManager, CacheListener {
     protected boolean mCacheFile;
     private ICacheAvailableListener cacheAvailableListener;
 
+    /** The proxy that getProxy handed out last. */
+    protected static HttpProxyCacheServer proxy;
+
     /** One proxy for each cache folder (the default folder when cachePath is null). */
     public static synchronized HttpProxyCacheServer getProxy(Context context, File cachePath) {
         File dir = cachePath != null ? cachePath : StorageUtils.getIndividualCacheDirectory(context);
@@ -31,6 +34,7 @@ public class ProxyCacheManager implements ICacheManager, CacheListener {
             proxy = new HttpProxyCacheServer(context, dir);
             PROXIES.put(key, proxy);
         }
+        ProxyCacheManager.proxy = proxy;
         return proxy;
     }
 

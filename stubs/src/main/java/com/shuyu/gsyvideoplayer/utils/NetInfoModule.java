@@ -35,6 +35,11 @@ public class NetInfoModule {
         this.listener = listener;
     }
 
+    /** The connection type now: NONE, WIFI, MOBILE or UNKNOWN. */
+    public String getCurrentConnectionType() {
+        return currentType();
+    }
+
     private String currentType() {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();

@@ -148,9 +148,16 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
         }
     }
 
+    /** Whether a pause shows the cover (the thumbnail); on by default. */
+    protected boolean mShowPauseCover = true;
+
+    public void setShowPauseCover(boolean showPauseCover) {
+        mShowPauseCover = showPauseCover;
+    }
+
     /** Shows the paused frame: with no decoding there is none, so the thumbnail stands for it. */
     protected void updatePauseCover() {
-        if (mCurrentState == CURRENT_STATE_PAUSE && mThumbImageView != null) {
+        if (mShowPauseCover && mCurrentState == CURRENT_STATE_PAUSE && mThumbImageView != null) {
             setViewShowState(mThumbImageViewLayout, VISIBLE);
         }
     }

@@ -131,6 +131,11 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
 
     public abstract GSYVideoViewBridge getGSYVideoManager();
 
+    /** Moves playback to [position] ms. */
+    public void seekTo(long position) {
+        getGSYVideoManager().seekTo(position);
+    }
+
     protected abstract void releaseVideos();
 
     protected abstract boolean backFromFull(Context context);

@@ -28,4 +28,9 @@ public class UniAccountHelper {
         }
         flow.preGetMobileNumber(context, timeout, listener);
     }
+
+    /** Asks for the login token of the prefetched number; the result is a ResultListener JSON text. */
+    public void getAuthToken(Context context, ResultListener listener) {
+        flow.getAuthToken(context, listener);
+    }
 }

@@ -34,7 +34,7 @@ class CourseFilterKindAdapter(
      * Selects the kind matching selectedKindId and returns its index in data, for the caller to
      * scroll to. Returns 0 when the id is empty or not found. An empty id clears the selection.
      */
-    fun setSelectedKind(selectedKindId:String) : Int
+    fun setSelectedKind(selectedKindId:String?) : Int
     {
         if (!TextUtils.isEmpty(selectedKindId)) {
             try {

@@ -95,9 +95,9 @@ class HomeThematicCourseAdapter(private val activity: Activity,
                 viewBinding.tvCourseLevelCode1.text = it.levelCode
                 viewBinding.tvCourseLevelName1.text = it.levelName
                 viewBinding.tvCourseDuration1.text = it.courseDurationMin.toString()
-                viewBinding.ivCourseCover1.loadImage(url =it.courseTopPic,
-                    errorDrawable = R.mipmap.ic_course_package_course_loading,
-                    placeholder = R.mipmap.ic_course_package_course_loading)
+                viewBinding.ivCourseCover1.loadImage(path =it.courseTopPic,
+                    failId = R.mipmap.ic_course_package_course_loading,
+                    placeholderId = R.mipmap.ic_course_package_course_loading)
                 // The free badge shows only for courses that are not VIP.
                 if (it.isVipCourse) {
                     viewBinding.ivCourseFree1?.visibility=View.GONE
@@ -120,9 +120,9 @@ class HomeThematicCourseAdapter(private val activity: Activity,
                 viewBinding.tvCourseLevelCode2.text = it.levelCode
                 viewBinding.tvCourseLevelName2.text = it.levelName
                 viewBinding.tvCourseDuration2.text = it.courseDurationMin.toString()
-                viewBinding.ivCourseCover2.loadImage(url =it.courseTopPic,
-                    errorDrawable = R.mipmap.ic_course_package_course_loading,
-                    placeholder = R.mipmap.ic_course_package_course_loading)
+                viewBinding.ivCourseCover2.loadImage(path =it.courseTopPic,
+                    failId = R.mipmap.ic_course_package_course_loading,
+                    placeholderId = R.mipmap.ic_course_package_course_loading)
 
                 if (it.isVipCourse) {
                     viewBinding.ivCourseFree2?.visibility=View.GONE
@@ -145,9 +145,9 @@ class HomeThematicCourseAdapter(private val activity: Activity,
                 viewBinding.tvCourseDuration3.text = it.courseDurationMin.toString()
 
 
-                viewBinding.ivCourseCover3.loadImage(url =it.courseTopPic,
-                    errorDrawable = R.mipmap.ic_course_package_course_loading,
-                    placeholder = R.mipmap.ic_course_package_course_loading)
+                viewBinding.ivCourseCover3.loadImage(path =it.courseTopPic,
+                    failId = R.mipmap.ic_course_package_course_loading,
+                    placeholderId = R.mipmap.ic_course_package_course_loading)
 
 
 

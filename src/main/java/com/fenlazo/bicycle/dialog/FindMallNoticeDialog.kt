@@ -39,7 +39,7 @@ class FindMallNoticeDialog(val activity: Activity): AppCompatDialog(activity, R.
         viewBinding.btnCoinMall.setOnClickListener {
             // Dismiss first so the dialog doesn't stay attached while the next activity starts.
             dismiss()
-            UserCoinActivity.startActivity(activity, isFindMall = true)
+            UserCoinActivity.startActivity(activity, isToMallPosition = true)
         }
     }
 

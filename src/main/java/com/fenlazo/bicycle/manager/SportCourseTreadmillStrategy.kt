@@ -276,7 +276,7 @@ class SportCourseTreadmillStrategy @JvmOverloads constructor(
         // Unlike the deviceControl methods, the cast below is unchecked and throws if the strategy
         // is not a treadmill strategy.
         AppBleManager.log("SportCourseTreadmillStrategy startOrResumeTrainingToDevice")
-        (trainDeviceStrategy as TrainTreadmillStrategy).smartKnobStartOrResumeTraining(callback, isNeedRetry = true)
+        (trainDeviceStrategy as TrainTreadmillStrategy).smartKnobStartOrResumeTraining(callback, true)
     }
 
 
@@ -285,7 +285,7 @@ class SportCourseTreadmillStrategy @JvmOverloads constructor(
      */
     fun pauseTrainingToDevice(callback: (Boolean) -> Unit) {
         AppBleManager.log("SportCourseTreadmillStrategy pauseTrainingToDevice")
-        (trainDeviceStrategy as TrainTreadmillStrategy).smartKnobPauseTraining(callback, isNeedRetry = true)
+        (trainDeviceStrategy as TrainTreadmillStrategy).smartKnobPauseTraining(callback, true)
 
     }
 }

@@ -22,7 +22,7 @@ public abstract class BaseMediaObject {
         this.description = description;
     }
 
-    public UMImage getThumbImage() {
+    public UMImage getThumb() {
         return mThumb;
     }
 

@@ -149,6 +149,12 @@ public final class FragPlanExecutingBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout smartRefreshLayout;
 
+  /**
+   * A child of a ConstraintLayout, so its layout params are ConstraintLayout.LayoutParams.
+   */
+  @NonNull
+  public final LinearLayout titleLayInner;
+
   @NonNull
   public final TextView tvAbsentTip;
 
@@ -209,7 +215,7 @@ public final class FragPlanExecutingBinding implements ViewBinding {
       @NonNull RadioButton rbDietDinner, @NonNull RadioButton rbDietLaunch,
       @NonNull RadioGroup rgDiet, @NonNull RecyclerView rvDefattingPlanDate,
       @NonNull RecyclerView rvDietAdvice, @NonNull SmartRefreshLayout smartRefreshLayout,
-      @NonNull TextView tvAbsentTip, @NonNull TextView tvAskLeaveContent,
+      @NonNull LinearLayout titleLayInner, @NonNull TextView tvAbsentTip, @NonNull TextView tvAskLeaveContent,
       @NonNull TextView tvCourseDuration, @NonNull TextView tvCourseName,
       @NonNull TextView tvDietTip, @NonNull TextView tvFinishDays,
       @NonNull RoundTextView tvHeartRateCourse, @NonNull TextView tvPhaseLock1,
@@ -251,6 +257,7 @@ public final class FragPlanExecutingBinding implements ViewBinding {
     this.rvDefattingPlanDate = rvDefattingPlanDate;
     this.rvDietAdvice = rvDietAdvice;
     this.smartRefreshLayout = smartRefreshLayout;
+    this.titleLayInner = titleLayInner;
     this.tvAbsentTip = tvAbsentTip;
     this.tvAskLeaveContent = tvAskLeaveContent;
     this.tvCourseDuration = tvCourseDuration;
@@ -526,6 +533,12 @@ public final class FragPlanExecutingBinding implements ViewBinding {
       // if later ids are also missing.
       SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView;
 
+      id = R.id.titleLayInner;
+      LinearLayout titleLayInner = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayInner == null) {
+        break missingId;
+      }
+
       id = R.id.tvAbsentTip;
       TextView tvAbsentTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAbsentTip == null) {
@@ -608,7 +621,7 @@ public final class FragPlanExecutingBinding implements ViewBinding {
           layoutRestDay, nvContent, progressPhase1End, progressPhase1Start, progressPhase2,
           progressPhase3Center, progressPhase3End, progressPhase3Start, progressTotalPhase2,
           rbDietBreakfast, rbDietDinner, rbDietLaunch, rgDiet, rvDefattingPlanDate, rvDietAdvice,
-          smartRefreshLayout, tvAbsentTip, tvAskLeaveContent, tvCourseDuration, tvCourseName,
+          smartRefreshLayout, titleLayInner, tvAbsentTip, tvAskLeaveContent, tvCourseDuration, tvCourseName,
           tvDietTip, tvFinishDays, tvHeartRateCourse, tvPhaseLock1, tvPhaseLock2, tvPlanState,
           vFillTopHeight, vLine);
     }

@@ -54,8 +54,19 @@ class HomeDefattingPlanDateAdapter(
     var selectedPosition: Int = -1
     var firstLoadToScrollToday: Boolean = true
 
+    /**
+     * Look mode: the list shows a cached plan, which only holds its own day, so taps on a date are
+     * ignored. Showing a freshly loaded plan through [notifyDataSetChanged] ends it.
+     */
+    private var look: Boolean = false
+
+    fun setLook(look: Boolean) {
+        this.look = look
+    }
+
     // 内部点击监听
-    private val innerOnItemClickListener = { position: Int, result: DefattingPlanCalendarResp ->
+    private val innerOnItemClickListener = click@{ position: Int, result: DefattingPlanCalendarResp ->
+        if (look) return@click
         val mLastSelectedPosition: Int = selectedPosition
         selectedPosition = position
         notifyItemChanged(mLastSelectedPosition)
@@ -82,6 +93,7 @@ class HomeDefattingPlanDateAdapter(
     fun notifyDataSetChanged(selectTime: Long) {
         // Falls back to the first item when selectTime matches no entry. The whole list is then
         // rebound.
+        look = false
         selectedPosition = data.indexOfFirst { TimeUtils.isSameDay(it.planTime, selectTime) }
         if (selectedPosition < 0) {
             selectedPosition = 0;

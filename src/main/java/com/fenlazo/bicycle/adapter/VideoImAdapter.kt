@@ -16,6 +16,28 @@ class VideoImAdapter(
     private val data: ArrayList<ImMsg>,
 ) : BaseRecyclerAdapter<VideoImAdapter.VideoImViewHolder>(context, false) {
 
+    /** Id of the signed-in user who reads the chat. */
+    var uid: String = ""
+        private set
+
+    /** 1 when that user is the room's admin, else 0. */
+    var admin: Int = 0
+        private set
+
+    /** The enterType that user's own messages carry in this room. */
+    var enterType: Int = 0
+        private set
+
+    /**
+     * Sets who reads the chat once the user info is loaded: [uid], whether they are [admin] (1)
+     * and the [enterType] of their messages.
+     */
+    fun setParams(uid: String, admin: Int, enterType: Int) {
+        this.uid = uid
+        this.admin = admin
+        this.enterType = enterType
+    }
+
     override fun getAdapterItemCount(): Int {
         return data.size
     }

@@ -1,5 +1,7 @@
 package com.fenlazo.bicycle.manager
 
+import android.os.Handler
+import android.view.View
 import com.fenlazo.support.api.resp.CoursePhaseTargetResp
 import com.fenlazo.support.constant.AppConstants
 import com.fenlazo.support.utils.LogUtils
@@ -64,6 +66,22 @@ class TrainScoreCalcManager(
     }
 
     private val random = Random()
+
+    /** The player's handler and training-score layout, handed in by [initTrainScoreComboUtil]. */
+    var comboHandler: Handler? = null
+        private set
+    var comboLayout: View? = null
+        private set
+
+    /**
+     * Binds the combo display to the player's [handler] and its training-score [layout]. The
+     * player animates the combo notice itself from the score callback, so the manager only keeps
+     * both for it.
+     */
+    fun initTrainScoreComboUtil(handler: Handler, layout: View?) {
+        comboHandler = handler
+        comboLayout = layout
+    }
 
     /**
      * 课程阶段切换回调

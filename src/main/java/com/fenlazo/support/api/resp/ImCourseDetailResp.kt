@@ -13,5 +13,9 @@ data class ImCourseDetailResp(
     val imGlobalStatus: Int = 0,
     val roomId: String = "",
     val notice: String = "这是一条公告。",
-    val preset: ArrayList<ImPreset> = arrayListOf()
+    val preset: ArrayList<ImPreset> = arrayListOf(),
+    /**
+     * The enterType the signed-in user enters this room with; 0 when the server sends none.
+     */
+    val currentEnterType: Int = 0
 )

@@ -399,7 +399,7 @@ class ChannelDetailActivity : BaseActivity() {
             if (currentMillis > course.endTime) {
                 toast("直播已结束")
             } else {
-                course.setIsLive(true)
+                course.isLive = true
                 CourseDetailActivity.startActivity(activity, course)
             }
         }

@@ -206,7 +206,7 @@ class CoachDetailActivity : BaseActivity() {
                     // seconds.
                     var courseF = course
                     if (UserDataManager.getManager()
-                            .isVip && courseF.isLive == 1 && course.isVipCourse
+                            .isVip && courseF.isLive && course.isVipCourse
                     ) {
                         val currentTime = LorlavexSystem.currentTimeMillis()
                         // The window runs from one hour before beginTime through endTime
@@ -531,7 +531,7 @@ class CoachDetailActivity : BaseActivity() {
             if (time > course.endTime) {
                 toast("直播已结束")
             } else {
-                course.setIsLive(true)
+                course.isLive = true
                 CourseDetailActivity.startActivity(activity, course)
             }
             return

@@ -237,7 +237,7 @@ class CourseScheduleListFragment : BaseFragment() {
             toast("直播已结束")
         } else {
             //直播还未开始
-            course.setIsLive(true)
+            course.isLive = true
             CourseDetailActivity.startActivity(
                 mActivity,
                 course

@@ -80,7 +80,7 @@ class FindNewFragment : BaseFragment() {
     private val bannerType = 11
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setUmengPageViewName("发现")
+        umengPageViewName = "发现"
     }
     override fun initViews() {
         binding.btnMyTarget.setOnClickListener(onClickListener)

@@ -178,7 +178,7 @@ class MineNewFragment : MainTabFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setUmengPageViewName("我的")
+        umengPageViewName = "我的"
     }
 
     @SuppressLint("SetTextI18n")

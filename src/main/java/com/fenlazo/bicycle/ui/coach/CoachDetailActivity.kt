@@ -531,7 +531,7 @@ class CoachDetailActivity : BaseActivity() {
             if (time > course.endTime) {
                 toast("直播已结束")
             } else {
-                course.setIsLive(true)
+                course.isLive = true
                 CourseDetailActivity.startActivity(activity, course)
             }
             return

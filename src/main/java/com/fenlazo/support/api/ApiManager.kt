@@ -347,8 +347,9 @@ class ApiManager private constructor() {
 
     // ---------------------------------------------------------------- WeChat binding
 
-    fun bindWechat(unionid: String, openid: String, nickName: String, iconurl: String, onSuccess: (UserResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
-        api.bindWechat(unionid, openid, nickName, iconurl).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
+    /** Binds the WeChat user to the account, or, with empty ids, unbinds it; the result is the binding state after the call. */
+    fun bindWechat(unionid: String, openid: String, nickName: String, iconurl: String, onSuccess: (WechatBindStatusResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+        api.bindWechat(unionid, openid, nickName, iconurl).bindToHttpRequestListener(onSuccess, onFail, { _: UserResp -> WechatBindStatusResp().apply { isBind = unionid.isNotEmpty() } }, lifecycleOwner)
 
     // ---------------------------------------------------------------- banners
 

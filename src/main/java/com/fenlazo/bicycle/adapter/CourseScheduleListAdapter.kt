@@ -256,7 +256,7 @@ class CourseScheduleListAdapter(
                     } else {
                         // This sets isLive on the item held in the adapter's list, not on a copy
                         // made here.
-                        item.setIsLive(true)
+                        item.isLive = true
                         CourseDetailActivity.startActivity(activity, item)
                     }
                 }

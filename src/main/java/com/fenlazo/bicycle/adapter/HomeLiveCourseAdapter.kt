@@ -285,7 +285,7 @@ class HomeLiveCourseAdapter(
                             }
                         } else {
                             // The course is marked live before it is passed to the detail screen.
-                            it.setIsLive(true)
+                            it.isLive = true
                             LorlavexEventUtils.addCustomEvent("live_click", it.courseName)
                             CourseDetailActivity.startActivity(activity, it)
                         }

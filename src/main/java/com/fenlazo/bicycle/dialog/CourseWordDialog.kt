@@ -54,6 +54,6 @@ class CourseWordDialog(val activity: Activity, private val courseDetail: CourseR
         wordBind.tvName.text = courseDetail.courseName
         wordBind.tvCourseDetail.text = courseDetail.coachName + " · " + courseDetail.levelCode + " · " + minute + "分钟"
         // Live courses use the live list picture, others the video one.
-        wordBind.ivBackground.loadImage(if (courseDetail.isLive == 1) courseDetail.liveListPic else courseDetail.videoListPic)
+        wordBind.ivBackground.loadImage(if (courseDetail.isLive) courseDetail.liveListPic else courseDetail.videoListPic)
     }
 }

@@ -534,7 +534,7 @@ class CourseDetailActivity : BaseActivity() {
             .getCourseDetailV4(courseId, { result ->
                 // 设置课程信息
                 this.course = result
-                isLive = result.isLive == 1
+                isLive = result.isLive
                 // A non-zero smartEquipmentId marks a smart-device course, which makes join check
                 // Bluetooth first.
                 this.isSmartDevice = result.smartEquipmentId != 0
@@ -686,7 +686,7 @@ class CourseDetailActivity : BaseActivity() {
             viewBinding.tvHeartRateCourse?.visibility = View.GONE
         }
 
-        if (course.isLive == 1) {
+        if (course.isLive) {
             // 直播相关
             viewBinding.tvCourseTimeTop.visibility = View.GONE
             if (course.usrOrders > 0) {

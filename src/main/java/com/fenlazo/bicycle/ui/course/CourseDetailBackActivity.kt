@@ -288,7 +288,7 @@ class CourseDetailBackActivity : BaseActivity() {
     private fun getCourseDetail() {
         ApiManager.getInstance().getCourseDetail(courseId, {
             course = it
-            isLive = it.isLive == 1
+            isLive = it.isLive
             // Ends the refresh with no delay before the UI is updated below.
             viewBinding.smartRefreshLayout.finishRefresh(0)
             if (isLive) {

@@ -101,7 +101,8 @@ class CourseResp : Serializable {
     var channelId: Int = 0//频道/直播间id
     var collection: Boolean = false//是否收藏
     var coachCover: String = ""//个人课教练封面
-    var isLive: Int = 0//是否直播(0不是直播课 1是直播)
+    @SerializedName("isLive")
+    var liveType: Int = 0//是否直播(0不是直播课 1是直播)
     var tempFlag: Int = 0
     var coachId: Long = 0//教练id
     var newCourse: Boolean = false
@@ -133,11 +134,16 @@ class CourseResp : Serializable {
         get() = status == 3
 
     fun setIsLive(isLiveFinal: Boolean) {
-        isLive = when (isLiveFinal) {
+        liveType = when (isLiveFinal) {
             true -> 1
             else -> 0
         }
     }
+
+    /** Whether this is a live course (liveType 1). */
+    var isLive: Boolean
+        get() = liveType == 1
+        set(value) = setIsLive(value)
 
     /**
      * TextUtils.equals accepts null and needs an exact, case-sensitive match.

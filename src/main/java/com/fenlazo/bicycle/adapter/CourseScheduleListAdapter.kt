@@ -23,7 +23,9 @@ import lorlavex.yesoulmobile.databinding.ItemCourseScheduleListBinding
 
 /**
  * Rows for live course sessions. The empty-state text depends on isInUserOrder, so one adapter
- * serves both the schedule and the user's bookings.
+ * serves both the schedule and the user's bookings. With notStartCanClick false, a tap on a session
+ * that has not begun does nothing; with vipGoTrainCanClick false, the living button of a VIP course
+ * does nothing.
  */
 class CourseScheduleListAdapter(
     private val activity: Activity,
@@ -32,7 +34,9 @@ class CourseScheduleListAdapter(
     private val onRemindClickListener: (Int, CourseResp, Boolean) -> Unit,
     private val onCountDownFinishListener: () -> Unit,
     private val isInUserOrder: Boolean = false,
-    private val isNeedShowDate: Boolean = false
+    private val isNeedShowDate: Boolean = false,
+    private val notStartCanClick: Boolean = true,
+    private val vipGoTrainCanClick: Boolean = true
 ) : BaseRecyclerAdapter<CourseScheduleListAdapter.ItemViewHolder>(
     activity,
     R.mipmap.support_ic_data_empty,
@@ -63,7 +67,9 @@ class CourseScheduleListAdapter(
             this.onLivingItemClickListener,
             this.onRemindClickListener,
             this.innerOnCountDownFinishListener,
-            this.isNeedShowDate
+            this.isNeedShowDate,
+            this.notStartCanClick,
+            this.vipGoTrainCanClick
         )
     }
 
@@ -88,7 +94,9 @@ class CourseScheduleListAdapter(
         private val onLivingItemClickListener: (Int, CourseResp) -> Unit,
         private val onRemindClickListener: (Int, CourseResp, Boolean) -> Unit,
         private val onCountDownFinishListener: () -> Unit,
-        private val isNeedShowDate: Boolean
+        private val isNeedShowDate: Boolean,
+        private val notStartCanClick: Boolean,
+        private val vipGoTrainCanClick: Boolean
     ) :
         BaseViewHolder(activity, viewBinding.root) {
 
@@ -235,6 +243,7 @@ class CourseScheduleListAdapter(
                 R.id.btnCourseLiving -> {
                     // adapterPosition is RecyclerView.NO_POSITION (-1) while the holder is being
                     // removed or its position is pending.
+                    if (item.isVipCourse && !vipGoTrainCanClick) return
                     this.onLivingItemClickListener.invoke(this.adapterPosition, item)
                 }
                 R.id.btnLiveHasOrder -> {
@@ -246,8 +255,11 @@ class CourseScheduleListAdapter(
                 else -> {
                     // Time is checked again on click because the row may not have been rebound
                     // since the session ended.
-                    val isEnd = LorlavexSystem.currentTimeMillis() > item.endTime
-                    if (isEnd) {
+                    val currentTime = LorlavexSystem.currentTimeMillis()
+                    val isEnd = currentTime > item.endTime
+                    if (!isEnd && currentTime < item.beginTime && !notStartCanClick) {
+                        return
+                    } else if (isEnd) {
                         if (activity is SupportBaseActivity) {
                             activity.toast("直播已结束")
                         } else {

@@ -32,6 +32,16 @@ class NewCommonDialog private constructor(private val builder: Builder) :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog with its own layout shows that layout on the given background and lets the
+        // caller fill it; the title, tip and buttons below belong to the common layout only.
+        val contentLayoutId = builder.contentLayoutId
+        if (contentLayoutId != null) {
+            setContentView(contentLayoutId)
+            builder.backgroundResId?.let { findViewById<View>(android.R.id.content)?.setBackgroundResource(it) }
+            builder.onAIDialogLoading?.invoke(this)
+            setCanceledOnTouchOutside(builder.canceledOnTouchOutside)
+            return
+        }
         setContentView(R.layout.dialog_common_layout)
         val btnLeft = findViewById<TextView>(R.id.btnLeft)
         if (btnLeft != null) {
@@ -158,6 +168,34 @@ class NewCommonDialog private constructor(private val builder: Builder) :
 
         var btnLeftTextColor: Int? = null
         var btnRightTextColor: Int? = null
+
+        /** A layout shown instead of the common one, its background, and the code that fills it. */
+        var contentLayoutId: Int? = null
+        var backgroundResId: Int? = null
+        var onAIDialogLoading: (NewCommonDialog.() -> Unit)? = null
+
+        fun setContentView(layoutResId: Int): Builder {
+            contentLayoutId = layoutResId
+            return this
+        }
+
+        fun setBackgroundView(drawableResId: Int): Builder {
+            backgroundResId = drawableResId
+            return this
+        }
+
+        /** Runs with the dialog once its own layout is set, to find and fill its views. */
+        fun setOnAIDialogLoading(onLoading: NewCommonDialog.() -> Unit): Builder {
+            onAIDialogLoading = onLoading
+            return this
+        }
+
+        /** A tap outside or the back key closes the dialog. */
+        fun setCancel(): Builder {
+            canceledOnTouchOutside = true
+            dismissWhenBackClick = true
+            return this
+        }
 
         fun setMessageGravity(gravity: Int): Builder {
             messageGravity = gravity

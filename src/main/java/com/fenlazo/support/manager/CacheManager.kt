@@ -194,6 +194,8 @@ class CacheManager {
         private val KEY_ACTIVITY_DATA_DONE = "key_activity_data_done"
         private val KEY_USER_TRAIN_SUMMARY = "key_user_train_summary"
         private val KEY_DEFATTING_PLAN = "key_defatting_plan"
+        private val KEY_TODAY_BURN = "key_today_burn"
+        private val KEY_BURN_SCORE_LEVEL = "key_burn_score_level"
 
         const val KEY_LORLAVEX_NEWBEE_README = "key_lorlavex_newbee_readme" // 使用指南
         const val KEY_LORLAVEX_NEWBEE_MUST_SEE = "key_lorlavex_newbee_mustsee" // 新手必看
@@ -719,6 +721,19 @@ class CacheManager {
         saveData(data, KEY_ACTIVITY_DATA_DONE)
     }
 
+    /**
+     * Today's burned calories as cached under "key_today_burn"; like the other getters, the
+     * callback runs only when a value is cached.
+     */
+    fun getTodayBurn(onSuccessListener: (Double) -> Unit) {
+        getData(KEY_TODAY_BURN, todayBurnType(), onSuccessListener)
+    }
+
+    /** The burn score levels cached under "key_burn_score_level"; runs only when some are cached. */
+    fun getBurnScoreLevel(onSuccessListener: (ArrayList<Double>) -> Unit) {
+        getArrayData(KEY_BURN_SCORE_LEVEL, burnScoreLevelType(), onSuccessListener)
+    }
+
     // 获取减脂计划
     fun getLookPlanData(onSuccessListener: (DefattingPlanResp) -> Unit) {
         getData(KEY_DEFATTING_PLAN, lookPlanDataType(), onSuccessListener)
@@ -983,6 +998,8 @@ class CacheManager {
     private fun activityDataType() = object : TypeToken<ActivityResp>() {}
     private fun activityDataDoneType() = object : TypeToken<ActivityResp>() {}
     private fun lookPlanDataType() = object : TypeToken<DefattingPlanResp>() {}
+    private fun todayBurnType() = object : TypeToken<Double>() {}
+    private fun burnScoreLevelType() = object : TypeToken<ArrayList<Double>>() {}
     private fun starCoachesType() = object : TypeToken<ArrayList<CoachResp>>() {}
 
     /**

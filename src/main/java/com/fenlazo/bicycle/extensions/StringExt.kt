@@ -24,6 +24,7 @@ fun String.log() {
 }
 
 /** The same as [String.log], in the call form the push handlers use. */
+@JvmName("logMessage")
 fun log(msg: String) = msg.log()
 
 fun String.toast() {
@@ -82,6 +83,7 @@ fun Int.getShowPrice(): String {
 }
 
 /** The same as [Int.getShowPrice], in the call form the shop screens use. */
+@JvmName("showPriceOf")
 fun getShowPrice(price: Int): String = price.getShowPrice()
 
 //给string的[start, end)区间修改字体大小

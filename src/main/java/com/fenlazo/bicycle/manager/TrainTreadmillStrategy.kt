@@ -446,6 +446,7 @@ class TrainTreadmillStrategy(
     private var lastReceivedStepNumTime = 0L
 
     /** The clock the step-frequency timing reads (ms since boot), as the other timers here. */
+    @JvmName("elapsedNow")
     private fun getNow(): Long = SystemClock.elapsedRealtime()
 
     /**

@@ -4281,6 +4281,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     /** The course strategy whose device takes the smart-knob commands; players that drive a device give theirs. */
     protected open fun courseStrategy(): SportCourseBaseStrategy? = null
 
+    @get:JvmName("courseStrategyManager")
     private val sportCourseManager: SportCourseBaseStrategy? get() = courseStrategy()
 
     /**

@@ -42,6 +42,7 @@ class LorlavexPowerRingView : ConstraintLayout{
     private val viewBinding by lazy { LayoutVideoPowerFiveBinding.bind(inflate(context, R.layout.layout_video_power_five, this))}
 
     /** The ring's views, for the players that style its texts. */
+    @get:JvmName("ringViews")
     val view: LayoutVideoPowerFiveBinding get() = viewBinding
 
     var targetArrowSvga : SVGAVideoEntity? = null

@@ -210,7 +210,7 @@ public abstract class SupportBaseActivity extends AppCompatActivity implements V
     }
 
     /** The loading dialog, made on first use and kept; null when getLoadingDialog gives none. */
-    public Dialog getMLoadingDialog() {
+    public Dialog obtainLoadingDialog() {
         if (progressDialog == null) {
             progressDialog = getLoadingDialog();
         }
@@ -232,7 +232,7 @@ public abstract class SupportBaseActivity extends AppCompatActivity implements V
     /** Shows the loading dialog with msg as its title; one dialog is kept and reused. */
     public void showProgressDialog(String msg, boolean cancelable) {
         if (isFinishing()) return;
-        if (getMLoadingDialog() == null) return;
+        if (obtainLoadingDialog() == null) return;
         progressDialog.setTitle(msg);
         progressDialog.setCancelable(cancelable);
         progressDialog.setCanceledOnTouchOutside(false);

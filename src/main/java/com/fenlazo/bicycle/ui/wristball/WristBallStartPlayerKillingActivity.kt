@@ -40,6 +40,7 @@ class WristBallStartPlayerKillingActivity : BaseActivity(), OnWristBallDataRecei
         }
     }
 
+    @get:JvmName("startPkBinding")
     private val viewBinding by lazy { ActivityWristballStartpkBinding.inflate(LayoutInflater.from(this)) }
     override fun getLayoutId(): Int = R.layout.activity_wristball_startpk
     private val mCountdownDefault = 60

@@ -1103,7 +1103,7 @@ abstract class BaseVideoPlayActivity<T : BaseVideoPlayer> : BaseActivity(),
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -74,7 +74,7 @@ class SpalshActivityTest {
         val dialog = privacyDialog()
         assertNull(shadowOf(app).nextStartedActivity)
 
-        dialog.findViewById<View>(R.id.btnPositive).performClick()
+        dialog.findViewById<View>(R.id.btnPositive)!!.performClick()
         var next: Intent? = null
         waitFor { next = shadowOf(app).nextStartedActivity; next != null }
 
@@ -92,7 +92,7 @@ class SpalshActivityTest {
         val nimOptionsBefore = NIMClient.getOptions()
         val splash = Robolectric.buildActivity(SpalshActivity::class.java).setup().get()
 
-        privacyDialog().findViewById<View>(R.id.btnNegative).performClick()
+        privacyDialog().findViewById<View>(R.id.btnNegative)!!.performClick()
         var next: Intent? = null
         waitFor(2_000) { next = shadowOf(app).nextStartedActivity; next != null }
 

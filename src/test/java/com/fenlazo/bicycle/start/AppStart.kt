@@ -54,6 +54,7 @@ class AppStart {
         val server = StandInServer().start(0)
         try {
             UrlConstatns.host = server.baseUrl()
+            TestHost.registerRoutes(app)
             println("[start] application ${app.javaClass.name}; stand-in server on ${server.baseUrl()}")
             shots.mkdirs()
             shots.listFiles { f -> f.name.endsWith(".png") }?.forEach { it.delete() }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import com.fenlazo.bicycle.app.AppApplication
 import com.fenlazo.bicycle.dialog.PrivacyPolicyDialog
+import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.ui.user.LoginActivity
 import com.fenlazo.support.constant.UrlConstatns
 import com.fenlazo.support.manager.UserDataManager
@@ -42,6 +43,7 @@ class SpalshActivityTest {
     fun setUp() {
         server = StandInServer().start(0)
         UrlConstatns.host = server.baseUrl()
+        TestHost.registerRoutes()
         // A first launch, signed out: the manager is a process-wide singleton that outlives a test.
         UserDataManager.manager.saveBoolean("key_agree_privacy_policy", false, false)
         UserDataManager.manager.setLogin(false)

@@ -1,0 +1,85 @@
+package com.fenlazo.bicycle.start
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.fenlazo.bicycle.app.AppApplication
+import com.fenlazo.support.api.ApiManager
+import com.fenlazo.support.api.resp.UserResp
+import com.fenlazo.support.constant.UrlConstatns
+import com.fenlazo.support.manager.UserDataManager
+import org.junit.Assert.assertNotNull
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * What the host does for the app under Robolectric, for the tests and the start runner: the stand-in
+ * server on 127.0.0.1 behind UrlConstatns.host, ARouter's generated route tables (on a device ARouter
+ * finds them by scanning the installed APK, which Robolectric has not got), the privacy consent and
+ * initSdk as the splash runs them, a signed-in account, and time on the main looper.
+ */
+object TestHost {
+
+    private const val ROUTES = "com.alibaba.android.arouter.routes"
+
+    val app: AppApplication get() = RuntimeEnvironment.getApplication() as AppApplication
+
+    fun startServer(): StandInServer = StandInServer().start(0).also { UrlConstatns.host = it.baseUrl() }
+
+    /**
+     * Hands ARouter the route tables that arouter-compiler generated, through the cache that it reads
+     * at init when the installed version is the one it last saw. Call before initSdk.
+     */
+    fun registerRoutes(context: Application = app) {
+        val tables = TestHost::class.java.classLoader!!.getResources(ROUTES.replace('.', '/')).toList()
+            .filter { it.protocol == "file" }
+            .flatMap { File(it.toURI()).list().orEmpty().filter { name -> name.endsWith(".class") } }
+            .map { "$ROUTES.${it.removeSuffix(".class")}" }
+            .toSet()
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        context.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
+            .putStringSet("ROUTER_MAP", tables)
+            .putString("LAST_VERSION_NAME", info.versionName)
+            .putInt("LAST_VERSION_CODE", info.versionCode)
+            .commit()
+    }
+
+    /** The state after a first launch's "agree": consent kept and the SDKs (ARouter among them) started. */
+    fun agreeAndInitSdk() {
+        registerRoutes()
+        UserDataManager.manager.saveBoolean("key_agree_privacy_policy", true, false)
+        app.initSdk()
+    }
+
+    /** Registers mobile on the server with the SMS code that it issued; ApiManager keeps the account. */
+    fun signIn(server: StandInServer, mobile: String = "13800138000", password: String = "abc12345"): UserResp {
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+            override fun getLifecycle(): Lifecycle = registry
+        }
+        var user: UserResp? = null
+        var failed: String? = null
+        ApiManager.getInstance().getSmsCode(mobile, {
+            ApiManager.getInstance().register(mobile, password, server.smsCode(mobile), false,
+                { user = it }, { code, msg -> failed = "$code $msg" }, owner)
+        }, { code, msg -> failed = "$code $msg" }, owner)
+        waitFor { user != null || failed != null }
+        assertNotNull(failed, user)
+        return user!!
+    }
+
+    /** Runs the main looper (and lets background threads work) until done() or ms pass. */
+    fun waitFor(ms: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+}

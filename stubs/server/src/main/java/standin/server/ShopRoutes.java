@@ -91,7 +91,8 @@ final class ShopRoutes {
             order.add("mallOrderSkuList", skus);
             s.store.insert("orders", order);
             JsonObject answer = new JsonObject();
-            answer.addProperty("code", "0");
+            // ConfirmOrderActivity reads this inner code as "success".
+            answer.addProperty("code", "success");
             answer.addProperty("msg", "success");
             answer.add("data", payment(order));
             return answer;

@@ -1007,6 +1007,7 @@ class CacheManager {
      */
     private fun saveUserInfoCallback(userInfo:UserResp) = {
         LorlavexHelper.saveLogin(userInfo)
+        SaveUserInfoAction(userInfo)()
     }
 
     /**

@@ -233,7 +233,8 @@ final class ShopRoutes {
         s.get("vip/contract/state", r -> {
             r.user();
             JsonObject state = new JsonObject();
-            state.addProperty("contractState", 0);
+            // 0 would be an open auto-renew contract (VipWxContractStateResp); none is ever signed here.
+            state.addProperty("contractState", 1);
             return state;
         });
         s.post("vip/exchange/bind", r -> {

@@ -113,22 +113,8 @@ class UserCoinActivity : BaseActivity() {
         UserCoinTaskAdapter(
             activity,
             coinDailyTaskData,
-            { quest: QuestResp, _: Int ->
-                //消息提醒任务：已开启通知则直接完成，否则跳转到通知设置
-                if (quest.questCode == "app_notification") {
-                    if (isNotificationEnable) {
-                        finishQuest("app_notification")
-                    } else {
-                        IntentUtils.jumpToNotificationSetting(activity, REQUESET_CODE_OPEN_APP_NOTIFICATION)
-                    }
-                }
-            },
-            //点击领取奖励
-            { quest: QuestResp, _: Int ->
-                if (quest.isQuestHasFinished) {
-                    finishQuest(quest.questCode)
-                }
-            }
+            UserCoinRewardClickHandler(this),
+            UserCoinDailyTaskClickHandler(this)
         )
     }
 

@@ -10,13 +10,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenlazo.bicycle.dialog.GoodsDetailDialog
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.start.TestHost.waitFor
+import com.fenlazo.bicycle.ui.user.CouponActivity
 import com.fenlazo.bicycle.ui.user.order.UserOrderActivity
+import com.androidkun.xtablayout.XTabLayout
+import androidx.viewpager.widget.ViewPager
 import com.fenlazo.support.api.ApiManager
 import com.fenlazo.support.api.resp.UserOrderResp
 import com.zhy.view.flowlayout.TagFlowLayout
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
 /** Job 17, shop and orders: goods detail → spec choice → confirm order → unpaid pay → order list. */
@@ -43,6 +48,12 @@ class GoodsDetailActivityTest {
     @After
     fun tearDown() {
         server.stop()
+    }
+
+    /** A tap at a person's pace: the app drops a tap within 300 ms of the last one (FastClickUtils, wall clock). */
+    private fun tap(v: View) {
+        Thread.sleep(310)
+        v.performClick()
     }
 
     private val owner = object : LifecycleOwner {
@@ -69,21 +80,21 @@ class GoodsDetailActivityTest {
         waitFor { detail.data != null }
         assertEquals("心率带", detail.binding.tvGoodName.text.toString())
 
-        detail.binding.btnBuy.performClick()
+        tap(detail.binding.btnBuy)
         val dialog = ShadowDialog.getLatestDialog() as GoodsDetailDialog
         waitFor { dialog.viewBinding.rvDetail.childCount == 1 && dialog.viewBinding.rvDetail.getChildAt(0).height > 0 }
         val row = dialog.viewBinding.rvDetail.getChildAt(0)
         val tags = row.findViewById<TagFlowLayout>(R.id.flowLayout)
         assertEquals(listOf("标准款", "升级款"), (0 until tags.childCount).map { (tags.getChildAt(it) as TextView).text.toString() })
         assertTrue((0 until tags.childCount).all { tags.getChildAt(it).width > 0 && tags.getChildAt(it).height > 0 })
-        tags.getChildAt(0).performClick()
+        tap(tags.getChildAt(0))
         assertTrue(tags.getChildAt(0).isSelected)
         assertEquals("已选择 规格:标准款", dialog.viewBinding.content.text.toString())
 
-        dialog.viewBinding.btnBuy.performClick()
+        tap(dialog.viewBinding.btnBuy)
         val confirm = Robolectric.buildActivity(ConfirmOrderActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         waitFor { confirm.userAddress != null }
-        confirm.findViewById<View>(R.id.btnSubmit).performClick()
+        tap(confirm.findViewById<View>(R.id.btnSubmit))
         waitFor { orders().isNotEmpty() }
         // WeChat Pay is not there to pay: the order stays unpaid and the screen says so.
         waitFor { ShadowDialog.getLatestDialog() !== dialog }
@@ -99,5 +110,51 @@ class GoodsDetailActivityTest {
         waitFor { rv.childCount > 0 }
         assertEquals(20, orders().single().orderStatus)
         assertEquals(1, rv.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theCouponScreenTabsOverTheServersCouponsByState() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CouponActivity.startActivity(host)
+        val coupons = Robolectric.buildActivity(CouponActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val tabs = coupons.findViewById<XTabLayout>(R.id.tabLayout)
+        assertEquals(listOf(R.string.not_used, R.string.already_used, R.string.has_expired).map { coupons.getString(it) }, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        waitFor { tabs.width > 0 }
+        assertTrue(tabs.height > 0)
+        // A new account holds the server's welcome coupons, all unused.
+        val unused = coupons.findViewById<ViewPager>(R.id.vpContent).getChildAt(0).findViewById<RecyclerView>(R.id.rvContent)
+        waitFor { unused.childCount == 2 }
+        assertEquals(2, unused.adapter!!.itemCount)
+    }
+
+    @Test
+    fun noSpecAnEmptySpecOrNoAddressLeadsToNoOrder() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GoodsDetailActivity.startActivity(host, 2, 0.0)
+        val detail = Robolectric.buildActivity(GoodsDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor { detail.data != null }
+        tap(detail.binding.btnBuy)
+        val dialog = ShadowDialog.getLatestDialog() as GoodsDetailDialog
+        waitFor { dialog.viewBinding.rvDetail.childCount == 1 }
+        tap(dialog.viewBinding.btnBuy)
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast())
+        // The server's second spec has no stock left: a tap greys it out instead of choosing it.
+        fun tags() = dialog.viewBinding.rvDetail.getChildAt(0).findViewById<TagFlowLayout>(R.id.flowLayout)
+        tap(tags().getChildAt(1))
+        waitFor { !tags().getChildAt(1).isEnabled }
+        assertFalse(tags().getChildAt(1).isEnabled)
+        ShadowToast.reset()
+        tap(dialog.viewBinding.btnBuy)
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(detail).nextStartedActivity)
+
+        // With the first spec the order screen opens, but this account has no address yet.
+        tap(tags().getChildAt(0))
+        tap(dialog.viewBinding.btnBuy)
+        val confirm = Robolectric.buildActivity(ConfirmOrderActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        TestHost.waitFor(1_000) { false }
+        tap(confirm.findViewById<View>(R.id.btnSubmit))
+        assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast())
+        assertTrue(orders().isEmpty())
     }
 }

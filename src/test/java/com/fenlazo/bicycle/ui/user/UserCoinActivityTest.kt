@@ -1,0 +1,68 @@
+package com.fenlazo.bicycle.ui.user
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.start.TestHost.waitFor
+import lorlavex.yesoulmobile.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+
+/** Job 19, coins and quests: the coin centre signs today in and a finished daily quest's coins are claimed. */
+@RunWith(RobolectricTestRunner::class)
+class UserCoinActivityTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = TestHost.startServer()
+        TestHost.agreeAndInitSdk()
+        TestHost.signIn(server)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    /** A tap at a person's pace: the app drops a tap within 300 ms of the last one (FastClickUtils, wall clock). */
+    private fun tap(v: View) {
+        Thread.sleep(310)
+        v.performClick()
+    }
+
+    @Test
+    fun todaysSignInShowsItsRewardAndClaimingAQuestAddsTheCoins() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UserCoinActivity.startActivity(host)
+        val coin = Robolectric.buildActivity(UserCoinActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val overlay = coin.viewBinding.layoutDaySignInclude
+        waitFor { overlay.layoutDaySign.visibility == View.VISIBLE }
+        // The server's day_riding quest is worth 10 coins.
+        assertEquals("+10", overlay.tvCoin.text.toString())
+        assertEquals("0", coin.viewBinding.tvUserCoin.text.toString())
+
+        val tasks = coin.viewBinding.rvDailyTask
+        waitFor { tasks.childCount == 1 }
+        val claim = tasks.getChildAt(0).findViewById<TextView>(R.id.btnFinish)
+        assertEquals(coin.getString(R.string.quest_reward_get), claim.text.toString())
+        tap(claim)
+        waitFor { coin.viewBinding.tvUserCoin.text.toString() == "10" }
+        assertEquals("获得 10 野豆", ShadowToast.getTextOfLatestToast())
+        assertEquals("10", coin.viewBinding.tvUserCoin.text.toString())
+        // Claimed: the server no longer lists it among the unclaimed daily quests.
+        waitFor { tasks.adapter!!.itemCount == 0 }
+        assertEquals(0, tasks.adapter!!.itemCount)
+    }
+}

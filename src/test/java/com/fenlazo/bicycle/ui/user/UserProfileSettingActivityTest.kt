@@ -1,0 +1,101 @@
+package com.fenlazo.bicycle.ui.user
+
+import android.app.Activity
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.start.TestHost.waitFor
+import com.fenlazo.support.api.ApiManager
+import lorlavex.yesoulmobile.R
+import android.view.View
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+
+/** Job 20, profile and settings: from the profile screen the password is changed on the server, then the user signs in again. */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileSettingActivityTest {
+
+    private lateinit var server: StandInServer
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
+    @Before
+    fun setUp() {
+        server = TestHost.startServer()
+        TestHost.agreeAndInitSdk()
+        TestHost.signIn(server, "13900139000", "abc12345")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    /** A tap at a person's pace: the app drops a tap within 300 ms of the last one (FastClickUtils, wall clock). */
+    private fun tap(v: View) {
+        Thread.sleep(310)
+        v.performClick()
+    }
+
+    /** The server's answer to a password sign-in: null when it takes it, else its message. */
+    private fun loginError(password: String): String? {
+        var result: String? = null
+        ApiManager.getInstance().login("13900139000", password, { result = "" }, { _, msg -> result = msg }, owner)
+        waitFor { result != null }
+        return result!!.ifEmpty { null }
+    }
+
+    private fun openModifyPassword(): UserModifyPwdActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UserProfileSettingActivity.startActivity(host)
+        val profile = Robolectric.buildActivity(UserProfileSettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        tap(profile.findViewById<android.view.View>(R.id.btnModifyPassword))
+        return Robolectric.buildActivity(UserModifyPwdActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+    }
+
+    private fun UserModifyPwdActivity.submit(old: String, new: String, confirm: String = new) {
+        viewBinding.etPasswordOld.setText(old)
+        viewBinding.etPasswordNew.setText(new)
+        viewBinding.etPasswordNewConfirm.setText(confirm)
+        tap(viewBinding.btnSubmit)
+    }
+
+    @Test
+    fun changingThePasswordSignsOutAndTheServerTakesOnlyTheNewOne() {
+        val modify = openModifyPassword()
+        modify.submit("abc12345", "xyz67890")
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMsg)?.text == modify.getString(R.string.modify_success) }
+        tap(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnPositive))
+        assertEquals(LoginActivity::class.java.name, shadowOf(modify).nextStartedActivity.component!!.className)
+        assertNull(loginError("xyz67890"))
+        assertEquals("手机号或密码错误", loginError("abc12345"))
+    }
+
+    @Test
+    fun aWrongOldPasswordOrAMismatchedConfirmationChangesNothing() {
+        val modify = openModifyPassword()
+        modify.submit("abc12345", "xyz67890", "xyz67891")
+        assertEquals("新密码与确认密码不一致", ShadowToast.getTextOfLatestToast())
+
+        modify.submit("wrong1234", "xyz67890")
+        fun message() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMsg)?.text?.toString()
+        waitFor { message() == "原密码错误" }
+        assertEquals("原密码错误", message())
+        assertNull(loginError("abc12345"))
+    }
+}

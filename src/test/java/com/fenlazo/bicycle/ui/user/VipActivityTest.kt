@@ -1,0 +1,90 @@
+package com.fenlazo.bicycle.ui.user
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.start.TestHost.waitFor
+import com.fenlazo.bicycle.ui.vip.VipExchangeSuccessActivity
+import com.fenlazo.support.api.ApiManager
+import com.fenlazo.support.manager.CacheManager
+import com.fenlazo.support.api.resp.UserResp
+import lorlavex.yesoulmobile.R
+import android.view.View
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+import android.widget.EditText
+import android.widget.TextView
+
+/** Job 18, VIP: the VIP page with the server's prices, buying stays unpaid, a redeem code makes a member. */
+@RunWith(RobolectricTestRunner::class)
+class VipActivityTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = TestHost.startServer()
+        TestHost.agreeAndInitSdk()
+        TestHost.signIn(server)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    /** A tap at a person's pace: the app drops a tap within 300 ms of the last one (FastClickUtils, wall clock). */
+    private fun tap(v: View) {
+        Thread.sleep(310)
+        v.performClick()
+    }
+
+    private fun cachedUser(): UserResp {
+        var user: UserResp? = null
+        CacheManager.getInstance().getUserInfo { user = it }
+        waitFor { user != null }
+        return user!!
+    }
+
+    @Test
+    fun pricesShowBuyingStaysUnpaidAndARedeemCodeMakesAMember() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        VipActivity.startActivity(host)
+        val vip = Robolectric.buildActivity(VipActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val prices = vip.findViewById<RecyclerView>(R.id.rvPrice)
+        waitFor { prices.adapter!!.itemCount == 3 }
+        assertEquals(3, prices.adapter!!.itemCount)
+        assertEquals("会员已到期", vip.findViewById<TextView>(R.id.tvVipExpireTime).text.toString())
+
+        tap(vip.findViewById<android.view.View>(R.id.llOpenVip))
+        assertEquals("您还未安装微信", ShadowToast.getTextOfLatestToast())
+        assertFalse(cachedUser().isVip_2)
+
+        server.addExchangeCode("YS2024ABC", 30)
+        InputSnActivity.startActivity(vip, isJumpToVip = true)
+        val input = Robolectric.buildActivity(InputSnActivity::class.java, shadowOf(vip).nextStartedActivity).setup().get()
+        input.findViewById<EditText>(R.id.etSn).setText("YS2024ABC")
+        tap(input.findViewById<android.view.View>(R.id.btnBinding))
+        waitFor { input.isFinishing }
+        val next = shadowOf(input).nextStartedActivity
+        assertEquals(VipExchangeSuccessActivity::class.java.name, next.component!!.className)
+        assertEquals(30, next.getIntExtra("vipDay", 0))
+        // Read back as the VIP page's refresh does; the page follows the profile change.
+        ApiManager.getInstance().refreshUserData()
+        val expire = vip.findViewById<TextView>(R.id.tvVipExpireTime)
+        val date = Regex("\\d{4}-\\d{2}-\\d{2}到期")
+        waitFor { expire.text.matches(date) }
+        assertTrue(cachedUser().isVip_2)
+        assertTrue(expire.text.toString(), expire.text.matches(date))
+    }
+}

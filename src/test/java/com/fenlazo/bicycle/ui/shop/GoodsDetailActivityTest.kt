@@ -107,9 +107,9 @@ class GoodsDetailActivityTest {
         UserOrderActivity.startActivity(confirm)
         val list = Robolectric.buildActivity(UserOrderActivity::class.java, shadowOf(confirm).nextStartedActivity).setup().get()
         val rv = list.findViewById<RecyclerView>(R.id.rvOrder)
-        waitFor { rv.childCount > 0 }
+        waitFor { rv.childCount == 1 }
         assertEquals(20, orders().single().orderStatus)
-        assertEquals(1, rv.adapter!!.itemCount)
+        assertEquals(1, rv.childCount)
     }
 
     @Test

@@ -2,13 +2,16 @@ package com.fenlazo.bicycle.ui.user
 
 import android.app.Activity
 import android.view.View
-import android.widget.TextView
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import com.flyco.roundview.RoundTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.start.TestHost.waitFor
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,8 +58,11 @@ class UserCoinActivityTest {
 
         val tasks = coin.viewBinding.rvDailyTask
         waitFor { tasks.childCount == 1 }
-        val claim = tasks.getChildAt(0).findViewById<TextView>(R.id.btnFinish)
+        val claim = tasks.getChildAt(0).findViewById<RoundTextView>(R.id.btnFinish)
         assertEquals(coin.getString(R.string.quest_reward_get), claim.text.toString())
+        // The round button is laid out with the claim colour it was given.
+        assertTrue(claim.width > 0 && claim.height > 0)
+        assertEquals(Color.parseColor("#FFAF3B"), (claim.background.current as GradientDrawable).color!!.defaultColor)
         tap(claim)
         waitFor { coin.viewBinding.tvUserCoin.text.toString() == "10" }
         assertEquals("获得 10 野豆", ShadowToast.getTextOfLatestToast())

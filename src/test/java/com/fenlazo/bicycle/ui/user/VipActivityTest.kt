@@ -87,4 +87,24 @@ class VipActivityTest {
         assertTrue(cachedUser().isVip_2)
         assertTrue(expire.text.toString(), expire.text.matches(date))
     }
+
+    @Test
+    fun anEmptyOrUnknownRedeemCodeKeepsTheScreenAndTheUserNotAMember() {
+        server.addExchangeCode("YS2024ABC", 30)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        InputSnActivity.startActivity(host, isJumpToVip = true)
+        val input = Robolectric.buildActivity(InputSnActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        tap(input.findViewById(R.id.btnBinding))
+        assertEquals("请输入SN码", ShadowToast.getTextOfLatestToast())
+
+        input.findViewById<EditText>(R.id.etSn).setText("YS2024ABD")
+        tap(input.findViewById(R.id.btnBinding))
+        waitFor { ShadowToast.getTextOfLatestToast() == "兑换码无效" }
+        assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast())
+        assertFalse(input.isFinishing)
+        assertEquals(null, shadowOf(input).nextStartedActivity)
+        ApiManager.getInstance().refreshUserData()
+        TestHost.waitFor(1_000) { false }
+        assertFalse(cachedUser().isVip_2)
+    }
 }

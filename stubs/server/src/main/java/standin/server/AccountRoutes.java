@@ -69,6 +69,19 @@ final class AccountRoutes {
             user.addProperty("password", hash(r.str("password")));
             return signIn(s.store, user);
         });
+        s.post("user/oneKeyLogin", r -> {
+            // The app sends the carrier SDK's answer, a JSON text whose access_token the carrier issued for a mobile.
+            String token = r.str("token");
+            try {
+                token = com.google.gson.JsonParser.parseString(token).getAsJsonObject().get("access_token").getAsString();
+            } catch (RuntimeException notJson) {
+                // a bare token
+            }
+            String mobile = s.store.oneKeyTokens.remove(token);
+            if (mobile == null) throw new ApiError("user.onekey_token_error", "一键登录失败，请使用其他方式登录");
+            JsonObject user = s.store.userByMobile(mobile);
+            return signIn(s.store, user != null ? user : create(s.store, mobile, ""));
+        });
         s.post("user/wx/login", r -> {
             for (JsonObject user : s.store.table("users")) {
                 if (!r.str("unionid").isEmpty() && r.str("unionid").equals(Store.str(user, "wxUnionid"))) return signIn(s.store, user);

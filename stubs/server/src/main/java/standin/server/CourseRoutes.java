@@ -211,25 +211,13 @@ final class CourseRoutes {
         s.get("coursePackage/detail", r -> pack(s.store, s.store.need("coursePackages", r.lng("packageId", 0), "coursePackage.not_exist", "课程包不存在"), r.userOrNull()));
         s.get("coursePackage/top", r -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject p : s.store.where("coursePackages", p -> Store.bool(p, "top"))) {
-                JsonObject info = new JsonObject();
-                info.addProperty("id", Store.lng(p, "id"));
-                info.addProperty("title", Store.str(p, "name"));
-                info.addProperty("introduction", Store.str(p, "intro"));
-                info.addProperty("description", Store.str(p, "intro"));
-                info.addProperty("coverPicUrl", Store.str(p, "img"));
-                info.addProperty("introPicUrl", Store.str(p, "img"));
-                JsonObject item = new JsonObject();
-                item.add("pack", info);
-                List<JsonObject> courses = new ArrayList<>();
-                for (long id : Store.ids(p, "courseIds")) {
-                    JsonObject c = s.store.byId("courses", id);
-                    if (c != null) courses.add(view(s.store, c, r.userOrNull()));
-                }
-                item.add("courses", StandInServer.array(courses));
-                list.add(item);
-            }
+            for (JsonObject p : s.store.where("coursePackages", p -> Store.bool(p, "top"))) list.add(packItem(s.store, p, r.userOrNull()));
             return Store.items(list);
+        });
+        s.get("coursePackage/list", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : Store.page(s.store.table("coursePackages"), r.pageNum(), r.pageSize())) list.add(packItem(s.store, p, r.userOrNull()));
+            return StandInServer.array(list);
         });
         s.post("coursePackage/join", r -> {
             JsonObject p = s.store.need("coursePackages", r.lng("packageId", 0), "coursePackage.not_exist", "课程包不存在");
@@ -470,6 +458,26 @@ final class CourseRoutes {
             store.insert(table, m);
         }
         return null;
+    }
+
+    /** A CoursePackResp: the package's info and its courses. */
+    private static JsonObject packItem(Store store, JsonObject p, JsonObject user) {
+        JsonObject info = new JsonObject();
+        info.addProperty("id", Store.lng(p, "id"));
+        info.addProperty("title", Store.str(p, "name"));
+        info.addProperty("introduction", Store.str(p, "intro"));
+        info.addProperty("description", Store.str(p, "intro"));
+        info.addProperty("coverPicUrl", Store.str(p, "img"));
+        info.addProperty("introPicUrl", Store.str(p, "img"));
+        JsonObject item = new JsonObject();
+        item.add("pack", info);
+        List<JsonObject> courses = new ArrayList<>();
+        for (long id : Store.ids(p, "courseIds")) {
+            JsonObject c = store.byId("courses", id);
+            if (c != null) courses.add(view(store, c, user));
+        }
+        item.add("courses", StandInServer.array(courses));
+        return item;
     }
 
     /** A CoursePackageResp: its courses with the user's progress through them. */

@@ -162,6 +162,51 @@ final class ShopRoutes {
             return null;
         });
 
+        // coin mall: a product for coins (or, isGoodThing, for its collected debris), sent to an address
+        s.post("coin/mall/exchange", r -> {
+            JsonObject user = r.user();
+            JsonObject product = s.store.need("coinProducts", r.lng("productId", 0), "product.not_exist", "商品不存在");
+            JsonObject sku = null;
+            for (JsonElement e : product.has("skus") ? product.getAsJsonArray("skus") : new JsonArray()) {
+                if (Store.lng(e.getAsJsonObject(), "skuId") == r.lng("skuId", 0)) sku = e.getAsJsonObject();
+            }
+            if (sku == null || Store.lng(sku, "stockNum") <= 0) throw new ApiError("product.sku_not_exist", "该规格已售罄");
+            JsonObject address = s.store.byId("addresses", r.lng("addressId", 0));
+            if (address == null || Store.lng(address, "userId") != r.userId()) throw new ApiError("address.not_exist", "地址不存在");
+            int price = (int) Store.lng(product, "pointPrice");
+            if (r.bool("isGoodThing")) {
+                List<JsonObject> goods = s.store.where("goodThings", g -> Store.lng(g, "productId") == Store.lng(product, "id"));
+                List<JsonObject> pieces = goods.isEmpty() ? new ArrayList<>() : s.store.where("goodThingPieces",
+                        x -> Store.lng(x, "userId") == r.userId() && Store.lng(x, "goodThingId") == Store.lng(goods.get(0), "id"));
+                int needed = goods.isEmpty() ? 1 : (int) Store.lng(goods.get(0), "numberOfPieces");
+                if (pieces.size() < needed) throw new ApiError("goodThing.pieces_not_enough", "碎片不足");
+                s.store.table("goodThingPieces").removeAll(pieces.subList(0, needed));
+                price = 0;
+            } else {
+                if (Store.lng(user, "coins") < price) throw new ApiError("coin.not_enough", "能量币不足");
+                TrainingRoutes.coins(s.store, user, -price, "兑换商品：" + Store.str(product, "productName"));
+            }
+            sku.addProperty("stockNum", Store.lng(sku, "stockNum") - 1);
+            List<String> values = new ArrayList<>();
+            for (String id : Store.str(sku, "attributeValueIds").split(",")) {
+                for (JsonElement type : product.has("productAttributeMapDto") ? product.getAsJsonArray("productAttributeMapDto") : new JsonArray()) {
+                    for (JsonElement a : type.getAsJsonObject().getAsJsonArray("productAttributes")) {
+                        if (Store.str(a.getAsJsonObject(), "attributeValueId").equals(id.trim())) values.add(Store.str(a.getAsJsonObject(), "attributeValue"));
+                    }
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", r.userId());
+            row.addProperty("createTime", System.currentTimeMillis());
+            row.addProperty("point", price);
+            row.addProperty("productImg", Store.str(product, "productSmallPic"));
+            row.addProperty("productName", Store.str(product, "productName"));
+            row.addProperty("skuAttributes", String.join(" ", values));
+            row.addProperty("addressId", Store.lng(address, "id"));
+            s.store.insert("coinExchanges", row);
+            return null;
+        });
+
         // coupons, wallet, cash back
         s.get("coupon/list", r -> {
             int status = r.num("status", 1);

@@ -170,6 +170,15 @@ public final class StandInServer {
         }
     }
 
+    /** The carrier's one-key login access token for mobile, as its gateway would issue it to the app. */
+    public String oneKeyToken(String mobile) {
+        synchronized (store) {
+            String token = java.util.UUID.randomUUID().toString();
+            store.oneKeyTokens.put(token, mobile);
+            return token;
+        }
+    }
+
     /** Makes the account of mobile a member for days (0 ends it). */
     public void setVip(String mobile, int days) {
         synchronized (store) {

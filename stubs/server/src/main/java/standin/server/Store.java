@@ -31,6 +31,8 @@ final class Store {
     final Map<String, String> smsCodes = new HashMap<>();
     /** Mobiles whose code an SMS sign-in checked, which may now register by SMS. */
     final Map<String, Long> verifiedMobiles = new HashMap<>();
+    /** One-key login access token (as the carrier issued it) to the mobile it stands for. */
+    final Map<String, String> oneKeyTokens = new HashMap<>();
     /** Uploaded files by their path on this server. */
     final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     /**

@@ -44,12 +44,14 @@ class LoginBySmsCodeActivityTest {
         server.stop()
     }
 
-    /** Opens the screen for phone the way LoginActivity does and waits for the code it asked for. */
+    /** Opens the screen for phone the way LoginActivity does and waits until the code it asked for is sent. */
     private fun open(phone: String): LoginBySmsCodeActivity {
         LoginBySmsCodeActivity.startActivity(host, phone)
         val screen = Robolectric.buildActivity(LoginBySmsCodeActivity::class.java, shadowOf(TestHost.app).nextStartedActivity).setup().get()
-        TestHost.waitFor { server.smsCode(phone) != null }
+        val sent = screen.getString(R.string.get_sms_code_success)
+        TestHost.waitFor { server.smsCode(phone) != null && ShadowToast.getTextOfLatestToast() == sent }
         assertNotNull("the screen asks the server for a code", server.smsCode(phone))
+        assertEquals(sent, ShadowToast.getTextOfLatestToast())
         return screen
     }
 
@@ -105,7 +107,6 @@ class LoginBySmsCodeActivityTest {
         val phone = "13900000004"
         val screen = open(phone)
         val wrong = if (server.smsCode(phone) == "0000") "1111" else "0000"
-        ShadowToast.reset()
         type(screen, wrong)
 
         TestHost.waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }

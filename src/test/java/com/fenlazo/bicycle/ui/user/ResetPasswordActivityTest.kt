@@ -72,7 +72,8 @@ class ResetPasswordActivityTest {
         val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(TestHost.app).nextStartedActivity).setup().get()
         assertEquals(phone, reset.findViewById<EditText>(R.id.etPhone).text.toString())
         reset.findViewById<View>(R.id.btnAskSmsCode).let { tap(it) }
-        TestHost.waitFor { server.smsCode(phone) != null }
+        val sent = reset.getString(R.string.get_sms_code_success)
+        TestHost.waitFor { server.smsCode(phone) != null && ShadowToast.getTextOfLatestToast() == sent }
         reset.findViewById<EditText>(R.id.etSmsCode).setText(server.smsCode(phone)!!)
         reset.findViewById<EditText>(R.id.etPassword).setText("xyz98765")
         reset.findViewById<View>(R.id.btnReset).let { tap(it) }

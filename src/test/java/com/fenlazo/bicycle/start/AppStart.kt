@@ -65,6 +65,7 @@ class AppStart {
             }
             println("[start] screenshots in $shots")
         } finally {
+            TestHost.stopApmRetries()
             server.stop()
         }
     }

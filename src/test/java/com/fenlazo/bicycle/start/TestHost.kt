@@ -2,6 +2,7 @@ package com.fenlazo.bicycle.start
 
 import android.app.Application
 import android.content.Context
+import android.os.HandlerThread
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -55,6 +56,15 @@ object TestHost {
         registerRoutes()
         UserDataManager.manager.saveBoolean("key_agree_privacy_policy", true, false)
         app.initSdk()
+        stopApmRetries()
+    }
+
+    /**
+     * Once initSdk ran, the Umeng APM thread ("efs-base") retries its remote config without end, leaking
+     * a socket each time until a longer test (or the next ones in this JVM) run out of file handles.
+     */
+    fun stopApmRetries() {
+        Thread.getAllStackTraces().keys.filterIsInstance<HandlerThread>().filter { it.name == "efs-base" }.forEach { it.quit() }
     }
 
     /** Registers mobile on the server with the SMS code that it issued; ApiManager keeps the account. */

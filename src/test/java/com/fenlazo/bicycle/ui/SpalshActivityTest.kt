@@ -51,6 +51,7 @@ class SpalshActivityTest {
 
     @After
     fun tearDown() {
+        TestHost.stopApmRetries()
         server.stop()
     }
 

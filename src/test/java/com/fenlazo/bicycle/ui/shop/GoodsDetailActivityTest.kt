@@ -7,13 +7,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.androidkun.xtablayout.XTabLayout
 import com.fenlazo.bicycle.dialog.GoodsDetailDialog
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.start.TestHost.waitFor
 import com.fenlazo.bicycle.ui.user.CouponActivity
 import com.fenlazo.bicycle.ui.user.order.UserOrderActivity
-import com.androidkun.xtablayout.XTabLayout
-import androidx.viewpager.widget.ViewPager
 import com.fenlazo.support.api.ApiManager
 import com.fenlazo.support.api.resp.UserOrderResp
 import com.zhy.view.flowlayout.TagFlowLayout

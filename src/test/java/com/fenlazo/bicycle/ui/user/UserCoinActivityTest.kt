@@ -1,13 +1,12 @@
 package com.fenlazo.bicycle.ui.user
 
 import android.app.Activity
-import android.view.View
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import com.flyco.roundview.RoundTextView
-import androidx.recyclerview.widget.RecyclerView
+import android.view.View
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.start.TestHost.waitFor
+import com.flyco.roundview.RoundTextView
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals

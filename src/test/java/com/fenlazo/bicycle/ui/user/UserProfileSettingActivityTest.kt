@@ -1,7 +1,7 @@
 package com.fenlazo.bicycle.ui.user
 
 import android.app.Activity
-import android.widget.EditText
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -10,7 +10,6 @@ import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.start.TestHost.waitFor
 import com.fenlazo.support.api.ApiManager
 import lorlavex.yesoulmobile.R
-import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

@@ -1,15 +1,17 @@
 package com.fenlazo.bicycle.ui.user
 
 import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.start.TestHost.waitFor
 import com.fenlazo.bicycle.ui.vip.VipExchangeSuccessActivity
 import com.fenlazo.support.api.ApiManager
-import com.fenlazo.support.manager.CacheManager
 import com.fenlazo.support.api.resp.UserResp
+import com.fenlazo.support.manager.CacheManager
 import lorlavex.yesoulmobile.R
-import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,8 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
-import android.widget.EditText
-import android.widget.TextView
 
 /** Job 18, VIP: the VIP page with the server's prices, buying stays unpaid, a redeem code makes a member. */
 @RunWith(RobolectricTestRunner::class)

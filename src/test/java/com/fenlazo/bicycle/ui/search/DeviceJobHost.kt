@@ -1,0 +1,44 @@
+package com.fenlazo.bicycle.ui.search
+
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.os.HandlerThread
+import com.clj.fastble.sim.BleAir
+import com.fenlazo.bicycle.start.TestHost
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/**
+ * The device jobs' shared set-up: server, consent and SDKs, a signed-in account, Bluetooth on with an
+ * empty air. The Umeng APM thread ("efs-base") retries its remote config without end and leaks a socket
+ * each time, which starves a longer test of file handles: it is stopped here.
+ */
+internal object DeviceJobHost {
+
+    fun start(): StandInServer {
+        val server = TestHost.startServer()
+        TestHost.agreeAndInitSdk()
+        Thread.getAllStackTraces().keys.filterIsInstance<HandlerThread>().filter { it.name == "efs-base" }.forEach { it.quit() }
+        TestHost.signIn(server)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        BleAir.clear()
+        return server
+    }
+
+    fun stop(server: StandInServer) {
+        BleAir.clear()
+        server.stop()
+    }
+
+    /** A plain activity to navigate from, as a caller screen would. */
+    fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    /** The next activity the app started, waiting up to ms for it. */
+    fun started(ms: Long = 10_000): Intent? {
+        var next: Intent? = null
+        TestHost.waitFor(ms) { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
+        return next
+    }
+}

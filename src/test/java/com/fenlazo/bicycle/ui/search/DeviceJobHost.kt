@@ -4,6 +4,9 @@ import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.HandlerThread
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import com.clj.fastble.sim.BleAir
 import com.fenlazo.bicycle.start.TestHost
 import org.robolectric.Robolectric
@@ -30,6 +33,12 @@ internal object DeviceJobHost {
     fun stop(server: StandInServer) {
         BleAir.clear()
         server.stop()
+    }
+
+    /** A lifecycle that stays resumed, for the test's own ApiManager calls. */
+    fun owner(): LifecycleOwner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle(): Lifecycle = registry
     }
 
     /** A plain activity to navigate from, as a caller screen would. */

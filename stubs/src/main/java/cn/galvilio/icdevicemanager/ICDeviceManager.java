@@ -95,7 +95,7 @@ public class ICDeviceManager implements ICBaseWorker.EventSink {
         }
     }
 
-    /** Reports each simulated scale in range once a scan sees it, until stopScan. */
+    /** Reports each simulated scale in range every time a scan sees its advertisement, until stopScan. */
     public void scanDevice(final ICScanDeviceDelegate scanDelegate) {
         if (scanDelegate == null) {
             return;
@@ -113,6 +113,10 @@ public class ICDeviceManager implements ICBaseWorker.EventSink {
 
             @Override
             public void onScanning(BleDevice bleDevice) {
+            }
+
+            @Override
+            public void onLeScan(BleDevice bleDevice) {
                 BlePeripheral peripheral = BleAir.find(bleDevice.getMac());
                 if (peripheral instanceof ICSimulatedScale) {
                     ICScanDeviceInfo info = new ICScanDeviceInfo();

@@ -1,0 +1,78 @@
+package com.fenlazo.bicycle.ui.search
+
+import android.Manifest
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import cn.galvilio.icdevicemanager.sim.ICSimulatedScale
+import com.clj.fastble.sim.BleAir
+import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.ui.search.wolai.WolaiFatScaleMeasureResultActivity
+import com.fenlazo.support.api.ApiManager
+import com.fenlazo.support.api.resp.BindDeviceResp
+import com.fenlazo.support.api.resp.UserBodyGradeResp
+import com.fenlazo.support.manager.UserDataManager
+import lorlavex.yesoulmobile.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/**
+ * The body data job: the fat scale search finds the simulated scale, binds it on the server, takes a
+ * weighing, and the result screen grades it and saves it to the user's body data on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchWolaiFatScaleActivityTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = DeviceJobHost.start()
+        shadowOf(TestHost.app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        // the use guide has been seen on an earlier pairing
+        UserDataManager.getManager().setHasShowWolaiFatScaleUseGuild()
+    }
+
+    @After
+    fun tearDown() = DeviceJobHost.stop(server)
+
+    @Test
+    fun aWeighingOnTheFoundScaleIsGradedAndSavedToBodyData() {
+        val scale = ICSimulatedScale("BS11", "C0:FF:EE:00:00:13")
+        BleAir.add(scale)
+        assertTrue(SearchWolaiFatScaleActivity.startActivity(DeviceJobHost.host()))
+        Robolectric.buildActivity(SearchWolaiFatScaleActivity::class.java, DeviceJobHost.started()).setup()
+
+        TestHost.waitFor { scale.isConnected }
+        scale.weigh(62.5, 500)
+        val next = DeviceJobHost.started()!!
+        assertEquals(WolaiFatScaleMeasureResultActivity::class.java.name, next.component!!.className)
+        val owner = DeviceJobHost.owner()
+        var bound: List<BindDeviceResp>? = null
+        ApiManager.getInstance().getBindDeviceList({ bound = it }, { _, _ -> }, owner)
+        TestHost.waitFor { bound != null }
+        assertEquals(listOf(13L to scale.mac), bound!!.map { it.smartDeviceId to it.mac })
+
+        val result = Robolectric.buildActivity(WolaiFatScaleMeasureResultActivity::class.java, next).setup().get()
+        val rows = result.findViewById<RecyclerView>(R.id.rvContent)!!
+        TestHost.waitFor { rows.adapter!!.itemCount > 0 }
+        assertTrue(rows.adapter!!.itemCount > 0)
+        result.findViewById<View>(R.id.btnUpdate)!!.performClick()
+        var body: UserBodyGradeResp? = null
+        TestHost.waitFor {
+            ApiManager.getInstance().getUserBodyInfo({ body = it }, { _, _ -> }, owner)
+            TestHost.waitFor(500) { body != null }
+            body?.wt == 62.5
+        }
+        assertEquals(62.5, body!!.wt, 0.001)
+    }
+}

@@ -1,10 +1,14 @@
 package com.fenlazo.bicycle.ui.search
 
-import android.app.Activity
+import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import android.widget.ListView
 import android.widget.TextView
+import com.clj.fastble.data.BleDevice
+import com.fenlazo.support.manager.UserDataManager
 import com.clj.fastble.sim.BleAir
 import com.clj.fastble.sim.SimulatedBike
 import com.fenlazo.bicycle.bean.UserPairDevice
@@ -38,6 +42,8 @@ class SearchBikeNewActivityTest {
     @Before
     fun setUp() {
         server = DeviceJobHost.start()
+        shadowOf(TestHost.app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
+            Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     @After
@@ -71,5 +77,34 @@ class SearchBikeNewActivityTest {
         val row = rv.getChildAt(0)
         assertNotNull(row)
         assertEquals("LORLAVEX-C1", row.findViewById<TextView>(R.id.tvDeviceName).text.toString())
+    }
+
+    /** No bike in range ends in the failure view; two bikes are listed and the tapped one is paired. */
+    @Test
+    fun noBikeFailsAndSeveralBikesAreListedToChooseFrom() {
+        SearchBikeNewActivity.startActivity(DeviceJobHost.host())
+        val search = Robolectric.buildActivity(SearchBikeNewActivity::class.java, started()).setup().get()
+        val fail = search.findViewById<View>(R.id.layoutSearchFail)!!
+        TestHost.waitFor { fail.visibility == View.VISIBLE }
+        assertEquals("搜索失败", search.findViewById<TextView>(R.id.tvSearchFailTitle)!!.text.toString())
+
+        BleAir.add(SimulatedBike("LORLAVEX-C1", "11:22:33:44:55:01"))
+        val second = SimulatedBike("LORLAVEX-S3", "11:22:33:44:55:02")
+        BleAir.add(second)
+        search.findViewById<View>(R.id.btnSearchAgain)!!.performClick()
+        val list = search.findViewById<ListView>(R.id.lvSearchResult)!!
+        val num = search.findViewById<TextView>(R.id.tvSearchNum)!!
+        TestHost.waitFor { num.text.isNotEmpty() }
+        assertEquals("搜索到2个信号", num.text.toString())
+        assertEquals(View.VISIBLE, search.findViewById<View>(R.id.layoutSearchResult)!!.visibility)
+        assertEquals(2, list.adapter.count)
+
+        val pick = (0 until 2).first { (list.adapter.getItem(it) as BleDevice).mac == second.mac }
+        list.performItemClick(null, pick, pick.toLong())
+        val dao = DaoManager.getYsUserDataBase().getUserPairDeviceDao()
+        // the store is a process-wide singleton that outlives a test: wait for this pairing to land
+        TestHost.waitFor { dao.queryByType(UserPairDevice.TYPE_BIKE)?.mac == second.mac }
+        assertEquals(second.mac, dao.queryByType(UserPairDevice.TYPE_BIKE)!!.mac)
+        assertEquals(second.mac, UserDataManager.getManager().pairBikeMac)
     }
 }

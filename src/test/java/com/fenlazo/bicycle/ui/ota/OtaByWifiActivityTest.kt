@@ -14,6 +14,7 @@ import com.fenlazo.support.bean.BleDeviceInfo
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
 /**
@@ -46,13 +48,13 @@ class OtaByWifiActivityTest {
     fun tearDown() = DeviceJobHost.stop(server)
 
     /** Binds a rowing machine running firmware 1.0.0 on the server and returns it as the device list gives it. */
-    private fun pairedRower(owner: LifecycleOwner): BindDeviceResp {
+    private fun pairedRower(owner: LifecycleOwner, firmwareRevision: String = "1.0.0"): BindDeviceResp {
         val mac = "AA:BB:CC:DD:EE:03"
         var done = false
         ApiManager.getInstance().updateUserBindDevice(3, "LORLAVEX-R1", mac, "R1", { done = true }, { _, _ -> }, owner)
         TestHost.waitFor { done }
         done = false
-        val info = BleDeviceInfo().apply { this.mac = mac; modelNumber = "R1"; firmwareRevision = "1.0.0" }
+        val info = BleDeviceInfo().apply { this.mac = mac; modelNumber = "R1"; this.firmwareRevision = firmwareRevision }
         ApiManager.getInstance().upgradeDevice(3, info, { done = true }, { _, _ -> done = true }, owner, true)
         TestHost.waitFor { done }
         var list: List<BindDeviceResp>? = null
@@ -83,5 +85,18 @@ class OtaByWifiActivityTest {
         val ota = Robolectric.buildActivity(OtaByWifiActivity::class.java, next).setup().get()
         val screen = ota.findViewById<View>(R.id.layoutContent)!!
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.layoutWifi)!!.visibility)
+    }
+
+    /** A device already on the newest firmware is told so and offered nothing. */
+    @Test
+    fun aDeviceOnTheNewestFirmwareIsOfferedNoUpdate() {
+        val rower = pairedRower(DeviceJobHost.owner(), "1.3.0")
+        UserPairDeviceDetailActivity.startActivity(DeviceJobHost.host(), rower)
+        val detail = Robolectric.buildActivity(UserPairDeviceDetailActivity::class.java, DeviceJobHost.started()).setup().get()
+
+        detail.findViewById<View>(R.id.btnFirmwareVersion)!!.performClick()
+        TestHost.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("当前固件版本已是为最新版本", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog() is OtaNoticeDialog)
     }
 }

@@ -1,0 +1,53 @@
+package com.fenlazo.bicycle.ui.search.wolai
+
+import android.view.View
+import cn.galvilio.icdevicemanager.model.data.ICWeightData
+import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.ui.search.DeviceJobHost
+import com.fenlazo.support.api.ApiManager
+import com.fenlazo.support.api.resp.UserBodyGradeResp
+import lorlavex.yesoulmobile.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+
+/** Body data (job 13), the measure result: a reading saved to body data is not sent a second time. */
+@RunWith(RobolectricTestRunner::class)
+class WolaiFatScaleMeasureResultActivityTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = DeviceJobHost.start()
+    }
+
+    @After
+    fun tearDown() = DeviceJobHost.stop(server)
+
+    @Test
+    fun aSavedReadingIsNotSubmittedTwice() {
+        val reading = ICWeightData().apply { isStabilized = true; weight_kg = 70.0; bodyFatPercent = 20.0 }
+        WolaiFatScaleMeasureResultActivity.startActivity(DeviceJobHost.host(), reading)
+        val result = Robolectric.buildActivity(WolaiFatScaleMeasureResultActivity::class.java, DeviceJobHost.started()).setup().get()
+        val update = result.findViewById<View>(R.id.btnUpdate)!!
+        update.performClick()
+        var body: UserBodyGradeResp? = null
+        TestHost.waitFor {
+            ApiManager.getInstance().getUserBodyInfo({ body = it }, { _, _ -> }, DeviceJobHost.owner())
+            TestHost.waitFor(500) { body != null }
+            body?.wt == 70.0
+        }
+        assertEquals(70.0, body!!.wt, 0.001)
+
+        TestHost.waitFor(1_500) { false } // a second tap, not a double tap
+        update.performClick()
+        assertEquals("测量结果已更新至身体数据，请不要重复提交", ShadowToast.getTextOfLatestToast())
+    }
+}

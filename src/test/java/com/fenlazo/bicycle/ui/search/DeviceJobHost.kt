@@ -3,7 +3,6 @@ package com.fenlazo.bicycle.ui.search
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
-import android.os.HandlerThread
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -15,15 +14,13 @@ import standin.server.StandInServer
 
 /**
  * The device jobs' shared set-up: server, consent and SDKs, a signed-in account, Bluetooth on with an
- * empty air. The Umeng APM thread ("efs-base") retries its remote config without end and leaks a socket
- * each time, which starves a longer test of file handles: it is stopped here.
+ * empty air.
  */
 internal object DeviceJobHost {
 
     fun start(): StandInServer {
         val server = TestHost.startServer()
         TestHost.agreeAndInitSdk()
-        Thread.getAllStackTraces().keys.filterIsInstance<HandlerThread>().filter { it.name == "efs-base" }.forEach { it.quit() }
         TestHost.signIn(server)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         BleAir.clear()

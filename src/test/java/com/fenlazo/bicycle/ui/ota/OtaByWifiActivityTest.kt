@@ -95,7 +95,7 @@ class OtaByWifiActivityTest {
         val detail = Robolectric.buildActivity(UserPairDeviceDetailActivity::class.java, DeviceJobHost.started()).setup().get()
 
         detail.findViewById<View>(R.id.btnFirmwareVersion)!!.performClick()
-        TestHost.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        TestHost.waitFor { ShadowToast.getTextOfLatestToast() == "当前固件版本已是为最新版本" }
         assertEquals("当前固件版本已是为最新版本", ShadowToast.getTextOfLatestToast())
         assertFalse(ShadowDialog.getLatestDialog() is OtaNoticeDialog)
     }

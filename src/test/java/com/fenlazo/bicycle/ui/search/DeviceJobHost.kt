@@ -3,6 +3,7 @@ package com.fenlazo.bicycle.ui.search
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -40,6 +41,15 @@ internal object DeviceJobHost {
 
     /** A plain activity to navigate from, as a caller screen would. */
     fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    /**
+     * Taps view as a user would: the app's fast-click guard (one process-wide clock) drops a tap that
+     * comes within 300 ms of the one before, in this test or the last.
+     */
+    fun tap(view: View) {
+        TestHost.waitFor(400) { false }
+        view.performClick()
+    }
 
     /** The next activity the app started, waiting up to ms for it. */
     fun started(ms: Long = 10_000): Intent? {

@@ -49,7 +49,7 @@ class SelectDeviceTypeActivityTest {
         rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
         val row = (0 until rv.childCount).map { rv.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tvDeviceName)!!.text.toString() == name }
-        row.performClick()
+        DeviceJobHost.tap(row)
     }
 
     private fun open(cls: Class<out Activity>, intent: Intent): Activity {
@@ -68,8 +68,7 @@ class SelectDeviceTypeActivityTest {
         assertEquals("G1", (next.getSerializableExtra("device") as SmartDeviceModelResp).name)
         val intro = open(DeviceIntroductionActivtiy::class.java, next)
         assertEquals("G1单车", intro.findViewById<TextView>(R.id.tvDeviceName)!!.text.toString())
-        TestHost.waitFor(500) { false } // taps closer than the app's fast-click guard count as one
-        intro.findViewById<View>(R.id.btnSearch)!!.performClick()
+        DeviceJobHost.tap(intro.findViewById<View>(R.id.btnSearch)!!)
         assertEquals(SearchBikeNewActivity::class.java.name, DeviceJobHost.started()!!.component!!.className)
     }
 

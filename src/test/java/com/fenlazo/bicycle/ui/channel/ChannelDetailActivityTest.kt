@@ -1,0 +1,69 @@
+package com.fenlazo.bicycle.ui.channel
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.start.TestHost.app
+import com.fenlazo.bicycle.start.TestHost.waitFor
+import lorlavex.yesoulmobile.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** The channels job: a channel's detail screen, and subscribing it there lists it under "my channels". */
+@RunWith(RobolectricTestRunner::class)
+class ChannelDetailActivityTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = TestHost.startServer()
+        TestHost.agreeAndInitSdk()
+        TestHost.signIn(server)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
+
+    @Test
+    fun subscribingAChannelListsItUnderMine() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ChannelDetailActivity.startActivity(host, 1)
+        val detail = Robolectric.buildActivity(ChannelDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val title = detail.findViewById<TextView>(R.id.tvChannelTitle)
+        val courses = detail.findViewById<RecyclerView>(R.id.rvCourse)
+        waitFor { title.text.isNotEmpty() }
+        assertEquals("林川骑行课", title.text.toString())
+        courses.measure(exactly(1080), exactly(8000)); courses.layout(0, 0, 1080, 8000)
+        val shown = (0 until courses.childCount).map { courses.getChildAt(it).findViewById<TextView>(R.id.tvCourseTitle).text.toString() }
+        assertTrue(shown.containsAll(listOf("燃脂骑行入门", "爬坡力量骑", "间歇冲刺HIIT"))) // the channel's published courses
+
+        val subscribe = detail.findViewById<TextView>(R.id.btnSubscribe)
+        assertEquals("订阅", subscribe.text.toString())
+        subscribe.performClick()
+        waitFor { subscribe.text.toString() == "已订阅" }
+        assertEquals("已订阅", subscribe.text.toString())
+
+        MyChannelActivity.startActivity(detail, "")
+        val mine = Robolectric.buildActivity(MyChannelActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = mine.findViewById<RecyclerView>(R.id.rvMyChannel)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(exactly(1080), exactly(4000)); list.layout(0, 0, 1080, 4000)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("林川骑行课", list.getChildAt(0).findViewById<TextView>(R.id.tvChannelTitle).text.toString())
+    }
+}

@@ -1,0 +1,70 @@
+package com.fenlazo.bicycle.ui.course
+
+import android.app.Activity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.start.TestHost.app
+import com.fenlazo.bicycle.start.TestHost.waitFor
+import lorlavex.yesoulmobile.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** The courses job: all bike courses, narrowed by the filter pop-up (the server filters). */
+@RunWith(RobolectricTestRunner::class)
+class AllBikeCoursesActivityTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = TestHost.startServer()
+        TestHost.agreeAndInitSdk()
+        TestHost.signIn(server)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun exactly(px: Int) = android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.EXACTLY)
+
+    /** The shown rows: course name to its info line (level code, minutes, riders). */
+    private fun rows(list: RecyclerView): Map<String, String> {
+        list.measure(exactly(1080), exactly(20000)); list.layout(0, 0, 1080, 20000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.tvCourseName) != null }
+            .associate { it.findViewById<TextView>(R.id.tvCourseName).text.toString() to it.findViewById<TextView>(R.id.tvCourseInfo).text.toString() }
+    }
+
+    @Test
+    fun listsTheBikeCoursesAndTheLevelFilterNarrowsThem() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AllBikeCoursesActivity.startActivity(host)
+        val screen = Robolectric.buildActivity(AllBikeCoursesActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rvList)
+        waitFor { rows(list).size >= 4 }
+        // The seed's bike courses already published (one more publishes at 08:00 each day); no course of another sport.
+        val all = rows(list)
+        assertTrue(all.keys.containsAll(listOf("燃脂骑行入门", "爬坡力量骑", "间歇冲刺HIIT", "直播回放：清晨骑行")))
+        assertTrue(all.keys.all { it in listOf("燃脂骑行入门", "爬坡力量骑", "间歇冲刺HIIT", "直播回放：清晨骑行", "周末骑行派对") })
+
+        screen.findViewById<android.view.View>(R.id.btnScreen).performClick()
+        val popup = shadowOf(app).latestPopupWindow!!.contentView
+        val levels = popup.findViewById<RecyclerView>(R.id.rvDifficulty)
+        levels.measure(exactly(1080), exactly(300)); levels.layout(0, 0, 1080, 300)
+        levels.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // "进阶"
+        popup.findViewById<android.view.View>(R.id.confirm).performClick()
+        waitFor { rows(list).size < all.size }
+        val advanced = rows(list)
+        assertTrue(advanced.keys.contains("爬坡力量骑"))
+        assertTrue(advanced.values.all { it.startsWith("L2 ") })
+    }
+}

@@ -8,6 +8,8 @@ import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.start.TestHost.app
 import com.fenlazo.bicycle.start.TestHost.waitFor
 import com.fenlazo.bicycle.ui.user.UserCollectionActivity
+import com.fenlazo.bicycle.ui.user.UserCourseRemindActivity
+import com.fenlazo.support.api.ApiManager
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,5 +62,37 @@ class CourseDetailActivityTest {
         list.measure(exactly(1080), exactly(4000)); list.layout(0, 0, 1080, 4000)
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("爬坡力量骑", list.getChildAt(0).findViewById<TextView>(R.id.tvCourseName).text.toString())
+    }
+
+    @Test
+    fun bookingALiveCourseListsItInTheRemindersAndAnUnknownCourseReportsTheServersError() {
+        // Live courses are booked by members: the server's hook makes this account one, the app reads it back.
+        server.setVip("13800138000", 30)
+        val host = Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
+        var vip = false
+        ApiManager.getInstance().getUserDetail({ vip = it.isVip_2 }, { _, _ -> }, host)
+        waitFor { vip }
+        CourseDetailActivity.startActivity(host, 13L) // live in two days
+        val detail = Robolectric.buildActivity(CourseDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val order = detail.findViewById<View>(R.id.btnLiveOrder)
+        val booked = detail.findViewById<View>(R.id.btnLiveHasOrder)
+        waitFor { detail.findViewById<TextView>(R.id.tvCourseName).text.isNotEmpty() }
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(order.visibility, booked.visibility))
+        order.performClick()
+        waitFor { booked.visibility == View.VISIBLE }
+        assertEquals(View.GONE, order.visibility)
+
+        UserCourseRemindActivity.startActivity(detail)
+        val reminders = Robolectric.buildActivity(UserCourseRemindActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = reminders.findViewById<RecyclerView>(R.id.rvContent)
+        waitFor { list.adapter!!.itemCount > 0 }
+        list.measure(exactly(1080), exactly(4000)); list.layout(0, 0, 1080, 4000)
+        assertEquals("直播：晚间舒展瑜伽", list.getChildAt(0).findViewById<TextView>(R.id.tvCourseName).text.toString())
+
+        CourseDetailActivity.startActivity(host, 999L)
+        val missing = Robolectric.buildActivity(CourseDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { ShadowToast.getTextOfLatestToast() == "课程不存在" }
+        assertEquals("课程不存在", ShadowToast.getTextOfLatestToast())
+        assertEquals("", missing.findViewById<TextView>(R.id.tvCourseName).text.toString())
     }
 }

@@ -231,6 +231,11 @@ final class CourseRoutes {
             }
             return Store.items(list);
         });
+        s.get("coursePackage/list", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : Store.page(s.store.table("coursePackages"), r.pageNum(), r.pageSize())) list.add(packItem(s.store, p, r.userOrNull()));
+            return StandInServer.array(list);
+        });
         s.post("coursePackage/join", r -> {
             JsonObject p = s.store.need("coursePackages", r.lng("packageId", 0), "coursePackage.not_exist", "课程包不存在");
             long uid = r.userId();
@@ -512,6 +517,26 @@ final class CourseRoutes {
         v.addProperty("courseNums", items.size());
         v.addProperty("finishNums", finished);
         return v;
+    }
+
+    /** A CoursePackResp: the package's card info and its courses. */
+    private static JsonObject packItem(Store store, JsonObject p, JsonObject user) {
+        JsonObject info = new JsonObject();
+        info.addProperty("id", Store.lng(p, "id"));
+        info.addProperty("title", Store.str(p, "name"));
+        info.addProperty("introduction", Store.str(p, "intro"));
+        info.addProperty("description", Store.str(p, "intro"));
+        info.addProperty("coverPicUrl", Store.str(p, "img"));
+        info.addProperty("introPicUrl", Store.str(p, "img"));
+        JsonObject item = new JsonObject();
+        item.add("pack", info);
+        List<JsonObject> courses = new ArrayList<>();
+        for (long id : Store.ids(p, "courseIds")) {
+            JsonObject c = store.byId("courses", id);
+            if (c != null) courses.add(view(store, c, user));
+        }
+        item.add("courses", StandInServer.array(courses));
+        return item;
     }
 
     private static JsonObject circuit(Store store, Req r) {

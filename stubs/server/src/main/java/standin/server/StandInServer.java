@@ -252,7 +252,7 @@ public final class StandInServer {
                 else send(exchange, 200, "application/octet-stream", file);
                 return;
             }
-            System.err.println("REQ " + exchange.getRequestMethod() + " " + exchange.getRequestURI()); Route route = routes.get(exchange.getRequestMethod() + " " + path.substring(1));
+            Route route = routes.get(exchange.getRequestMethod() + " " + path.substring(1));
             JsonObject envelope;
             if (route == null) {
                 envelope = error("sys.not_found", "没有这个接口: " + path);

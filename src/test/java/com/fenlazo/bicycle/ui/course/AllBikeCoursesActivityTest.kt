@@ -59,7 +59,7 @@ class AllBikeCoursesActivityTest {
         screen.findViewById<android.view.View>(R.id.btnScreen).performClick()
         val popup = shadowOf(app).latestPopupWindow!!.contentView
         val levels = popup.findViewById<RecyclerView>(R.id.rvDifficulty)
-        levels.measure(exactly(1080), exactly(300)); levels.layout(0, 0, 1080, 300)
+        levels.scrollToPosition(2); levels.measure(exactly(1080), exactly(300)); levels.layout(0, 0, 1080, 300)
         levels.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // "进阶"
         popup.findViewById<android.view.View>(R.id.confirm).performClick()
         waitFor { rows(list).size < all.size }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.start.TestHost.app
 import com.fenlazo.bicycle.start.TestHost.waitFor
+import com.fenlazo.bicycle.dialog.NewCommonDialog
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
 /** The channels job: a channel's detail screen, and subscribing it there lists it under "my channels". */
@@ -65,5 +68,15 @@ class ChannelDetailActivityTest {
         list.measure(exactly(1080), exactly(4000)); list.layout(0, 0, 1080, 4000)
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("林川骑行课", list.getChildAt(0).findViewById<TextView>(R.id.tvChannelTitle).text.toString())
+
+        // Unsubscribing there asks first, then drops the row; the reload from the server finds none left.
+        list.getChildAt(0).findViewById<View>(R.id.btnSubscribe).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as NewCommonDialog
+        confirm.findViewById<View>(R.id.btnRight)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "取消订阅成功" }
+        val empty = mine.findViewById<View>(R.id.layoutEmpty)
+        waitFor { empty.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertEquals(View.GONE, mine.findViewById<View>(R.id.smartRefreshLayout).visibility)
     }
 }

@@ -522,26 +522,6 @@ final class CourseRoutes {
         return v;
     }
 
-    /** A CoursePackResp: the package's card info and its courses. */
-    private static JsonObject packItem(Store store, JsonObject p, JsonObject user) {
-        JsonObject info = new JsonObject();
-        info.addProperty("id", Store.lng(p, "id"));
-        info.addProperty("title", Store.str(p, "name"));
-        info.addProperty("introduction", Store.str(p, "intro"));
-        info.addProperty("description", Store.str(p, "intro"));
-        info.addProperty("coverPicUrl", Store.str(p, "img"));
-        info.addProperty("introPicUrl", Store.str(p, "img"));
-        JsonObject item = new JsonObject();
-        item.add("pack", info);
-        List<JsonObject> courses = new ArrayList<>();
-        for (long id : Store.ids(p, "courseIds")) {
-            JsonObject c = store.byId("courses", id);
-            if (c != null) courses.add(view(store, c, user));
-        }
-        item.add("courses", StandInServer.array(courses));
-        return item;
-    }
-
     private static JsonObject circuit(Store store, Req r) {
         JsonObject c = store.need("circuits", r.lng("id", 0), "abRoller.not_exist", "训练不存在");
         if (Store.lng(c, "userId") != r.userId()) throw new ApiError("abRoller.not_exist", "训练不存在");

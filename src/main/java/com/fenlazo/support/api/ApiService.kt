@@ -456,7 +456,7 @@ interface ApiService {
     @GET("v4/watchRecord/weekly")
     fun weekly(): Observable<ApiResponse<WeeklyResp>>
 
-    /** Daily totals of the week around time. */
+    /** Daily totals of the month of time (its first day, as the day statistics ask), up to today. */
     @FormUrlEncoded @POST("v4/watchRecord/history/summary")
     fun getTrainingDaySummary(@Field("time") time: Long, @Field("type") type: String): Observable<ApiResponse<ArrayList<TrainingSummaryDay>>>
 

@@ -93,11 +93,12 @@ final class Records {
         return run;
     }
 
-    /** TrainingSummaryDay rows for the seven days of the week around time. */
+    /** TrainingSummaryDay rows for the days of the month of time, up to today. */
     static List<JsonObject> daySummary(List<JsonObject> records, long time) {
         List<JsonObject> rows = new ArrayList<>();
-        long day = weekStart(time);
-        for (int i = 0; i < 7; i++) {
+        long day = monthStart(time);
+        long end = Math.min(addMonths(day, 1), addDays(Store.dayStart(System.currentTimeMillis()), 1));
+        while (day < end) {
             long next = addDays(day, 1);
             Totals t = totals(records, day, next);
             JsonObject row = summary(t);
@@ -129,6 +130,14 @@ final class Records {
             begin = end;
         }
         return rows;
+    }
+
+    /** A record as the app reads it: the record's own id under "wrId", its course's id under "id". */
+    static JsonObject view(JsonObject record) {
+        JsonObject view = record.deepCopy();
+        view.addProperty("wrId", Store.lng(record, "id"));
+        view.addProperty("id", Store.lng(record, "courseId"));
+        return view;
     }
 
     private static JsonObject summary(Totals t) {

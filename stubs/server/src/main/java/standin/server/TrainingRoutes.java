@@ -258,9 +258,9 @@ final class TrainingRoutes {
                 records.removeIf(x -> Store.lng(x, "trainingStartTime") < from || Store.lng(x, "trainingStartTime") >= to);
             }
             records = Store.sortedDesc(records, x -> Store.lng(x, "trainingStartTime"));
-            return StandInServer.array(Store.page(records, r.pageNum(), r.pageSize()));
+            return StandInServer.array(Store.page(records, r.pageNum(), r.pageSize()).stream().map(Records::view).toList());
         });
-        s.get("v4/watchRecord/detail", r -> record(s.store, r, r.lng("watchRecordId", 0)));
+        s.get("v4/watchRecord/detail", r -> Records.view(record(s.store, r, r.lng("watchRecordId", 0))));
         s.get("v4/watchRecord/evaluate/manage", r -> s.store.config.get("evaluateManage"));
         s.post("v4/watchRecord/evaluate/save", r -> {
             JsonObject record = record(s.store, r, r.lng("watchRecordId", 0));

@@ -117,6 +117,14 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         setLayerType(enabled ? LAYER_TYPE_HARDWARE : LAYER_TYPE_SOFTWARE, null);
     }
 
+    /** A wrap_content chart takes a default size of 50dp rather than all the room its parent offers. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) dp(50);
+        setMeasuredDimension(Math.max(getSuggestedMinimumWidth(), resolveSize(size, widthMeasureSpec)),
+                Math.max(getSuggestedMinimumHeight(), resolveSize(size, heightMeasureSpec)));
+    }
+
     protected float dp(float value) {
         return value * density;
     }

@@ -1,0 +1,124 @@
+package com.fenlazo.bicycle.ui.user
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.recyclerview.widget.RecyclerView
+import com.androidkun.xtablayout.XTabLayout
+import com.fenlazo.bicycle.adapter.TrainRecordAdapter
+import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.ui.user.train.TrainDataStatisticsActivity
+import com.fenlazo.bicycle.ui.user.train.TrainDataStatisticsDayFragment
+import com.fenlazo.bicycle.ui.user.train.TrainDataStatisticsMonthFragment
+import com.fenlazo.bicycle.ui.user.train.TrainDataStatisticsWeekFragment
+import com.fenlazo.support.api.ApiManager
+import com.fenlazo.support.api.resp.TrainingDataChartResp
+import com.flyco.roundview.RoundTextView
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.LineDataSet
+import lorlavex.yesoulmobile.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.server.StandInServer
+
+/** Job 14, training records and statistics: a finished training in the records, its detail charts and the statistics tabs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h4000dp") // the detail's placeholder layout stacks every part; a long screen shows them all
+class TrainRecordActivityTest {
+
+    private lateinit var server: StandInServer
+    private val app get() = TestHost.app
+
+    @Before
+    fun setUp() {
+        server = TestHost.startServer()
+        TestHost.agreeAndInitSdk()
+        TestHost.signIn(server)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
+    /** Rides bike course 1 through the app's own start and end calls; the server keeps the record. */
+    private fun rideCourse(rpm: String): Long {
+        var recordId = 0L
+        ApiManager.getInstance().joinTraining(1, 0, { join ->
+            val chart = TrainingDataChartResp().apply {
+                duration = 600; calorie = 55.0; distance = 4.2; avgRpm = 70; maxRpm = 80; rpmArray = rpm
+            }
+            ApiManager.getInstance().endTraining(join.trainingId, 1, 0, chart, 0, 0, { recordId = it.watchRecordId }, { _, m -> error(m) }, owner)
+        }, { _, m -> error(m) }, owner)
+        TestHost.waitFor { recordId != 0L }
+        return recordId
+    }
+
+    private fun <T : Activity> next(cls: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun laidOut(v: View?) = assertTrue("$v laid out", v!!.isLaidOut && v.width > 0 && v.height > 0)
+
+    @Test
+    fun aFinishedTrainingShowsInRecordsDetailAndStatistics() {
+        rideCourse("60#70#80")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TrainRecordActivity.startActivity(host)
+        val records = next(TrainRecordActivity::class.java)
+        val list = records.findViewById<RecyclerView>(R.id.rvRecord)
+        val shown = (list.adapter as TrainRecordAdapter).data
+        TestHost.waitFor { shown.size == 1 && list.childCount == 1 }
+        assertEquals(1, shown.size)
+        assertEquals("1", records.findViewById<TextView>(R.id.tvTrainCount).text.toString())
+
+        // the record opens its detail, whose bike chart plots the uploaded cadence
+        list.getChildAt(0).performClick()
+        val detail = next(TrainRecordDetailActivity::class.java)
+        val charts = detail.findViewById<RecyclerView>(R.id.rvTrainChart)
+        TestHost.waitFor { charts.childCount == 1 }
+        val rpm = charts.getChildAt(0).findViewById<LineChart>(R.id.chartRpm)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf(60f, 70f, 80f), (rpm.data.getDataSetByIndex(0) as LineDataSet).values.map { it.y })
+        laidOut(rpm)
+        val category = detail.findViewById<RoundTextView>(R.id.tvCourseCategoryName)
+        assertTrue(shown[0].categoryName.isNotEmpty())
+        assertEquals(shown[0].categoryName, category.text.toString())
+        laidOut(category)
+
+        // statistics: day, week and month tabs over the server's summaries
+        records.findViewById<View>(R.id.btnDataStatistics).performClick()
+        val stats = next(TrainDataStatisticsActivity::class.java)
+        val tabs = stats.findViewById<XTabLayout>(R.id.tabLayout)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf("日", "周", "月"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(0, tabs.selectedTabPosition)
+        laidOut(tabs)
+        val pages = listOf(TrainDataStatisticsDayFragment::class.java, TrainDataStatisticsWeekFragment::class.java,
+            TrainDataStatisticsMonthFragment::class.java).map { c -> stats.supportFragmentManager.fragments.first { it.javaClass == c } }
+        pages.forEachIndexed { i, page ->
+            tabs.getTabAt(i)!!.select()
+            val count = page.requireView().findViewById<TextView>(R.id.tvTrainCount)
+            TestHost.waitFor { count.text.toString() == "1" }
+            assertEquals("tab $i", "1", count.text.toString())
+        }
+    }
+}

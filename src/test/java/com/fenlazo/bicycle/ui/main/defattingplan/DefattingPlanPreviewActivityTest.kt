@@ -1,0 +1,104 @@
+package com.fenlazo.bicycle.ui.main.defattingplan
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.recyclerview.widget.RecyclerView
+import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.support.api.ApiManager
+import com.fenlazo.support.api.resp.DefattingPlanResp
+import lorlavex.yesoulmobile.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+import java.util.Calendar
+
+/** Job 15, fat-loss plan: a saved plan's preview shows the server's plan, and "execute" starts it today. */
+@RunWith(RobolectricTestRunner::class)
+class DefattingPlanPreviewActivityTest {
+
+    private lateinit var server: StandInServer
+
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
+    @Before
+    fun setUp() {
+        server = TestHost.startServer()
+        TestHost.agreeAndInitSdk()
+        TestHost.signIn(server)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun preview(): Activity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DefattingPlanPreviewActivity.startActivity(host)
+        return Robolectric.buildActivity(DefattingPlanPreviewActivity::class.java, shadowOf(TestHost.app).nextStartedActivity).setup().get()
+    }
+
+    private fun plan(): DefattingPlanResp {
+        var plan: DefattingPlanResp? = null
+        ApiManager.getInstance().getDefattingPlanDetail(System.currentTimeMillis(), { plan = it }, { _, m -> error(m) }, owner)
+        TestHost.waitFor { plan != null }
+        return plan!!
+    }
+
+    @Test
+    fun thePreviewShowsTheSavedPlanAndExecuteStartsItToday() {
+        var saved = false
+        ApiManager.getInstance().saveDefattingPlan("24.2", 1, 1, 1, 5, "1,3,5", 0, 0, 631152000000, 170, 70.0, 30,
+            { saved = true }, { _, m -> error(m) }, owner)
+        TestHost.waitFor { saved }
+        val tomorrow = plan().startTime
+
+        val screen = preview()
+        val target = screen.findViewById<TextView>(R.id.tvTargetWeight)
+        TestHost.waitFor { target.text.isNotEmpty() }
+        assertEquals("70.0KG", screen.findViewById<TextView>(R.id.tvOriginWeight).text.toString())
+        assertEquals("65.0KG", target.text.toString())
+        val phase1 = screen.findViewById<View>(R.id.layout_phase1).findViewById<RecyclerView>(R.id.rvPhaseList)
+        assertTrue(phase1.adapter!!.itemCount > 0)
+
+        screen.findViewById<View>(R.id.btnExecute).performClick()
+        TestHost.waitFor { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        assertEquals(today.timeInMillis, plan().startTime)
+        assertTrue(tomorrow > today.timeInMillis)
+    }
+
+    @Test
+    fun withoutAPlanExecuteEndsInTheOverTimeDialog() {
+        val screen = preview()
+        TestHost.waitFor(1_000) { false }
+        screen.findViewById<View>(R.id.btnExecute).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog != null && dialog.isShowing)
+        assertTrue(texts(dialog.window!!.decorView).contains("由于长时间未开启计划，为了保证科学性，已自动终止计划。"))
+        assertTrue(!screen.isFinishing)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

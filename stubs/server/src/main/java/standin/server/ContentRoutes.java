@@ -167,7 +167,9 @@ final class ContentRoutes {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject a : s.store.table("activities")) {
                 JsonObject v = activity(s.store, a, r.userOrNull());
-                if (state == null || Store.lng(v, "activityState") == state) list.add(v);
+                // the list's tabs ask 2 (not begun: not started, signing up, about to start), 3 (in progress), 4 (ended)
+                long at = Store.lng(v, "activityState");
+                if (state == null || at == state || (state == 2 && at < 2)) list.add(v);
             }
             return Store.items(Store.page(list, r.pageNum(), r.pageSize()), list.size());
         });

@@ -2,6 +2,7 @@ package com.fenlazo.bicycle.ui.user
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
 /** Job 14, training records and statistics: a finished training in the records, its detail charts and the statistics tabs. */
@@ -120,5 +122,21 @@ class TrainRecordActivityTest {
             TestHost.waitFor { count.text.toString() == "1" }
             assertEquals("tab $i", "1", count.text.toString())
         }
+    }
+
+    @Test
+    fun aRecordTheServerDoesNotHoldShowsItsMessage() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TrainRecordDetailActivity.startActivity(host, 999, null)
+        val detail = next(TrainRecordDetailActivity::class.java)
+        TestHost.waitFor { ShadowDialog.getShownDialogs().isNotEmpty() }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("训练记录不存在"))
+        assertEquals(0, detail.findViewById<RecyclerView>(R.id.rvTrainChart).adapter!!.itemCount)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -216,13 +216,15 @@ class FindNewFragment : BaseFragment() {
     }
 
     /**
-     * 刷新发现页热门活动数据、骑行故事、目标(下拉刷新需要重新获取表)
+     * 刷新发现页热门活动数据、骑行故事、最新文章、目标(下拉刷新需要重新获取表)
      */
     fun onRefreshData() {
         //热门活动
         getHotHuodong()
         //骑行故事
         getUserStory()
+        //最新文章
+        getTopArticle()
         // 目标
         getMainTargetRemind()
     }

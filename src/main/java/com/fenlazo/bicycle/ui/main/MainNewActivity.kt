@@ -893,6 +893,7 @@ class MainNewActivity : BaseActivity() {
 
     private fun showVideoPlayAbnormalExitDialog(courseId: Long) {
         binding.btnIndex.post {
+            trigger?.next()
         }
     }
 

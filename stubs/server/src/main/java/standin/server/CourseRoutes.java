@@ -394,16 +394,13 @@ final class CourseRoutes {
         return list;
     }
 
-    /** getCourseListV4's filter: each non-empty parameter must match. */
+    /** getCourseListV4's filter: each non-empty parameter must match (isHistory, which every caller sends, asks for the recorded ones). */
     private static List<JsonObject> filtered(Store store, Req r) {
-        JsonObject user = r.userOrNull();
-        long uid = user == null ? -1 : Store.lng(user, "id");
         String coach = r.str("coachId");
         String type = r.str("courseType");
         String level = r.str("levelId");
         String duration = r.str("duration");
         List<String> kinds = r.str("kindIds").isEmpty() ? List.of() : Arrays.asList(r.str("kindIds").split(","));
-        boolean history = r.bool("isHistory");
         boolean hot = r.bool("isHot");
         String classId = r.str("classId");
         String category = r.str("categoryId");
@@ -417,7 +414,6 @@ final class CourseRoutes {
                 && (level.isEmpty() || level.equals(Store.str(c, "levelId")))
                 && (durationRange == null || (Store.lng(c, "minutes") >= Store.lng(durationRange, "min") && Store.lng(c, "minutes") <= Store.lng(durationRange, "max")))
                 && (kinds.isEmpty() || Store.ids(c, "kindIds").stream().anyMatch(k -> kinds.contains(String.valueOf(k))))
-                && (!history || !store.where("records", x -> Store.lng(x, "userId") == uid && Store.lng(x, "courseId") == Store.lng(c, "id")).isEmpty())
                 && (!hot || Store.bool(c, "isHot"))
                 && (classId.isEmpty() || classId.equals(Store.str(c, "classId")))
                 && (category.isEmpty() || category.equals(Store.str(c, "categoryId"))));

@@ -55,16 +55,21 @@ class MainNewActivityTest {
         server?.stop()
     }
 
-    /** A server over the shipped seed with its one app version at versionCode; a signed-in account named nickname. */
+    /**
+     * A server over the shipped seed with its one app version at versionCode, an account signed in and named
+     * through the profile call, on its first launch (the manager is a process-wide singleton that outlives a test).
+     */
     private fun signedIn(versionCode: Int = 1, nickname: String = "骑行小王") {
         server?.stop()
         val seed = String(Files.readAllBytes(StandInServer.defaultSeed()), Charsets.UTF_8)
-        val file = Files.createTempFile("seed", ".json")
+        val file = Files.createTempFile("seed", ".json").also { it.toFile().deleteOnExit() }
         Files.write(file, seed.replace("\"versionCode\":1,", "\"versionCode\":$versionCode,").toByteArray(Charsets.UTF_8))
         val s = StandInServer(file, StandInServer.standInKey()).start(0)
         server = s
         UrlConstatns.host = s.baseUrl()
         TestHost.signIn(s)
+        UserDataManager.getManager().saveBoolean("key_has_show_wx_pay_change_notice", false, false)
+        UserDataManager.getManager().saveBoolean("isEduDialogShow_" + UserDataManager.getManager().getUid(), false, false)
         var user: UserResp? = null
         ApiManager.getInstance().updateUserNickAndAvatar(nickname, null, null, true, { user = it }, { _, msg -> throw AssertionError(msg) },
             Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get())
@@ -80,14 +85,12 @@ class MainNewActivityTest {
         return Robolectric.buildActivity(MainNewActivity::class.java, intent).setup().get()
     }
 
-    /** The texts under view, list rows included (a list not laid out yet is laid out first). */
+    /** The texts under view, all rows of its lists included (each list is laid out tall enough for all of them). */
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is RecyclerView -> {
-            if (view.childCount == 0) {
-                view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-                view.layout(0, 0, 1080, view.measuredHeight)
-            }
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            view.layout(0, 0, 1080, view.measuredHeight)
             (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         }
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -99,65 +102,91 @@ class MainNewActivityTest {
     @Test
     fun fourTabsEachShowTheirFragmentWithTheServersData() {
         signedIn()
-        // The banners come from the cache that an earlier run of the app filled.
-        ApiManager.getInstance().getAllBannerFormSever()
-        var cached = false
-        TestHost.waitFor { CacheManager.getInstance().getBannerV4Data(1) { cached = it.isNotEmpty() }; cached }
+        bannersCached(1)
         val main = openMain()
         val pager = main.findViewById<ViewPager>(R.id.vpContent)
         TestHost.waitFor { pager.adapter != null }
 
         val tabs = listOf(R.id.btnIndex to "首页", R.id.btnCourse to "运动", R.id.btnFind to "发现", R.id.btnMine to "我的")
         val pages = listOf(HomeNewFragment::class.java, SportFragment::class.java, FindMainFragment::class.java, MineNewFragment::class.java)
+        val serverData = listOf<(Fragment) -> Unit>(
+            { home -> // the seed's two home banners, its recommended courses and its course package
+                assertEquals(2, home.requireView().findViewById<Banner<*, *>>(R.id.banner).realCount)
+                assertTrue(texts(home.requireView()).containsAll(listOf("燃脂骑行入门", "爬坡力量骑", "单车新手七日")))
+            },
+            { sport -> // its sport tabs; the bike tab lists the server's bike courses
+                val bar = sport.requireView().findViewById<ViewGroup>(R.id.tabLayout)
+                TestHost.waitFor { texts(bar).isNotEmpty() }
+                assertEquals(listOf("计划", "单车", "划船", "健身", "跑步", "瑜伽", "椭圆机"), texts(bar))
+                tap(bar, "单车")
+                val courses = sport.childFragmentManager.fragments.first { it is SportBikeFragment }.requireView().findViewById<View>(R.id.rvBikeCourse)
+                TestHost.waitFor { texts(courses).isNotEmpty() }
+                assertTrue(texts(courses).containsAll(listOf("燃脂骑行入门", "直播回放：清晨骑行", "间歇冲刺HIIT")))
+            },
+            { find -> // the server's top article
+                TestHost.waitFor { texts(find.requireView()).contains("骑行前如何热身") }
+                assertTrue(texts(find.requireView()).contains("骑行前如何热身"))
+            },
+            { mine -> // the nickname given through the profile call
+                TestHost.waitFor { texts(mine.requireView()).contains("骑行小王") }
+                assertTrue(texts(mine.requireView()).contains("骑行小王"))
+            },
+        )
         tabs.forEachIndexed { index, (id, title) ->
             val tab = main.findViewById<View>(id)
             assertTrue(title, texts(tab).contains(title))
+            Thread.sleep(350) // taps further apart than FastClickUtils' double-tap window
             tab.performClick()
-            TestHost.waitFor(2_000) { false }
+            val page = (pager.adapter as FragmentPagerAdapter).getItem(index)
+            TestHost.waitFor { page.isResumed }
             assertEquals(index, pager.currentItem)
             tabs.forEach { (other, _) -> assertEquals(other == id, main.findViewById<View>(other).isSelected) }
-            val page = (pager.adapter as FragmentPagerAdapter).getItem(index)
             assertTrue(pages[index].isInstance(page))
-            assertTrue(page.isResumed && page.view!!.isShown)
+            assertTrue(page.view!!.isShown)
+            serverData[index](page)
         }
-        val (home, sport, find, mine) = (0..3).map { (pager.adapter as FragmentPagerAdapter).getItem(it) }
+    }
 
-        // Home: the seed's two home banners, its recommended courses and course package
-        assertEquals(2, home.requireView().findViewById<Banner<*, *>>(R.id.banner).realCount)
-        assertTrue(texts(home.requireView()).containsAll(listOf("燃脂骑行入门", "爬坡力量骑", "单车新手七日")))
-        // Sport: its sport tabs; the bike tab lists the server's bike courses
-        val bikeTab = sport.requireView().findViewById<ViewGroup>(R.id.tabLayout)
-        println("SPORTTABS " + bikeTab.javaClass + " " + texts(bikeTab))
-        (sport as SportFragment).setCurrentItem(1)
-        TestHost.waitFor(3_000) { false }
-        println("SPORT " + sport.childFragmentManager.fragments.map { it.javaClass.simpleName } + texts(sport.requireView()))
-        // Find: the server's top article
-        assertTrue(texts(find.requireView()).contains("骑行前如何热身"))
-        // Mine: the nickname given through the profile call
-        assertTrue(texts(mine.requireView()).contains("骑行小王"))
+    /** Taps the view under parent that shows text (or the clickable view holding it). */
+    private fun tap(parent: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        generateSequence(find(parent)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** Banners are read from the cache that an earlier run of the app filled. */
+    private fun bannersCached(type: Int) {
+        ApiManager.getInstance().getAllBannerFormSever()
+        var cached = false
+        TestHost.waitFor { CacheManager.getInstance().getBannerV4Data(type) { cached = it.isNotEmpty() }; cached }
     }
 
     @Test
-    fun upgradeDialogOnlyForANewerVersion() {
+    fun upgradeDialogOnlyForANewerVersionAndTheGuideWaitsForIt() {
+        // the server's newest version is the app's own: no upgrade dialog, the chain goes on to the new-user guide
         val app = AppUtils.getVersionCode()
-        for ((serverVersion, dialog) in listOf(app to false, app + 1 to true)) {
-            signedIn(versionCode = serverVersion)
-            val before = shown(UpdateApkDialog::class.java).size
-            openMain()
-            TestHost.waitFor(3_000) { shown(UpdateApkDialog::class.java).size > before }
-            val upgrade = shown(UpdateApkDialog::class.java).drop(before)
-            assertEquals("server $serverVersion, app $app", if (dialog) 1 else 0, upgrade.size)
-            if (dialog) assertTrue(texts(upgrade[0].window!!.decorView).contains("首个版本"))
-        }
+        signedIn(versionCode = app)
+        openMain()
+        TestHost.waitFor { shown(EduAlertDialog::class.java).isNotEmpty() }
+        assertEquals(1, shown(EduAlertDialog::class.java).size)
+        assertTrue(shown(UpdateApkDialog::class.java).isEmpty())
+
+        // a newer one: the upgrade dialog with its title; the guide comes once it is closed
+        signedIn(versionCode = app + 1)
+        openMain()
+        TestHost.waitFor { shown(UpdateApkDialog::class.java).isNotEmpty() }
+        val upgrade = shown(UpdateApkDialog::class.java).single()
+        assertTrue(texts(upgrade.window!!.decorView).contains("首个版本"))
+        assertEquals(1, shown(EduAlertDialog::class.java).size)
+        upgrade.dismiss()
+        TestHost.waitFor { shown(EduAlertDialog::class.java).size == 2 }
+        assertEquals(2, shown(EduAlertDialog::class.java).size)
     }
 
     @Test
     fun newUserGuideAndPayNoticeShowOnce() {
         signedIn()
-        UserDataManager.getManager().saveBoolean("key_has_show_wx_pay_change_notice", false, false)
-        ApiManager.getInstance().getAllBannerFormSever()
-        var cached = false
-        TestHost.waitFor { CacheManager.getInstance().getBannerV4Data(300) { cached = it.isNotEmpty() }; cached }
+        bannersCached(300)
 
         openMain()
         TestHost.waitFor { shown(EduAlertDialog::class.java).isNotEmpty() && shown(VipNoticeDialog::class.java).isNotEmpty() }
@@ -166,7 +195,7 @@ class MainNewActivityTest {
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
 
         openMain()
-        TestHost.waitFor(3_000) { false }
+        TestHost.waitFor(2_000) { false }
         assertEquals(1, shown(EduAlertDialog::class.java).size)
         assertEquals(1, shown(VipNoticeDialog::class.java).size)
     }

@@ -40,6 +40,7 @@ import com.fenlazo.bicycle.push.hw.LorlavexHuaWeiRegister
 import com.fenlazo.bicycle.push.oppo.LorlavexOppoRegister
 import com.fenlazo.bicycle.push.vivo.LorlavexVivoRegister
 import com.fenlazo.bicycle.ui.user.LoginActivity
+import com.fenlazo.bicycle.utils.CrashHandlerUtils
 import com.fenlazo.bicycle.utils.FinalizerWatchdogDaemonKiller
 import com.fenlazo.bicycle.utils.UmengHelper
 import com.fenlazo.support.analytics.AnalyticsManager
@@ -90,7 +91,7 @@ class AppApplication : SupportBaseApplication() {
         // With a handler installed, RxJava sends errors it cannot deliver here instead of to the
         // thread's uncaught-exception handler. This one drops them.
         RxJavaPlugins.setErrorHandler {  }
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> e.printStackTrace()  }
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> CrashHandlerUtils.saveCrashInfo2File(e); e.printStackTrace()  }
         checkIsEnableInitSdk()
     }
 

@@ -24,6 +24,7 @@ internal object UserInfoMapper : (UserResp) -> UserResp {
         UserDataManager.manager.userMaxPower = result.powerThreshold
         UserDataManager.manager.userBirthDay = result.birthday
         UserDataManager.manager.setUid(result.userId)
+        UserDataManager.manager.userMobile = result.mobile
         CacheManager.instance.saveUserInfo(result)
         return result
     }

@@ -1021,13 +1021,9 @@ abstract class BaseFreeActivity : BaseActivity() {
                         OtaWs8100Activity::class.java
                     )
                     .registerCallback {
-                        createResult { isCreated, msg, view ->
-                            if (isCreated && view != null) {
-                                // The binding is kept so that subclasses can push data into the
-                                // floating window. It stays null until the window is created.
-                                floatViewBinding = FloatFreeRidingBinding.bind(view)
-                            }
-                        }
+                        // Binds the window (subclasses push data into it) and makes a tap on it
+                        // return to this training screen.
+                        createResult(FloatRidingViewHandler(this@BaseFreeActivity))
                     }
                     .show()
             }

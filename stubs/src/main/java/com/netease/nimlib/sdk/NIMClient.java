@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM SDK (com.netease.nimlib: the served 3.2.0 lacks these calls; the IM server cannot be had here): the client. It keeps its settings and services; with no IM server in reach, it never gets past UNLOGIN.
+// Stand-in for the NetEase IM SDK (com.netease.nimlib: the served 3.2.0 lacks these calls; the IM server cannot be had here): the client. It keeps its settings and services; the IM server is a local one in this process, so a login holds only here.
 package com.netease.nimlib.sdk;
 
 import android.content.Context;
@@ -19,6 +19,8 @@ public class NIMClient {
     private static Context context;
     private static SDKOptions options;
     private static boolean initialized;
+    private static StatusCode status = StatusCode.UNLOGIN;
+    private static String account;
     private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -57,7 +59,18 @@ public class NIMClient {
     }
 
     public static StatusCode getStatus() {
-        return StatusCode.UNLOGIN;
+        return status;
+    }
+
+    /** The account logged in, or null. */
+    public static String getAccount() {
+        return status == StatusCode.LOGINED ? account : null;
+    }
+
+    /** Called by the login service: the link is up for account, or down when account is null. */
+    public static void setLoggedIn(String loggedIn) {
+        account = loggedIn;
+        status = loggedIn == null ? StatusCode.UNLOGIN : StatusCode.LOGINED;
     }
 
     public static SDKOptions getOptions() {

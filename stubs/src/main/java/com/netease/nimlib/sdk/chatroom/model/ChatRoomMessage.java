@@ -43,6 +43,10 @@ public class ChatRoomMessage implements Serializable {
         return fromNick;
     }
 
+    public void setFromNick(String fromNick) {
+        this.fromNick = fromNick;
+    }
+
     public String getEnv() {
         return env;
     }

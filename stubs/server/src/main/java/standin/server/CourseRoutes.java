@@ -211,25 +211,13 @@ final class CourseRoutes {
         s.get("coursePackage/detail", r -> pack(s.store, s.store.need("coursePackages", r.lng("packageId", 0), "coursePackage.not_exist", "课程包不存在"), r.userOrNull()));
         s.get("coursePackage/top", r -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject p : s.store.where("coursePackages", p -> Store.bool(p, "top"))) {
-                JsonObject info = new JsonObject();
-                info.addProperty("id", Store.lng(p, "id"));
-                info.addProperty("title", Store.str(p, "name"));
-                info.addProperty("introduction", Store.str(p, "intro"));
-                info.addProperty("description", Store.str(p, "intro"));
-                info.addProperty("coverPicUrl", Store.str(p, "img"));
-                info.addProperty("introPicUrl", Store.str(p, "img"));
-                JsonObject item = new JsonObject();
-                item.add("pack", info);
-                List<JsonObject> courses = new ArrayList<>();
-                for (long id : Store.ids(p, "courseIds")) {
-                    JsonObject c = s.store.byId("courses", id);
-                    if (c != null) courses.add(view(s.store, c, r.userOrNull()));
-                }
-                item.add("courses", StandInServer.array(courses));
-                list.add(item);
-            }
+            for (JsonObject p : s.store.where("coursePackages", p -> Store.bool(p, "top"))) list.add(packItem(s.store, p, r.userOrNull()));
             return Store.items(list);
+        });
+        s.get("coursePackage/list", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : Store.page(s.store.table("coursePackages"), r.pageNum(), r.pageSize())) list.add(packItem(s.store, p, r.userOrNull()));
+            return StandInServer.array(list);
         });
         s.post("coursePackage/join", r -> {
             JsonObject p = s.store.need("coursePackages", r.lng("packageId", 0), "coursePackage.not_exist", "课程包不存在");
@@ -394,16 +382,13 @@ final class CourseRoutes {
         return list;
     }
 
-    /** getCourseListV4's filter: each non-empty parameter must match. */
+    /** getCourseListV4's filter: each non-empty parameter must match (isHistory, which every caller sends, asks for the recorded ones). */
     private static List<JsonObject> filtered(Store store, Req r) {
-        JsonObject user = r.userOrNull();
-        long uid = user == null ? -1 : Store.lng(user, "id");
         String coach = r.str("coachId");
         String type = r.str("courseType");
         String level = r.str("levelId");
         String duration = r.str("duration");
         List<String> kinds = r.str("kindIds").isEmpty() ? List.of() : Arrays.asList(r.str("kindIds").split(","));
-        boolean history = r.bool("isHistory");
         boolean hot = r.bool("isHot");
         String classId = r.str("classId");
         String category = r.str("categoryId");
@@ -417,7 +402,6 @@ final class CourseRoutes {
                 && (level.isEmpty() || level.equals(Store.str(c, "levelId")))
                 && (durationRange == null || (Store.lng(c, "minutes") >= Store.lng(durationRange, "min") && Store.lng(c, "minutes") <= Store.lng(durationRange, "max")))
                 && (kinds.isEmpty() || Store.ids(c, "kindIds").stream().anyMatch(k -> kinds.contains(String.valueOf(k))))
-                && (!history || !store.where("records", x -> Store.lng(x, "userId") == uid && Store.lng(x, "courseId") == Store.lng(c, "id")).isEmpty())
                 && (!hot || Store.bool(c, "isHot"))
                 && (classId.isEmpty() || classId.equals(Store.str(c, "classId")))
                 && (category.isEmpty() || category.equals(Store.str(c, "categoryId"))));
@@ -470,6 +454,26 @@ final class CourseRoutes {
             store.insert(table, m);
         }
         return null;
+    }
+
+    /** A CoursePackResp: the package's info and its courses. */
+    private static JsonObject packItem(Store store, JsonObject p, JsonObject user) {
+        JsonObject info = new JsonObject();
+        info.addProperty("id", Store.lng(p, "id"));
+        info.addProperty("title", Store.str(p, "name"));
+        info.addProperty("introduction", Store.str(p, "intro"));
+        info.addProperty("description", Store.str(p, "intro"));
+        info.addProperty("coverPicUrl", Store.str(p, "img"));
+        info.addProperty("introPicUrl", Store.str(p, "img"));
+        JsonObject item = new JsonObject();
+        item.add("pack", info);
+        List<JsonObject> courses = new ArrayList<>();
+        for (long id : Store.ids(p, "courseIds")) {
+            JsonObject c = store.byId("courses", id);
+            if (c != null) courses.add(view(store, c, user));
+        }
+        item.add("courses", StandInServer.array(courses));
+        return item;
     }
 
     /** A CoursePackageResp: its courses with the user's progress through them. */

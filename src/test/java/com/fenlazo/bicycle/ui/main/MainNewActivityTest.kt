@@ -25,6 +25,7 @@ import com.youth.banner.Banner
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,9 +70,11 @@ class MainNewActivityTest {
         UserDataManager.getManager().saveBoolean("key_has_show_wx_pay_change_notice", false, false)
         UserDataManager.getManager().saveBoolean("isEduDialogShow_" + UserDataManager.getManager().getUid(), false, false)
         var user: UserResp? = null
-        ApiManager.getInstance().updateUserNickAndAvatar(nickname, null, null, true, { user = it }, { _, msg -> throw AssertionError(msg) },
+        var failed: String? = null
+        ApiManager.getInstance().updateUserNickAndAvatar(nickname, null, null, true, { user = it }, { code, msg -> failed = "$code $msg" },
             Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get())
-        TestHost.waitFor { user != null }
+        TestHost.waitFor { user != null || failed != null }
+        assertNotNull(failed, user)
     }
 
     /** What the login does once signed in: LoginActivity.loginSuccess, then the main screen it started. */

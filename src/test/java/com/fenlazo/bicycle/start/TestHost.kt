@@ -12,6 +12,7 @@ import com.fenlazo.support.api.ApiManager
 import com.fenlazo.support.api.resp.UserResp
 import com.fenlazo.support.constant.UrlConstatns
 import com.fenlazo.support.manager.UserDataManager
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertNotNull
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,7 +32,19 @@ object TestHost {
 
     val app: AppApplication get() = RuntimeEnvironment.getApplication() as AppApplication
 
-    fun startServer(): StandInServer = StandInServer().start(0).also { UrlConstatns.host = it.baseUrl() }
+    fun startServer(): StandInServer = StandInServer().start(0).also { endLeftovers(); UrlConstatns.host = it.baseUrl() }
+
+    /**
+     * The last test's leftovers (requests waiting on RxJava's threads, its account in the process-wide
+     * UserDataManager) would reach this test's server with that test's token, and the app's "auth.no_auth"
+     * logout would sign this test out: the host ends them, as the end of a process would.
+     */
+    private fun endLeftovers() {
+        Schedulers.shutdown()
+        Schedulers.start()
+        UserDataManager.manager.setToken("")
+        UserDataManager.manager.setLogin(false)
+    }
 
     /**
      * Hands ARouter the route tables that arouter-compiler generated, through the cache that it reads
@@ -53,6 +66,7 @@ object TestHost {
 
     /** The state after a first launch's "agree": consent kept and the SDKs (ARouter among them) started. */
     fun agreeAndInitSdk() {
+        endLeftovers()
         registerRoutes()
         UserDataManager.manager.saveBoolean("key_agree_privacy_policy", true, false)
         app.initSdk()

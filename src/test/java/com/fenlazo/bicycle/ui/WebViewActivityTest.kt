@@ -41,9 +41,11 @@ class WebViewActivityTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun nextStarted(): Intent {
+    private fun nextStarted(cls: Class<*>? = null): Intent {
         var intent: Intent? = null
-        TestHost.waitFor { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        TestHost.waitFor {
+            shadowOf(app).nextStartedActivity?.takeIf { cls == null || it.component?.className == cls.name }?.also { intent = it } != null
+        }
         return intent!!
     }
 
@@ -52,7 +54,7 @@ class WebViewActivityTest {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         val url = server.baseUrl() + "web/events"
         WebViewActivity.startActivity(caller, url, "活动")
-        val intent = nextStarted()
+        val intent = nextStarted(WebViewActivity::class.java)
         assertEquals(url, intent.getStringExtra("url"))
         val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         // the X5 view wraps the system WebView it falls back to without the X5 core

@@ -50,8 +50,9 @@ class CoachDetailActivityTest {
         assertEquals(CoachDetailActivity::class.java.name, intent!!.component!!.className)
         val coach = Robolectric.buildActivity(CoachDetailActivity::class.java, intent).setup().get()
         val name = coach.findViewById<TextView>(R.id.tvCoachName)
-        waitFor { name.text.isNotEmpty() }
+        val motto = coach.findViewById<TextView>(R.id.tvCoachMotto)
+        waitFor { name.text.isNotEmpty() && motto.text.isNotEmpty() }
         assertEquals("苏晴", name.text.toString())
-        assertEquals("“呼吸，然后出发”", coach.findViewById<TextView>(R.id.tvCoachMotto).text.toString())
+        assertEquals("“呼吸，然后出发”", motto.text.toString())
     }
 }

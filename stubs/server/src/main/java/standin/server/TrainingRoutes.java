@@ -21,10 +21,22 @@ final class TrainingRoutes {
     /** How long a non-member may watch a member course, once. */
     static final int TRIAL_SECONDS = 180;
 
+    /** The first of the ids under which the app joins its free trainings. */
+    static final long FREE_COURSE_IDS = 1000000L;
+
+    private static JsonObject freeCourse(long id) {
+        JsonObject course = new JsonObject();
+        course.addProperty("id", id);
+        return course;
+    }
+
     static void register(StandInServer s) {
         s.post("v4/trains/start", r -> {
             JsonObject user = r.user();
-            JsonObject course = s.store.need("courses", r.lng("courseId", 0), "course.course_not_exist", "课程不存在");
+            long courseId = r.lng("courseId", 0);
+            // Free trainings (riding, rowing, ab roller, twelve minutes, HIIT ...) join under the app's fixed ids from 1000000, no course.
+            JsonObject course = courseId >= FREE_COURSE_IDS && s.store.byId("courses", courseId) == null ? freeCourse(courseId)
+                    : s.store.need("courses", courseId, "course.course_not_exist", "课程不存在");
             // A member course lets a non-member watch a trial once; after that it is refused.
             boolean member = Store.lng(AccountRoutes.view(s.store, user), "isVip") == 1;
             boolean trial = Store.bool(course, "isVip") && !member;

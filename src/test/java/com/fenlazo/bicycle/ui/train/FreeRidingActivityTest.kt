@@ -1,0 +1,66 @@
+package com.fenlazo.bicycle.ui.train
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.clj.fastble.sim.SimulatedBike
+import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.ui.user.TrainRecordDetailActivity
+import com.fenlazo.support.ble.AppBleManager
+import com.fenlazo.support.manager.UserDataManager
+import lorlavex.yesoulmobile.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+import java.time.Duration
+
+/** Job 7, free training: free riding on the paired bike, joined on the server, live data on screen, the ride uploaded. */
+@RunWith(RobolectricTestRunner::class)
+class FreeRidingActivityTest {
+
+    private val bike = SimulatedBike("LORLAVEX-C1", "11:22:33:44:55:66")
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = TrainJobHost.start(bike)
+        UserDataManager.manager.savePairBike(bike.name, bike.mac)
+    }
+
+    @After
+    fun tearDown() = TrainJobHost.stop(server)
+
+    @Test
+    fun aRideOnThePairedBikeIsShownLiveAndUploadedAtTheEnd() {
+        FreeRidingActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val screen = Robolectric.buildActivity(FreeRidingActivity::class.java, shadowOf(TestHost.app).nextStartedActivity).setup().get()
+        TestHost.waitFor { AppBleManager.getManager().isBleBikeConnected }
+
+        screen.findViewById<View>(R.id.btnStart).performClick()
+        bike.ride(80, 12, 150, -1)
+        val rpm = screen.findViewById<TextView>(R.id.tvTrainRPM)
+        TestHost.waitFor { rpm.text == "80" }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.layoutStart).visibility)
+        assertEquals("80", rpm.text)
+        assertEquals("12", screen.findViewById<TextView>(R.id.tvTrainResist).text)
+
+        // Past the shortest ride that makes a record, then back and "exit": the ride goes up and its record opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200))
+        screen.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNegative).performClick()
+        var next: android.content.Intent? = null
+        TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
+        assertEquals(TrainRecordDetailActivity::class.java.name, next!!.component!!.className)
+        assertTrue(next!!.getLongExtra("watchRecordId", 0) > 0)
+        assertTrue(screen.isFinishing)
+    }
+}

@@ -1,0 +1,33 @@
+package com.fenlazo.bicycle.ui.train
+
+import android.bluetooth.BluetoothAdapter
+import android.os.HandlerThread
+import com.clj.fastble.sim.BleAir
+import com.clj.fastble.sim.SimulatedEquipment
+import com.fenlazo.bicycle.start.TestHost
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/**
+ * The training jobs' set-up: server, consent and SDKs, a signed-in account, Bluetooth on with the
+ * given equipment on the air. The Umeng APM thread ("efs-base") retries its remote config without
+ * end and leaks a socket each time, which starves a longer test of file handles: it is stopped here.
+ */
+internal object TrainJobHost {
+
+    fun start(vararg equipment: SimulatedEquipment): StandInServer {
+        val server = TestHost.startServer()
+        TestHost.agreeAndInitSdk()
+        Thread.getAllStackTraces().keys.filterIsInstance<HandlerThread>().filter { it.name == "efs-base" }.forEach { it.quit() }
+        TestHost.signIn(server)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        BleAir.clear()
+        equipment.forEach { BleAir.add(it) }
+        return server
+    }
+
+    fun stop(server: StandInServer) {
+        BleAir.clear()
+        server.stop()
+    }
+}

@@ -295,7 +295,9 @@ final class CourseRoutes {
     }
 
     private static JsonObject course(Store store, Req r) {
-        return store.need("courses", r.lng("courseId", 0), "course.course_not_exist", "课程不存在");
+        long id = r.lng("courseId", 0);
+        if (id >= TrainingRoutes.FREE_COURSE_IDS && store.byId("courses", id) == null) return TrainingRoutes.freeCourse(id);
+        return store.need("courses", id, "course.course_not_exist", "课程不存在");
     }
 
     /** The CourseResp of a course row: its times, coach, names and the user's marks on it. */

@@ -24,7 +24,7 @@ final class TrainingRoutes {
     /** The first of the ids under which the app joins its free trainings. */
     static final long FREE_COURSE_IDS = 1000000L;
 
-    private static JsonObject freeCourse(long id) {
+    static JsonObject freeCourse(long id) {
         JsonObject course = new JsonObject();
         course.addProperty("id", id);
         return course;

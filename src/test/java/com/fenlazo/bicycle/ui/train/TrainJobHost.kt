@@ -6,12 +6,14 @@ import com.clj.fastble.sim.BleAir
 import com.clj.fastble.sim.SimulatedEquipment
 import com.fenlazo.bicycle.start.TestHost
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import standin.server.StandInServer
 
 /**
  * The training jobs' set-up: server, consent and SDKs, a signed-in account, Bluetooth on with the
  * given equipment on the air. The Umeng APM thread ("efs-base") retries its remote config without
  * end and leaks a socket each time, which starves a longer test of file handles: it is stopped here.
+ * The host's media player plays every sound for half a second (Robolectric decodes none).
  */
 internal object TrainJobHost {
 
@@ -21,6 +23,7 @@ internal object TrainJobHost {
         Thread.getAllStackTraces().keys.filterIsInstance<HandlerThread>().filter { it.name == "efs-base" }.forEach { it.quit() }
         TestHost.signIn(server)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
         BleAir.clear()
         equipment.forEach { BleAir.add(it) }
         return server

@@ -1,0 +1,66 @@
+package com.fenlazo.bicycle.ui.course
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.clj.fastble.sim.SimulatedAbRoller
+import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.ui.abroller.FreeTrainForAbRollerActivity
+import com.fenlazo.bicycle.ui.train.TrainJobHost
+import com.fenlazo.support.api.resp.BindDeviceResp
+import lorlavex.yesoulmobile.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** Job 9, ab roller: the roller's page connects the bound roller, free training joins on the server and counts the rolls. */
+@RunWith(RobolectricTestRunner::class)
+class AbRollerIndexActivityTest {
+
+    private val roller = SimulatedAbRoller("LORLAVEX-AB1", "22:33:44:55:66:77")
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = TrainJobHost.start(roller)
+    }
+
+    @After
+    fun tearDown() = TrainJobHost.stop(server)
+
+    @Test
+    fun theBoundRollerConnectsAndAFreeTrainingCountsItsRolls() {
+        val device = BindDeviceResp().apply { mac = roller.mac; deviceName = roller.name; modelShowName = "健腹轮" }
+        AbRollerIndexActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), device)
+        val index = Robolectric.buildActivity(AbRollerIndexActivity::class.java, shadowOf(TestHost.app).nextStartedActivity).setup().get()
+        val state = index.findViewById<TextView>(R.id.tvConnectState)
+        TestHost.waitFor { state.text == "已连接" }
+        assertEquals("已连接", state.text)
+
+        index.findViewById<View>(R.id.btnFreeTrain).performClick()
+        var started: android.content.Intent? = null
+        TestHost.waitFor { started = shadowOf(TestHost.app).nextStartedActivity; started != null }
+        assertEquals(FreeTrainForAbRollerActivity::class.java.name, started!!.component!!.className)
+        assertTrue(started!!.getLongExtra("trainingId", 0) > 0)
+
+        val train = Robolectric.buildActivity(FreeTrainForAbRollerActivity::class.java, started).setup().get()
+        val total = train.findViewById<TextView>(R.id.tvTotalCount)
+        TestHost.waitFor { train.findViewById<View>(R.id.layoutUnpairNotice).visibility == View.GONE }
+        // The first frame after the start only sets the roller's count as the baseline.
+        for (direction in listOf(SimulatedAbRoller.FRONT, SimulatedAbRoller.FRONT, SimulatedAbRoller.FRONT, SimulatedAbRoller.FRONT, SimulatedAbRoller.LEFT)) {
+            roller.roll(direction, 40)
+            TestHost.waitFor(300) { false }
+        }
+        TestHost.waitFor { total.text == "4" }
+        assertEquals("4", total.text)
+        assertEquals("3", train.findViewById<TextView>(R.id.tvPositivePush).text)
+        assertEquals("1", train.findViewById<TextView>(R.id.tvLeftPush).text)
+    }
+}

@@ -1,0 +1,70 @@
+package com.fenlazo.bicycle.ui.train.hiit
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.clj.fastble.sim.SimulatedBike
+import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.ui.train.TrainJobHost
+import com.fenlazo.support.api.ApiManager
+import com.fenlazo.support.api.resp.Answers
+import com.fenlazo.support.api.resp.TwelveCourseResp
+import com.fenlazo.support.ble.AppBleManager
+import com.fenlazo.support.manager.UserDataManager
+import lorlavex.yesoulmobile.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** Job 8, HIIT: with the bike connected, a bike HIIT challenge opens the server's twelve-minute course of that level. */
+@RunWith(RobolectricTestRunner::class)
+class HiitCourseActivityTest {
+
+    private val bike = SimulatedBike("LORLAVEX-C1", "11:22:33:44:55:66")
+    private lateinit var server: StandInServer
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
+    @Before
+    fun setUp() {
+        server = TrainJobHost.start(bike)
+        shadowOf(TestHost.app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_FINE_LOCATION)
+        // The rider has done the sport-value assessment and read the burn notice and the HIIT tip.
+        var assessed = false
+        ApiManager.getInstance().updateUserProfile(listOf(Answers("q1", "2")), { assessed = true }, { _, _ -> }, owner)
+        TestHost.waitFor { assessed }
+        UserDataManager.manager.setReadBurnNotice(1)
+        UserDataManager.manager.setFirstShowHiitTip(UserDataManager.manager.uid)
+        UserDataManager.manager.savePairBike(bike.name, bike.mac)
+        AppBleManager.getManager().connectBike(bike.mac)
+        TestHost.waitFor { AppBleManager.getManager().isBleBikeConnected }
+    }
+
+    @After
+    fun tearDown() = TrainJobHost.stop(server)
+
+    @Test
+    fun aChallengeOpensTheServersTwelveMinuteCourseOfItsLevel() {
+        BaseHIITActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), 1)
+        val screen = Robolectric.buildActivity(HiitCourseActivity::class.java, shadowOf(TestHost.app).nextStartedActivity).setup().get()
+
+        screen.findViewById<View>(R.id.layoutChallengeMiddle).performClick()
+        var next: Intent? = null
+        TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
+        assertEquals(HiitChallengeActivity::class.java.name, next!!.component!!.className)
+        val course = next!!.getSerializableExtra("course") as TwelveCourseResp
+        assertEquals("十二分钟入门", course.name)
+    }
+}

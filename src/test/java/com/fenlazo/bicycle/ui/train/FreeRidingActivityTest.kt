@@ -1,6 +1,7 @@
 package com.fenlazo.bicycle.ui.train
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -12,6 +13,7 @@ import com.fenlazo.support.manager.UserDataManager
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,28 +41,61 @@ class FreeRidingActivityTest {
     @After
     fun tearDown() = TrainJobHost.stop(server)
 
-    @Test
-    fun aRideOnThePairedBikeIsShownLiveAndUploadedAtTheEnd() {
+    private fun openScreen(): FreeRidingActivity {
         FreeRidingActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get())
-        val screen = Robolectric.buildActivity(FreeRidingActivity::class.java, shadowOf(TestHost.app).nextStartedActivity).setup().get()
-        TestHost.waitFor { AppBleManager.getManager().isBleBikeConnected }
+        return Robolectric.buildActivity(FreeRidingActivity::class.java, shadowOf(TestHost.app).nextStartedActivity).setup().get()
+    }
 
+    /** Opens the screen, waits for the paired bike, taps start and waits for the first live data. */
+    private fun startRide(): FreeRidingActivity {
+        val screen = openScreen()
+        TestHost.waitFor { AppBleManager.getManager().isBleBikeConnected }
         screen.findViewById<View>(R.id.btnStart).performClick()
         bike.ride(80, 12, 150, -1)
         val rpm = screen.findViewById<TextView>(R.id.tvTrainRPM)
         TestHost.waitFor { rpm.text == "80" }
+        return screen
+    }
+
+    @Test
+    fun aRideOnThePairedBikeIsShownLiveAndUploadedAtTheEnd() {
+        val screen = startRide()
         assertEquals(View.GONE, screen.findViewById<View>(R.id.layoutStart).visibility)
-        assertEquals("80", rpm.text)
+        assertEquals("80", screen.findViewById<TextView>(R.id.tvTrainRPM).text)
         assertEquals("12", screen.findViewById<TextView>(R.id.tvTrainResist).text)
 
         // Past the shortest ride that makes a record, then back and "exit": the ride goes up and its record opens.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200))
         screen.onBackPressed()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNegative).performClick()
-        var next: android.content.Intent? = null
+        var next: Intent? = null
         TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
         assertEquals(TrainRecordDetailActivity::class.java.name, next!!.component!!.className)
         assertTrue(next!!.getLongExtra("watchRecordId", 0) > 0)
         assertTrue(screen.isFinishing)
+    }
+
+    /** A ride shorter than the shortest record asks first, and ending it closes the screen without a record page. */
+    @Test
+    fun aTooShortRideEndsWithoutARecordPage() {
+        val screen = startRide()
+        screen.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(screen.getString(R.string.time_short_msg), dialog.findViewById<TextView>(R.id.tvMsg).text.toString())
+        dialog.findViewById<View>(R.id.btnNegative).performClick()
+        TestHost.waitFor { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        assertNull(shadowOf(TestHost.app).nextStartedActivity)
+    }
+
+    /** When the server can't be reached, start reports "加入失败" and the ride does not begin. */
+    @Test
+    fun aFailedJoinIsReportedAndTheStartPageStays() {
+        val screen = openScreen()
+        server.stop()
+        screen.findViewById<View>(R.id.btnStart).performClick()
+        TestHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvTitle)?.text == "加入失败" }
+        assertEquals("加入失败", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle).text)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.layoutStart).visibility)
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -18,12 +19,14 @@ import com.fenlazo.support.manager.UserDataManager
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
 /** Job 8, HIIT: with the bike connected, a bike HIIT challenge opens the server's twelve-minute course of that level. */
@@ -47,9 +50,11 @@ class HiitCourseActivityTest {
         TestHost.waitFor { assessed }
         UserDataManager.manager.setReadBurnNotice(1)
         UserDataManager.manager.setFirstShowHiitTip(UserDataManager.manager.uid)
-        UserDataManager.manager.savePairBike(bike.name, bike.mac)
-        AppBleManager.getManager().connectBike(bike.mac)
-        TestHost.waitFor { AppBleManager.getManager().isBleBikeConnected }
+    }
+
+    private fun openScreen(): HiitCourseActivity {
+        BaseHIITActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), 1)
+        return Robolectric.buildActivity(HiitCourseActivity::class.java, shadowOf(TestHost.app).nextStartedActivity).setup().get()
     }
 
     @After
@@ -57,8 +62,10 @@ class HiitCourseActivityTest {
 
     @Test
     fun aChallengeOpensTheServersTwelveMinuteCourseOfItsLevel() {
-        BaseHIITActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), 1)
-        val screen = Robolectric.buildActivity(HiitCourseActivity::class.java, shadowOf(TestHost.app).nextStartedActivity).setup().get()
+        UserDataManager.manager.savePairBike(bike.name, bike.mac)
+        AppBleManager.getManager().connectBike(bike.mac)
+        TestHost.waitFor { AppBleManager.getManager().isBleBikeConnected }
+        val screen = openScreen()
 
         screen.findViewById<View>(R.id.layoutChallengeMiddle).performClick()
         var next: Intent? = null
@@ -66,5 +73,15 @@ class HiitCourseActivityTest {
         assertEquals(HiitChallengeActivity::class.java.name, next!!.component!!.className)
         val course = next!!.getSerializableExtra("course") as TwelveCourseResp
         assertEquals("十二分钟入门", course.name)
+    }
+
+    /** Without a connected bike a challenge asks to connect one and opens nothing. */
+    @Test
+    fun aChallengeWithoutABikeAsksToConnectOne() {
+        val screen = openScreen()
+        screen.findViewById<View>(R.id.layoutChallengeHigh).performClick()
+        TestHost.waitFor(2_000) { false }
+        assertEquals("请先连接Yesoul动感单车", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTip).text.toString())
+        assertNull(shadowOf(TestHost.app).nextStartedActivity)
     }
 }

@@ -104,7 +104,10 @@ final class TrainingRoutes {
             rank.addProperty("coefficient", 1);
             rank.add("items", StandInServer.array(rankOf(s.store, bestRecords(s.store, courseId), byScore)));
             rank.add("coefficientList", new JsonArray());
-            rank.add("randomNumberList", new JsonArray());
+            // A new hand's board moves a little on each tick: the others get one of these calorie offsets at random.
+            JsonArray offsets = new JsonArray();
+            if (r.str("isNewHand").equals("true")) for (double d : new double[]{0.5, 1.0, 1.5, 2.0}) offsets.add(d);
+            rank.add("randomNumberList", offsets);
             return rank;
         });
         s.get("v4/training/liveRank", r -> {

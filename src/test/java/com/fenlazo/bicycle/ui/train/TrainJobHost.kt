@@ -1,7 +1,6 @@
 package com.fenlazo.bicycle.ui.train
 
 import android.bluetooth.BluetoothAdapter
-import android.os.HandlerThread
 import com.clj.fastble.sim.BleAir
 import com.clj.fastble.sim.SimulatedEquipment
 import com.fenlazo.bicycle.start.TestHost
@@ -11,16 +10,13 @@ import standin.server.StandInServer
 
 /**
  * The training jobs' set-up: server, consent and SDKs, a signed-in account, Bluetooth on with the
- * given equipment on the air. The Umeng APM thread ("efs-base") retries its remote config without
- * end and leaks a socket each time, which starves a longer test of file handles: it is stopped here.
- * The host's media player plays every sound for half a second (Robolectric decodes none).
+ * given equipment on the air. The host's media player plays every sound for half a second (Robolectric decodes none).
  */
 internal object TrainJobHost {
 
     fun start(vararg equipment: SimulatedEquipment): StandInServer {
         val server = TestHost.startServer()
         TestHost.agreeAndInitSdk()
-        Thread.getAllStackTraces().keys.filterIsInstance<HandlerThread>().filter { it.name == "efs-base" }.forEach { it.quit() }
         TestHost.signIn(server)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }

@@ -126,6 +126,13 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView implements View.On
         if (layoutId != 0) {
             View.inflate(context, layoutId, this);
         }
+    }
+
+    /** Finds the controls in whatever initInflate put in (a player may inflate its own binding). */
+    @Override
+    protected void init(Context context) {
+        super.init(context);
+        int layoutId = getLayoutId();
         mStartButton = find("start");
         mTextureViewContainer = find("surface_container");
         mTopContainer = find("layout_top");

@@ -1,0 +1,114 @@
+package com.fenlazo.bicycle.ui.video.v4
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.clj.fastble.sim.SimulatedBike
+import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.ui.train.TrainJobHost
+import com.fenlazo.bicycle.ui.user.TrainRecordDetailActivity
+import com.fenlazo.bicycle.ui.video.VideoPlayActivity
+import com.fenlazo.support.api.ApiManager
+import com.fenlazo.support.api.resp.CourseResp
+import com.fenlazo.support.api.resp.TrainingJoinResp
+import com.fenlazo.support.ble.AppBleManager
+import com.fenlazo.support.manager.UserDataManager
+import lorlavex.yesoulmobile.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import standin.server.StandInServer
+import java.time.Duration
+
+/**
+ * Job 6, course video training: a bike course joined on the server plays in the V4 bike player, the
+ * paired bike's live data reaches the player's display, and the finished course is uploaded and opens
+ * the result with the server's record.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoPlayV4ActivityTestTest {
+
+    private val bike = SimulatedBike("LORLAVEX-C1", "11:22:33:44:55:66")
+    private lateinit var server: StandInServer
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
+    @Before
+    fun setUp() {
+        server = TrainJobHost.start(bike)
+        UserDataManager.manager.savePairBike(bike.name, bike.mac)
+        UserDataManager.manager.setFirstVideoShowGuide()
+        // ExoPlayer (the app's kernel) decodes nothing under Robolectric: the host renders with the ijk stand-in's clock player.
+        PlayerFactory.setPlayManager(IjkPlayerManager::class.java)
+        // The rider is on Wi-Fi (Robolectric's default network is mobile data, which asks before playing).
+        shadowOf(TestHost.app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+    }
+
+    @After
+    fun tearDown() = TrainJobHost.stop(server)
+
+    /** Joins the course through the app's call, opens its player the way the course pages do. */
+    private fun play(courseId: Long): Pair<VideoPlayV4ActivityTest, TrainingJoinResp> {
+        var joined: Pair<CourseResp, TrainingJoinResp>? = null
+        ApiManager.getInstance().getCourseDetailAndJoinTrain(courseId, { course, join -> joined = course to join }, { _, _ -> }, owner)
+        TestHost.waitFor { joined != null }
+        val (course, join) = joined!!
+        VideoPlayActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), course, course.coursePhaseList, join)
+        val started = shadowOf(TestHost.app).nextStartedActivity
+        assertEquals(VideoPlayV4ActivityTest::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(VideoPlayV4ActivityTest::class.java, started).setup().get() to join
+    }
+
+    @Test
+    fun aBikeCoursePlaysWithLiveBikeDataAndItsEndOpensTheServersResult() {
+        val (screen, join) = play(1L)
+        bike.ride(80, 12, 150, -1)
+        val rpm = screen.findViewById<TextView>(R.id.tvRpm)
+        TestHost.waitFor { AppBleManager.getManager().isBleBikeConnected && rpm.text == "80" }
+        assertEquals("80", rpm.text)
+        assertEquals("12", screen.findViewById<TextView>(R.id.tvResist).text)
+
+        // The stand-in video runs ten minutes; at its end the ride is uploaded and the result opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11))
+        var next: Intent? = null
+        TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
+        assertEquals(TrainRecordDetailActivity::class.java.name, next!!.component!!.className)
+        assertEquals(join.trainingId, next!!.getLongExtra("trainId", 0))
+        assertTrue(next!!.getLongExtra("watchRecordId", 0) > 0)
+        assertTrue(screen.isFinishing)
+    }
+
+    /** A member course plays for a non-member only for the server's trial time, then the trial-over page stops it. */
+    @Test
+    fun aMemberCourseStopsAtTheEndOfTheTrialForANonMember() {
+        val (screen, join) = play(2L)
+        assertFalse(join.isVisitedPrivilege)
+        val trialOver = screen.findViewById<View>(R.id.layoutTrialWatchOverParent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(join.trySeeSeconds - 10L))
+        assertEquals(View.GONE, trialOver.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        assertEquals(View.VISIBLE, trialOver.visibility)
+        assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, screen.getGSYVideoPlayer().currentState)
+    }
+}

@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
@@ -38,8 +37,8 @@ class AbRollerIndexActivityTest {
     @Test
     fun theBoundRollerConnectsAndAFreeTrainingCountsItsRolls() {
         val device = BindDeviceResp().apply { mac = roller.mac; deviceName = roller.name; modelShowName = "健腹轮" }
-        AbRollerIndexActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), device)
-        val index = Robolectric.buildActivity(AbRollerIndexActivity::class.java, shadowOf(TestHost.app).nextStartedActivity).setup().get()
+        AbRollerIndexActivity.startActivity(TrainJobHost.open(Activity::class.java), device)
+        val index = TrainJobHost.open(AbRollerIndexActivity::class.java, shadowOf(TestHost.app).nextStartedActivity)
         val state = index.findViewById<TextView>(R.id.tvConnectState)
         TestHost.waitFor { state.text == "已连接" }
         assertEquals("已连接", state.text)
@@ -50,7 +49,7 @@ class AbRollerIndexActivityTest {
         assertEquals(FreeTrainForAbRollerActivity::class.java.name, started!!.component!!.className)
         assertTrue(started!!.getLongExtra("trainingId", 0) > 0)
 
-        val train = Robolectric.buildActivity(FreeTrainForAbRollerActivity::class.java, started).setup().get()
+        val train = TrainJobHost.open(FreeTrainForAbRollerActivity::class.java, started)
         val total = train.findViewById<TextView>(R.id.tvTotalCount)
         TestHost.waitFor { train.findViewById<View>(R.id.layoutUnpairNotice).visibility == View.GONE }
         // The first frame after the start only sets the roller's count as the baseline.

@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -42,8 +41,8 @@ class FreeRidingActivityTest {
     fun tearDown() = TrainJobHost.stop(server)
 
     private fun openScreen(): FreeRidingActivity {
-        FreeRidingActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get())
-        return Robolectric.buildActivity(FreeRidingActivity::class.java, shadowOf(TestHost.app).nextStartedActivity).setup().get()
+        FreeRidingActivity.startActivity(TrainJobHost.open(Activity::class.java))
+        return TrainJobHost.open(FreeRidingActivity::class.java, shadowOf(TestHost.app).nextStartedActivity)
     }
 
     /** Opens the screen, waits for the paired bike, taps start and waits for the first live data. */

@@ -1,10 +1,14 @@
 package com.fenlazo.bicycle.ui.train
 
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import com.clj.fastble.sim.BleAir
 import com.clj.fastble.sim.SimulatedEquipment
 import com.fenlazo.bicycle.start.TestHost
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import standin.server.StandInServer
 
@@ -13,6 +17,12 @@ import standin.server.StandInServer
  * given equipment on the air. The host's media player plays every sound for half a second (Robolectric decodes none).
  */
 internal object TrainJobHost {
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Creates, starts and resumes the screen; stop() destroys it, so its equipment listeners leave the app's BLE manager. */
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).also { screens += it }.setup().get()
 
     fun start(vararg equipment: SimulatedEquipment): StandInServer {
         val server = TestHost.startServer()
@@ -26,6 +36,8 @@ internal object TrainJobHost {
     }
 
     fun stop(server: StandInServer) {
+        screens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
         BleAir.clear()
         server.stop()
     }

@@ -23,7 +23,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -53,8 +52,8 @@ class HiitCourseActivityTest {
     }
 
     private fun openScreen(): HiitCourseActivity {
-        BaseHIITActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), 1)
-        return Robolectric.buildActivity(HiitCourseActivity::class.java, shadowOf(TestHost.app).nextStartedActivity).setup().get()
+        BaseHIITActivity.startActivity(TrainJobHost.open(Activity::class.java), 1)
+        return TrainJobHost.open(HiitCourseActivity::class.java, shadowOf(TestHost.app).nextStartedActivity)
     }
 
     @After

@@ -31,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -74,10 +73,10 @@ class VideoPlayV4ActivityTestTest {
         ApiManager.getInstance().getCourseDetailAndJoinTrain(courseId, { course, join -> joined = course to join }, { _, _ -> }, owner)
         TestHost.waitFor { joined != null }
         val (course, join) = joined!!
-        VideoPlayActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), course, course.coursePhaseList, join)
+        VideoPlayActivity.startActivity(TrainJobHost.open(Activity::class.java), course, course.coursePhaseList, join)
         val started = shadowOf(TestHost.app).nextStartedActivity
         assertEquals(VideoPlayV4ActivityTest::class.java.name, started.component!!.className)
-        return Robolectric.buildActivity(VideoPlayV4ActivityTest::class.java, started).setup().get() to join
+        return TrainJobHost.open(VideoPlayV4ActivityTest::class.java, started) to join
     }
 
     @Test

@@ -1,0 +1,60 @@
+package com.fenlazo.bicycle.ui.search
+
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.clj.fastble.sim.BleAir
+import com.fenlazo.bicycle.start.TestHost
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/**
+ * The device jobs' shared set-up: server, consent and SDKs, a signed-in account, Bluetooth on with an
+ * empty air.
+ */
+internal object DeviceJobHost {
+
+    fun start(): StandInServer {
+        val server = TestHost.startServer()
+        TestHost.agreeAndInitSdk()
+        TestHost.signIn(server)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        BleAir.clear()
+        return server
+    }
+
+    fun stop(server: StandInServer) {
+        BleAir.clear()
+        server.stop()
+    }
+
+    /** A lifecycle that stays resumed, for the test's own ApiManager calls. */
+    fun owner(): LifecycleOwner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
+    /** A plain activity to navigate from, as a caller screen would. */
+    fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    /**
+     * Taps view as a user would: the app's fast-click guard (one process-wide clock) drops a tap that
+     * comes within 300 ms of the one before, in this test or the last.
+     */
+    fun tap(view: View) {
+        TestHost.waitFor(400) { false }
+        view.performClick()
+    }
+
+    /** The next activity the app started, waiting up to ms for it. */
+    fun started(ms: Long = 10_000): Intent? {
+        var next: Intent? = null
+        TestHost.waitFor(ms) { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
+        return next
+    }
+}

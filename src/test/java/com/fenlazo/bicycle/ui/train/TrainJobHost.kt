@@ -3,10 +3,13 @@ package com.fenlazo.bicycle.ui.train
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
+import android.view.View
 import com.clj.fastble.sim.BleAir
 import com.clj.fastble.sim.SimulatedEquipment
 import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.support.ble.AppBleManager
 import org.robolectric.Robolectric
+import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -30,9 +33,19 @@ internal object TrainJobHost {
         TestHost.signIn(server)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+        // Equipment that an earlier test left linked, and the listeners of screens it left open, are let go, as after a restart of the app.
+        AppBleManager.getManager().destroy()
+        AppBleManager::class.java.declaredFields.filter { it.type == CopyOnWriteArrayList::class.java }
+            .forEach { it.isAccessible = true; (it.get(AppBleManager.getManager()) as CopyOnWriteArrayList<*>).clear() }
         BleAir.clear()
         equipment.forEach { BleAir.add(it) }
         return server
+    }
+
+    /** Taps as a user would: the app's fast-click guard drops a tap within 300 ms of the one before, in this test or the last. */
+    fun tap(view: View) {
+        TestHost.waitFor(400) { false }
+        view.performClick()
     }
 
     fun stop(server: StandInServer) {

@@ -32,7 +32,7 @@ import standin.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class HiitCourseActivityTest {
 
-    private val bike = SimulatedBike("LORLAVEX-C1", "11:22:33:44:55:66")
+    private val bike = SimulatedBike("LORLAVEX-C1", "A1:B2:C3:D4:E5:01")
     private lateinit var server: StandInServer
     private val owner = object : LifecycleOwner {
         val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
@@ -66,7 +66,7 @@ class HiitCourseActivityTest {
         TestHost.waitFor { AppBleManager.getManager().isBleBikeConnected }
         val screen = openScreen()
 
-        screen.findViewById<View>(R.id.layoutChallengeMiddle).performClick()
+        TrainJobHost.tap(screen.findViewById<View>(R.id.layoutChallengeMiddle))
         var next: Intent? = null
         TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
         assertEquals(HiitChallengeActivity::class.java.name, next!!.component!!.className)
@@ -78,7 +78,7 @@ class HiitCourseActivityTest {
     @Test
     fun aChallengeWithoutABikeAsksToConnectOne() {
         val screen = openScreen()
-        screen.findViewById<View>(R.id.layoutChallengeHigh).performClick()
+        TrainJobHost.tap(screen.findViewById<View>(R.id.layoutChallengeHigh))
         TestHost.waitFor(2_000) { false }
         assertEquals("请先连接Yesoul动感单车", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTip).text.toString())
         assertNull(shadowOf(TestHost.app).nextStartedActivity)

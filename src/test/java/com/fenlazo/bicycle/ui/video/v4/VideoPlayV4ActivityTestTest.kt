@@ -45,7 +45,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayV4ActivityTestTest {
 
-    private val bike = SimulatedBike("LORLAVEX-C1", "11:22:33:44:55:66")
+    private val bike = SimulatedBike("LORLAVEX-C1", "A1:B2:C3:D4:E5:01")
     private lateinit var server: StandInServer
     private val owner = object : LifecycleOwner {
         val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }

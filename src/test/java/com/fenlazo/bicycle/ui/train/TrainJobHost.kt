@@ -8,6 +8,7 @@ import com.clj.fastble.sim.BleAir
 import com.clj.fastble.sim.SimulatedEquipment
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.support.ble.AppBleManager
+import com.fenlazo.support.manager.CacheManager
 import org.robolectric.Robolectric
 import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +36,7 @@ internal object TrainJobHost {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
         // Equipment that an earlier test left linked, and the listeners of screens it left open, are let go, as after a restart of the app.
         AppBleManager.getManager().destroy()
+        CacheManager.getInstance().setInOTA(false)
         AppBleManager::class.java.declaredFields.filter { it.type == CopyOnWriteArrayList::class.java }
             .forEach { it.isAccessible = true; (it.get(AppBleManager.getManager()) as CopyOnWriteArrayList<*>).clear() }
         BleAir.clear()

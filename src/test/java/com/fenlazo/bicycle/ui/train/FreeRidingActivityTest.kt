@@ -1,0 +1,100 @@
+package com.fenlazo.bicycle.ui.train
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.clj.fastble.sim.SimulatedBike
+import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.ui.user.TrainRecordDetailActivity
+import com.fenlazo.support.ble.AppBleManager
+import com.fenlazo.support.manager.UserDataManager
+import lorlavex.yesoulmobile.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+import java.time.Duration
+
+/** Job 7, free training: free riding on the paired bike, joined on the server, live data on screen, the ride uploaded. */
+@RunWith(RobolectricTestRunner::class)
+class FreeRidingActivityTest {
+
+    private val bike = SimulatedBike("LORLAVEX-C1", "A1:B2:C3:D4:E5:01")
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = TrainJobHost.start(bike)
+        UserDataManager.manager.savePairBike(bike.name, bike.mac)
+    }
+
+    @After
+    fun tearDown() = TrainJobHost.stop(server)
+
+    private fun openScreen(): FreeRidingActivity {
+        FreeRidingActivity.startActivity(TrainJobHost.open(Activity::class.java))
+        return TrainJobHost.open(FreeRidingActivity::class.java, shadowOf(TestHost.app).nextStartedActivity)
+    }
+
+    /** Opens the screen, waits for the paired bike, taps start and waits for the first live data. */
+    private fun startRide(): FreeRidingActivity {
+        val screen = openScreen()
+        TestHost.waitFor { AppBleManager.getManager().isBleBikeConnected }
+        TrainJobHost.tap(screen.findViewById<View>(R.id.btnStart))
+        bike.ride(80, 12, 150, -1)
+        val rpm = screen.findViewById<TextView>(R.id.tvTrainRPM)
+        TestHost.waitFor { rpm.text == "80" }
+        return screen
+    }
+
+    @Test
+    fun aRideOnThePairedBikeIsShownLiveAndUploadedAtTheEnd() {
+        val screen = startRide()
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.layoutStart).visibility)
+        assertEquals("80", screen.findViewById<TextView>(R.id.tvTrainRPM).text)
+        assertEquals("12", screen.findViewById<TextView>(R.id.tvTrainResist).text)
+
+        // Past the shortest ride that makes a record, then back and "exit": the ride goes up and its record opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200))
+        screen.onBackPressed()
+        TrainJobHost.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNegative))
+        var next: Intent? = null
+        TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
+        assertEquals(TrainRecordDetailActivity::class.java.name, next!!.component!!.className)
+        assertTrue(next!!.getLongExtra("watchRecordId", 0) > 0)
+        assertTrue(screen.isFinishing)
+    }
+
+    /** A ride shorter than the shortest record asks first, and ending it closes the screen without a record page. */
+    @Test
+    fun aTooShortRideEndsWithoutARecordPage() {
+        val screen = startRide()
+        screen.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(screen.getString(R.string.time_short_msg), dialog.findViewById<TextView>(R.id.tvMsg).text.toString())
+        TrainJobHost.tap(dialog.findViewById<View>(R.id.btnNegative))
+        TestHost.waitFor { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        assertNull(shadowOf(TestHost.app).nextStartedActivity)
+    }
+
+    /** When the server can't be reached, start reports "加入失败" and the ride does not begin. */
+    @Test
+    fun aFailedJoinIsReportedAndTheStartPageStays() {
+        val screen = openScreen()
+        server.stop()
+        TrainJobHost.tap(screen.findViewById<View>(R.id.btnStart))
+        TestHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvTitle)?.text == "加入失败" }
+        assertEquals("加入失败", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle).text)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.layoutStart).visibility)
+    }
+}

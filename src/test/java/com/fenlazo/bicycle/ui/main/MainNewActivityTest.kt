@@ -31,6 +31,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -49,8 +50,14 @@ class MainNewActivityTest {
     @Before
     fun setUp() = TestHost.agreeAndInitSdk()
 
+    /** The screens this test opened: destroyed at its end, as leaving the app would, so none answers the next test's events. */
+    private val opened = ArrayList<ActivityController<*>>()
+
+    private fun <T : Activity> open(controller: ActivityController<T>): T = controller.also { opened.add(it) }.setup().get()
+
     @After
     fun tearDown() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server?.stop()
     }
 
@@ -72,18 +79,18 @@ class MainNewActivityTest {
         var user: UserResp? = null
         var failed: String? = null
         ApiManager.getInstance().updateUserNickAndAvatar(nickname, null, null, true, { user = it }, { code, msg -> failed = "$code $msg" },
-            Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get())
+            open(Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java)))
         TestHost.waitFor { user != null || failed != null }
         assertNotNull(failed, user)
     }
 
     /** What the login does once signed in: LoginActivity.loginSuccess, then the main screen it started. */
     private fun openMain(): MainNewActivity {
-        val login = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val login = open(Robolectric.buildActivity(Activity::class.java))
         LoginActivity.loginSuccess(login)
         val intent = shadowOf(TestHost.app).nextStartedActivity
         assertEquals(MainNewActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(MainNewActivity::class.java, intent).setup().get()
+        return open(Robolectric.buildActivity(MainNewActivity::class.java, intent))
     }
 
     /** The texts under view, all rows of its lists included (each list is laid out tall enough for all of them). */

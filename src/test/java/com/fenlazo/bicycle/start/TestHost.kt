@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.HandlerThread
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -96,6 +97,12 @@ object TestHost {
         waitFor { user != null || failed != null }
         assertNotNull(failed, user)
         return user!!
+    }
+
+    /** A tap at a person's pace: the app drops a tap within 300 ms of the last one (FastClickUtils, wall clock). */
+    fun tap(view: View) {
+        waitFor(400) { false }
+        view.performClick()
     }
 
     /** Runs the main looper (and lets background threads work) until done() or ms pass. */

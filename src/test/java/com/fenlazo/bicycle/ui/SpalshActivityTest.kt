@@ -1,7 +1,6 @@
 package com.fenlazo.bicycle.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.fenlazo.bicycle.app.AppApplication
 import com.fenlazo.bicycle.dialog.PrivacyPolicyDialog
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
-import java.time.Duration
 
 /**
  * The start job: the manifest's AppApplication and the launcher SpalshActivity on a first launch,
@@ -55,15 +53,6 @@ class SpalshActivityTest {
         server.stop()
     }
 
-    /** Runs the main looper (and lets the background threads work) until done() or ms pass. */
-    private fun waitFor(ms: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
     private fun privacyDialog(): PrivacyPolicyDialog {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is PrivacyPolicyDialog && dialog.isShowing)
@@ -79,7 +68,7 @@ class SpalshActivityTest {
 
         dialog.findViewById<View>(R.id.btnPositive)!!.performClick()
         var next: Intent? = null
-        waitFor { next = shadowOf(app).nextStartedActivity; next != null }
+        TestHost.waitFor { next = shadowOf(app).nextStartedActivity; next != null }
 
         assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
         assertTrue(splash.isFinishing)
@@ -97,7 +86,7 @@ class SpalshActivityTest {
 
         privacyDialog().findViewById<View>(R.id.btnNegative)!!.performClick()
         var next: Intent? = null
-        waitFor(2_000) { next = shadowOf(app).nextStartedActivity; next != null }
+        TestHost.waitFor(2_000) { next = shadowOf(app).nextStartedActivity; next != null }
 
         assertTrue(splash.isFinishing)
         assertNull(next)

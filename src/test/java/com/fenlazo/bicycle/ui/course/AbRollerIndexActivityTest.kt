@@ -43,7 +43,7 @@ class AbRollerIndexActivityTest {
         TestHost.waitFor { state.text == "已连接" }
         assertEquals("已连接", state.text)
 
-        TrainJobHost.tap(index.findViewById<View>(R.id.btnFreeTrain))
+        TestHost.tap(index.findViewById<View>(R.id.btnFreeTrain))
         var started: android.content.Intent? = null
         TestHost.waitFor { started = shadowOf(TestHost.app).nextStartedActivity; started != null }
         assertEquals(FreeTrainForAbRollerActivity::class.java.name, started!!.component!!.className)

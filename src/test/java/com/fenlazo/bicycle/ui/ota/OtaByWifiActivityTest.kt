@@ -71,10 +71,10 @@ class OtaByWifiActivityTest {
         val detail = Robolectric.buildActivity(UserPairDeviceDetailActivity::class.java, DeviceJobHost.started()).setup().get()
         assertEquals("1.0.0", detail.findViewById<android.widget.TextView>(R.id.tvFirmwareVersion).text.toString())
 
-        DeviceJobHost.tap(detail.findViewById<View>(R.id.btnFirmwareVersion)!!)
+        TestHost.tap(detail.findViewById<View>(R.id.btnFirmwareVersion)!!)
         TestHost.waitFor { ShadowDialog.getLatestDialog() is OtaNoticeDialog }
         val notice = ShadowDialog.getLatestDialog() as OtaNoticeDialog
-        DeviceJobHost.tap(notice.findViewById<View>(R.id.btnUpdate)!!)
+        TestHost.tap(notice.findViewById<View>(R.id.btnUpdate)!!)
 
         val next = DeviceJobHost.started()!!
         assertEquals(OtaByWifiActivity::class.java.name, next.component!!.className)
@@ -94,7 +94,7 @@ class OtaByWifiActivityTest {
         UserPairDeviceDetailActivity.startActivity(DeviceJobHost.host(), rower)
         val detail = Robolectric.buildActivity(UserPairDeviceDetailActivity::class.java, DeviceJobHost.started()).setup().get()
 
-        DeviceJobHost.tap(detail.findViewById<View>(R.id.btnFirmwareVersion)!!)
+        TestHost.tap(detail.findViewById<View>(R.id.btnFirmwareVersion)!!)
         TestHost.waitFor { ShadowToast.getTextOfLatestToast() == "当前固件版本已是为最新版本" }
         assertEquals("当前固件版本已是为最新版本", ShadowToast.getTextOfLatestToast())
         assertFalse(ShadowDialog.getLatestDialog() is OtaNoticeDialog)

@@ -46,10 +46,6 @@ internal object DeviceJobHost {
      * Taps view as a user would: the app's fast-click guard (one process-wide clock) drops a tap that
      * comes within 300 ms of the one before, in this test or the last.
      */
-    fun tap(view: View) {
-        TestHost.waitFor(400) { false }
-        view.performClick()
-    }
 
     /** The next activity the app started, waiting up to ms for it. */
     fun started(ms: Long = 10_000): Intent? {

@@ -91,7 +91,7 @@ class SearchBikeNewActivityTest {
         BleAir.add(SimulatedBike("LORLAVEX-C1", "11:22:33:44:55:01"))
         val second = SimulatedBike("LORLAVEX-S3", "11:22:33:44:55:02")
         BleAir.add(second)
-        DeviceJobHost.tap(search.findViewById<View>(R.id.btnSearchAgain)!!)
+        TestHost.tap(search.findViewById<View>(R.id.btnSearchAgain)!!)
         val list = search.findViewById<ListView>(R.id.lvSearchResult)!!
         val num = search.findViewById<TextView>(R.id.tvSearchNum)!!
         TestHost.waitFor { num.text.isNotEmpty() }

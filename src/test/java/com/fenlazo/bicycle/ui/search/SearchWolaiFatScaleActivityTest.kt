@@ -66,7 +66,7 @@ class SearchWolaiFatScaleActivityTest {
         val rows = result.findViewById<RecyclerView>(R.id.rvContent)!!
         TestHost.waitFor { rows.adapter!!.itemCount > 0 }
         assertTrue(rows.adapter!!.itemCount > 0)
-        DeviceJobHost.tap(result.findViewById<View>(R.id.btnUpdate)!!)
+        TestHost.tap(result.findViewById<View>(R.id.btnUpdate)!!)
         var body: UserBodyGradeResp? = null
         TestHost.waitFor {
             ApiManager.getInstance().getUserBodyInfo({ body = it }, { _, _ -> }, owner)

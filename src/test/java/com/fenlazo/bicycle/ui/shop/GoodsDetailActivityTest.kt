@@ -50,12 +50,6 @@ class GoodsDetailActivityTest {
         server.stop()
     }
 
-    /** A tap at a person's pace: the app drops a tap within 300 ms of the last one (FastClickUtils, wall clock). */
-    private fun tap(v: View) {
-        Thread.sleep(310)
-        v.performClick()
-    }
-
     private val owner = object : LifecycleOwner {
         val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
         override fun getLifecycle(): Lifecycle = registry
@@ -80,21 +74,21 @@ class GoodsDetailActivityTest {
         waitFor { detail.data != null }
         assertEquals("心率带", detail.binding.tvGoodName.text.toString())
 
-        tap(detail.binding.btnBuy)
+        TestHost.tap(detail.binding.btnBuy)
         val dialog = ShadowDialog.getLatestDialog() as GoodsDetailDialog
         waitFor { dialog.viewBinding.rvDetail.childCount == 1 && dialog.viewBinding.rvDetail.getChildAt(0).height > 0 }
         val row = dialog.viewBinding.rvDetail.getChildAt(0)
         val tags = row.findViewById<TagFlowLayout>(R.id.flowLayout)
         assertEquals(listOf("标准款", "升级款"), (0 until tags.childCount).map { (tags.getChildAt(it) as TextView).text.toString() })
         assertTrue((0 until tags.childCount).all { tags.getChildAt(it).width > 0 && tags.getChildAt(it).height > 0 })
-        tap(tags.getChildAt(0))
+        TestHost.tap(tags.getChildAt(0))
         assertTrue(tags.getChildAt(0).isSelected)
         assertEquals("已选择 规格:标准款", dialog.viewBinding.content.text.toString())
 
-        tap(dialog.viewBinding.btnBuy)
+        TestHost.tap(dialog.viewBinding.btnBuy)
         val confirm = Robolectric.buildActivity(ConfirmOrderActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         waitFor { confirm.userAddress != null }
-        tap(confirm.findViewById<View>(R.id.btnSubmit))
+        TestHost.tap(confirm.findViewById<View>(R.id.btnSubmit))
         waitFor { orders().isNotEmpty() }
         // WeChat Pay is not there to pay: the order stays unpaid and the screen says so.
         waitFor { ShadowDialog.getLatestDialog() !== dialog }
@@ -133,27 +127,27 @@ class GoodsDetailActivityTest {
         GoodsDetailActivity.startActivity(host, 2, 0.0)
         val detail = Robolectric.buildActivity(GoodsDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         waitFor { detail.data != null }
-        tap(detail.binding.btnBuy)
+        TestHost.tap(detail.binding.btnBuy)
         val dialog = ShadowDialog.getLatestDialog() as GoodsDetailDialog
         waitFor { dialog.viewBinding.rvDetail.childCount == 1 }
-        tap(dialog.viewBinding.btnBuy)
+        TestHost.tap(dialog.viewBinding.btnBuy)
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast())
         // The server's second spec has no stock left: a tap greys it out instead of choosing it.
         fun tags() = dialog.viewBinding.rvDetail.getChildAt(0).findViewById<TagFlowLayout>(R.id.flowLayout)
-        tap(tags().getChildAt(1))
+        TestHost.tap(tags().getChildAt(1))
         waitFor { !tags().getChildAt(1).isEnabled }
         assertFalse(tags().getChildAt(1).isEnabled)
         ShadowToast.reset()
-        tap(dialog.viewBinding.btnBuy)
+        TestHost.tap(dialog.viewBinding.btnBuy)
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(detail).nextStartedActivity)
 
         // With the first spec the order screen opens, but this account has no address yet.
-        tap(tags().getChildAt(0))
-        tap(dialog.viewBinding.btnBuy)
+        TestHost.tap(tags().getChildAt(0))
+        TestHost.tap(dialog.viewBinding.btnBuy)
         val confirm = Robolectric.buildActivity(ConfirmOrderActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         TestHost.waitFor(1_000) { false }
-        tap(confirm.findViewById<View>(R.id.btnSubmit))
+        TestHost.tap(confirm.findViewById<View>(R.id.btnSubmit))
         assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast())
         assertTrue(orders().isEmpty())
     }

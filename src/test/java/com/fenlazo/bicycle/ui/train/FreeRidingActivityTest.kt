@@ -49,7 +49,7 @@ class FreeRidingActivityTest {
     private fun startRide(): FreeRidingActivity {
         val screen = openScreen()
         TestHost.waitFor { AppBleManager.getManager().isBleBikeConnected }
-        TrainJobHost.tap(screen.findViewById<View>(R.id.btnStart))
+        TestHost.tap(screen.findViewById<View>(R.id.btnStart))
         bike.ride(80, 12, 150, -1)
         val rpm = screen.findViewById<TextView>(R.id.tvTrainRPM)
         TestHost.waitFor { rpm.text == "80" }
@@ -66,7 +66,7 @@ class FreeRidingActivityTest {
         // Past the shortest ride that makes a record, then back and "exit": the ride goes up and its record opens.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200))
         screen.onBackPressed()
-        TrainJobHost.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNegative))
+        TestHost.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNegative))
         var next: Intent? = null
         TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
         assertEquals(TrainRecordDetailActivity::class.java.name, next!!.component!!.className)
@@ -81,7 +81,7 @@ class FreeRidingActivityTest {
         screen.onBackPressed()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(screen.getString(R.string.time_short_msg), dialog.findViewById<TextView>(R.id.tvMsg).text.toString())
-        TrainJobHost.tap(dialog.findViewById<View>(R.id.btnNegative))
+        TestHost.tap(dialog.findViewById<View>(R.id.btnNegative))
         TestHost.waitFor { screen.isFinishing }
         assertTrue(screen.isFinishing)
         assertNull(shadowOf(TestHost.app).nextStartedActivity)
@@ -92,7 +92,7 @@ class FreeRidingActivityTest {
     fun aFailedJoinIsReportedAndTheStartPageStays() {
         val screen = openScreen()
         server.stop()
-        TrainJobHost.tap(screen.findViewById<View>(R.id.btnStart))
+        TestHost.tap(screen.findViewById<View>(R.id.btnStart))
         TestHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvTitle)?.text == "加入失败" }
         assertEquals("加入失败", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle).text)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.layoutStart).visibility)

@@ -44,12 +44,6 @@ internal object TrainJobHost {
         return server
     }
 
-    /** Taps as a user would: the app's fast-click guard drops a tap within 300 ms of the one before, in this test or the last. */
-    fun tap(view: View) {
-        TestHost.waitFor(400) { false }
-        view.performClick()
-    }
-
     fun stop(server: StandInServer) {
         screens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         screens.clear()

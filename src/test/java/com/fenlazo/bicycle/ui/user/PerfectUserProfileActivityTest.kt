@@ -41,12 +41,6 @@ class PerfectUserProfileActivityTest {
         server.stop()
     }
 
-    /** A tap as a person makes it: the screens drop taps that come within 300 ms (wall clock) of the last. */
-    private fun tap(view: View) {
-        TestHost.waitFor(350) { false }
-        view.performClick()
-    }
-
     private fun nextStarted(): Intent {
         var next: Intent? = null
         TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next?.component != null }
@@ -61,15 +55,15 @@ class PerfectUserProfileActivityTest {
         assertEquals(PerfectUserProfileActivity::class.java.name, profileIntent.component!!.className)
 
         val profile = Robolectric.buildActivity(PerfectUserProfileActivity::class.java, profileIntent).setup().get()
-        tap(profile.findViewById(R.id.btnMale))
-        tap(profile.findViewById(R.id.btnSave))
+        TestHost.tap(profile.findViewById(R.id.btnMale))
+        TestHost.tap(profile.findViewById(R.id.btnSave))
         val nickIntent = nextStarted()
         assertEquals(PerfectUserNickAcitvity::class.java.name, nickIntent.component!!.className)
         assertTrue(nickIntent.getBooleanExtra("isMale", false))
 
         val nick = Robolectric.buildActivity(PerfectUserNickAcitvity::class.java, nickIntent).setup().get()
         nick.findViewById<EditText>(R.id.etNickName).setText("Rider")
-        tap(nick.findViewById(R.id.btnSave))
+        TestHost.tap(nick.findViewById(R.id.btnSave))
         assertEquals(MainNewActivity::class.java.name, nextStarted().component!!.className)
 
         var user: UserResp? = null

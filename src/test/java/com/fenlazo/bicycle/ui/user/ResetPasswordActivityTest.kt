@@ -48,18 +48,12 @@ class ResetPasswordActivityTest {
         return next?.takeIf { it.component != null }
     }
 
-    /** A tap as a person makes it: the screens drop taps that come within 300 ms (wall clock) of the last. */
-    private fun tap(view: View) {
-        TestHost.waitFor(350) { false }
-        view.performClick()
-    }
-
     /** Password login on LoginByPasswordActivity for phone; the screen it leads to, if any. */
     private fun loginByPassword(phone: String, password: String): Intent? {
         LoginByPasswordActivity.startActivity(host, phone)
         val screen = Robolectric.buildActivity(LoginByPasswordActivity::class.java, shadowOf(TestHost.app).nextStartedActivity).setup().get()
         screen.findViewById<EditText>(R.id.etPassword).setText(password)
-        screen.findViewById<View>(R.id.btnLogin).let { tap(it) }
+        screen.findViewById<View>(R.id.btnLogin).let { TestHost.tap(it) }
         return nextStarted()
     }
 
@@ -71,12 +65,12 @@ class ResetPasswordActivityTest {
         ResetPasswordActivity.startActivity(host, phone)
         val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(TestHost.app).nextStartedActivity).setup().get()
         assertEquals(phone, reset.findViewById<EditText>(R.id.etPhone).text.toString())
-        reset.findViewById<View>(R.id.btnAskSmsCode).let { tap(it) }
+        reset.findViewById<View>(R.id.btnAskSmsCode).let { TestHost.tap(it) }
         val sent = reset.getString(R.string.get_sms_code_success)
         TestHost.waitFor { server.smsCode(phone) != null && ShadowToast.getTextOfLatestToast() == sent }
         reset.findViewById<EditText>(R.id.etSmsCode).setText(server.smsCode(phone)!!)
         reset.findViewById<EditText>(R.id.etPassword).setText("xyz98765")
-        reset.findViewById<View>(R.id.btnReset).let { tap(it) }
+        reset.findViewById<View>(R.id.btnReset).let { TestHost.tap(it) }
 
         assertEquals(PerfectUserProfileActivity::class.java.name, nextStarted()?.component?.className)
         assertEquals(reset.getString(R.string.success_reset), ShadowToast.getTextOfLatestToast())

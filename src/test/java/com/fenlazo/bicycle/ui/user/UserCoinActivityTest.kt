@@ -38,12 +38,6 @@ class UserCoinActivityTest {
         server.stop()
     }
 
-    /** A tap at a person's pace: the app drops a tap within 300 ms of the last one (FastClickUtils, wall clock). */
-    private fun tap(v: View) {
-        Thread.sleep(310)
-        v.performClick()
-    }
-
     @Test
     fun todaysSignInShowsItsRewardAndClaimingAQuestAddsTheCoins() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -62,7 +56,7 @@ class UserCoinActivityTest {
         // The round button is laid out with the claim colour it was given.
         assertTrue(claim.width > 0 && claim.height > 0)
         assertEquals(Color.parseColor("#FFAF3B"), (claim.background.current as GradientDrawable).color!!.defaultColor)
-        tap(claim)
+        TestHost.tap(claim)
         waitFor { coin.viewBinding.tvUserCoin.text.toString() == "10" }
         assertEquals("获得 10 野豆", ShadowToast.getTextOfLatestToast())
         assertEquals("10", coin.viewBinding.tvUserCoin.text.toString())

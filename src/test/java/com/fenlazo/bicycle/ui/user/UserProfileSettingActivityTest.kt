@@ -45,12 +45,6 @@ class UserProfileSettingActivityTest {
         server.stop()
     }
 
-    /** A tap at a person's pace: the app drops a tap within 300 ms of the last one (FastClickUtils, wall clock). */
-    private fun tap(v: View) {
-        Thread.sleep(310)
-        v.performClick()
-    }
-
     /** The server's answer to a password sign-in: null when it takes it, else its message. */
     private fun loginError(password: String): String? {
         var result: String? = null
@@ -63,7 +57,7 @@ class UserProfileSettingActivityTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         UserProfileSettingActivity.startActivity(host)
         val profile = Robolectric.buildActivity(UserProfileSettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        tap(profile.findViewById<android.view.View>(R.id.btnModifyPassword))
+        TestHost.tap(profile.findViewById<android.view.View>(R.id.btnModifyPassword))
         return Robolectric.buildActivity(UserModifyPwdActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
     }
 
@@ -71,7 +65,7 @@ class UserProfileSettingActivityTest {
         viewBinding.etPasswordOld.setText(old)
         viewBinding.etPasswordNew.setText(new)
         viewBinding.etPasswordNewConfirm.setText(confirm)
-        tap(viewBinding.btnSubmit)
+        TestHost.tap(viewBinding.btnSubmit)
     }
 
     @Test
@@ -79,7 +73,7 @@ class UserProfileSettingActivityTest {
         val modify = openModifyPassword()
         modify.submit("abc12345", "xyz67890")
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMsg)?.text == modify.getString(R.string.modify_success) }
-        tap(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnPositive))
+        TestHost.tap(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnPositive))
         assertEquals(LoginActivity::class.java.name, shadowOf(modify).nextStartedActivity.component!!.className)
         assertNull(loginError("xyz67890"))
         assertEquals("手机号或密码错误", loginError("abc12345"))

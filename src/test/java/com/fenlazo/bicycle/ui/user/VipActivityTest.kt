@@ -43,12 +43,6 @@ class VipActivityTest {
         server.stop()
     }
 
-    /** A tap at a person's pace: the app drops a tap within 300 ms of the last one (FastClickUtils, wall clock). */
-    private fun tap(v: View) {
-        Thread.sleep(310)
-        v.performClick()
-    }
-
     private fun cachedUser(): UserResp {
         var user: UserResp? = null
         CacheManager.getInstance().getUserInfo { user = it }
@@ -66,7 +60,7 @@ class VipActivityTest {
         assertEquals(3, prices.adapter!!.itemCount)
         assertEquals("会员已到期", vip.findViewById<TextView>(R.id.tvVipExpireTime).text.toString())
 
-        tap(vip.findViewById<android.view.View>(R.id.llOpenVip))
+        TestHost.tap(vip.findViewById<android.view.View>(R.id.llOpenVip))
         assertEquals("您还未安装微信", ShadowToast.getTextOfLatestToast())
         assertFalse(cachedUser().isVip_2)
 
@@ -74,7 +68,7 @@ class VipActivityTest {
         InputSnActivity.startActivity(vip, isJumpToVip = true)
         val input = Robolectric.buildActivity(InputSnActivity::class.java, shadowOf(vip).nextStartedActivity).setup().get()
         input.findViewById<EditText>(R.id.etSn).setText("YS2024ABC")
-        tap(input.findViewById<android.view.View>(R.id.btnBinding))
+        TestHost.tap(input.findViewById<android.view.View>(R.id.btnBinding))
         waitFor { input.isFinishing }
         val next = shadowOf(input).nextStartedActivity
         assertEquals(VipExchangeSuccessActivity::class.java.name, next.component!!.className)
@@ -94,11 +88,11 @@ class VipActivityTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         InputSnActivity.startActivity(host, isJumpToVip = true)
         val input = Robolectric.buildActivity(InputSnActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        tap(input.findViewById(R.id.btnBinding))
+        TestHost.tap(input.findViewById(R.id.btnBinding))
         assertEquals("请输入SN码", ShadowToast.getTextOfLatestToast())
 
         input.findViewById<EditText>(R.id.etSn).setText("YS2024ABD")
-        tap(input.findViewById(R.id.btnBinding))
+        TestHost.tap(input.findViewById(R.id.btnBinding))
         waitFor { ShadowToast.getTextOfLatestToast() == "兑换码无效" }
         assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast())
         assertFalse(input.isFinishing)

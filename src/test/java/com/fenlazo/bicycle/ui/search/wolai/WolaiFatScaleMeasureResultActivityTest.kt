@@ -37,7 +37,7 @@ class WolaiFatScaleMeasureResultActivityTest {
         WolaiFatScaleMeasureResultActivity.startActivity(DeviceJobHost.host(), reading)
         val result = Robolectric.buildActivity(WolaiFatScaleMeasureResultActivity::class.java, DeviceJobHost.started()).setup().get()
         val update = result.findViewById<View>(R.id.btnUpdate)!!
-        DeviceJobHost.tap(update)
+        TestHost.tap(update)
         var body: UserBodyGradeResp? = null
         TestHost.waitFor {
             ApiManager.getInstance().getUserBodyInfo({ body = it }, { _, _ -> }, DeviceJobHost.owner())
@@ -46,7 +46,7 @@ class WolaiFatScaleMeasureResultActivityTest {
         }
         assertEquals(70.0, body!!.wt, 0.001)
 
-        DeviceJobHost.tap(update)
+        TestHost.tap(update)
         assertEquals("测量结果已更新至身体数据，请不要重复提交", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -66,7 +66,7 @@ class HiitCourseActivityTest {
         TestHost.waitFor { AppBleManager.getManager().isBleBikeConnected }
         val screen = openScreen()
 
-        TrainJobHost.tap(screen.findViewById<View>(R.id.layoutChallengeMiddle))
+        TestHost.tap(screen.findViewById<View>(R.id.layoutChallengeMiddle))
         var next: Intent? = null
         TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
         assertEquals(HiitChallengeActivity::class.java.name, next!!.component!!.className)
@@ -78,7 +78,7 @@ class HiitCourseActivityTest {
     @Test
     fun aChallengeWithoutABikeAsksToConnectOne() {
         val screen = openScreen()
-        TrainJobHost.tap(screen.findViewById<View>(R.id.layoutChallengeHigh))
+        TestHost.tap(screen.findViewById<View>(R.id.layoutChallengeHigh))
         TestHost.waitFor(2_000) { false }
         assertEquals("请先连接Yesoul动感单车", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTip).text.toString())
         assertNull(shadowOf(TestHost.app).nextStartedActivity)

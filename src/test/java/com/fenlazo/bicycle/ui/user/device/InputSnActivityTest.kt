@@ -41,7 +41,7 @@ class InputSnActivityTest {
         InputSnActivity.startActivity(DeviceJobHost.host(), false, false, 1, "LORLAVEX-S3")
         val screen = Robolectric.buildActivity(InputSnActivity::class.java, DeviceJobHost.started()).setup().get()
         screen.findViewById<EditText>(R.id.etSn)!!.setText(sn)
-        DeviceJobHost.tap(screen.findViewById<View>(R.id.btnBinding)!!)
+        TestHost.tap(screen.findViewById<View>(R.id.btnBinding)!!)
         return screen
     }
 

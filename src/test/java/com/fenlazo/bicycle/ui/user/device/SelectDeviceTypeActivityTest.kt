@@ -49,7 +49,7 @@ class SelectDeviceTypeActivityTest {
         rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
         val row = (0 until rv.childCount).map { rv.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tvDeviceName)!!.text.toString() == name }
-        DeviceJobHost.tap(row)
+        TestHost.tap(row)
     }
 
     private fun open(cls: Class<out Activity>, intent: Intent): Activity {
@@ -68,7 +68,7 @@ class SelectDeviceTypeActivityTest {
         assertEquals("G1", (next.getSerializableExtra("device") as SmartDeviceModelResp).name)
         val intro = open(DeviceIntroductionActivtiy::class.java, next)
         assertEquals("G1单车", intro.findViewById<TextView>(R.id.tvDeviceName)!!.text.toString())
-        DeviceJobHost.tap(intro.findViewById<View>(R.id.btnSearch)!!)
+        TestHost.tap(intro.findViewById<View>(R.id.btnSearch)!!)
         assertEquals(SearchBikeNewActivity::class.java.name, DeviceJobHost.started()!!.component!!.className)
     }
 

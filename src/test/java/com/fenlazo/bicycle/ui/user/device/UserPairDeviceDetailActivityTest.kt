@@ -60,10 +60,10 @@ class UserPairDeviceDetailActivityTest {
         UserPairDeviceDetailActivity.startActivity(DeviceJobHost.host(), device)
         val detail = Robolectric.buildActivity(UserPairDeviceDetailActivity::class.java, DeviceJobHost.started()).setup().get()
         assertEquals("LORLAVEX-S3", detail.findViewById<TextView>(R.id.tvDeviceName)!!.text.toString())
-        DeviceJobHost.tap(detail.findViewById<View>(R.id.btnDelPair)!!)
+        TestHost.tap(detail.findViewById<View>(R.id.btnDelPair)!!)
         val confirm = ShadowDialog.getLatestDialog()
         assertEquals("解除配对后，动感单车上的数据将无法再同步，是否继续？", confirm.findViewById<TextView>(R.id.tvMsg)!!.text.toString())
-        DeviceJobHost.tap(confirm.findViewById<View>(R.id.btnPositive)!!)
+        TestHost.tap(confirm.findViewById<View>(R.id.btnPositive)!!)
 
         TestHost.waitFor { detail.isFinishing }
         assertTrue(detail.isFinishing)

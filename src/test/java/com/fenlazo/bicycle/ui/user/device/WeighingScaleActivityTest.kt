@@ -48,7 +48,7 @@ class WeighingScaleActivityTest {
         assertEquals(65.3, next.getDoubleExtra("weight", 0.0), 0.001)
         assertEquals(480, next.getIntExtra("resistance", 0))
         val result = Robolectric.buildActivity(WeighingScaleResultActivity::class.java, next).setup().get()
-        DeviceJobHost.tap(result.findViewById<View>(R.id.btnSave)!!)
+        TestHost.tap(result.findViewById<View>(R.id.btnSave)!!)
         TestHost.waitFor { ShadowToast.getTextOfLatestToast() == "已更新为本次测量结果" }
         assertEquals("已更新为本次测量结果", ShadowToast.getTextOfLatestToast())
     }

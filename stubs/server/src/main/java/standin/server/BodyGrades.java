@@ -15,7 +15,7 @@ final class BodyGrades {
         double height = Math.max(100, Store.dbl(user, "height")) / 100.0;
         double wt = Store.dbl(m, "wt");
         double bmi = Math.round(wt / (height * height) * 10) / 10.0;
-        boolean male = Store.lng(user, "sex") == 1;
+        boolean male = Store.lng(user, "sex") == 0;
         double bfr = Store.dbl(m, "bfr");
         g.addProperty("wt", wt);
         g.addProperty("bmi", bmi);

@@ -19,6 +19,7 @@ final class CourseRoutes {
 
     static void register(StandInServer s) {
         s.get("v4/course/categories/tabs", r -> Store.items(s.store.table("tabs")));
+        s.get("v4/course/categories", r -> Store.items(s.store.table("categories")));
         s.get("course/detail", r -> view(s.store, course(s.store, r), r.userOrNull()));
         s.get("v4/course/detail", r -> view(s.store, course(s.store, r), r.userOrNull()));
         s.get("v4/course/list", r -> {

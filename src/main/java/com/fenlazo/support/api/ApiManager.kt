@@ -493,6 +493,10 @@ class ApiManager private constructor() {
     fun getCourseConditionV4(categoryId: String, onSuccess: (CourseConditionV4Resp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getCourseConditionV4(categoryId).bindToHttpRequestListener(onSuccess, onFail, CourseConditionV4Mapper(categoryId), lifecycleOwner)
 
+    /** The course categories; they are cached for CacheManager.getCourseCategoriesV4. */
+    fun getCourseCategoriesV4(onSuccess: (ApiResponItemsResp<CourseConditionV4Resp.Categories>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
+        api.getCourseCategoriesV4().bindToHttpRequestListener(onSuccess, onFail, CategoriesV4Mapper(), lifecycleOwner)
+
     /** The number of courses matching the filter. */
     fun getCourseCount(coachId: String, courseType: String, levelId: String, duration: String, kindIds: String, isHistory: Boolean, isHot: Boolean, onSuccess: (Int) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner, classId: String = "", categoryId: String = ""): Disposable? =
         api.getCourseCount(coachId, courseType, levelId, duration, kindIds, isHistory, isHot, classId, categoryId).bindToHttpRequestListener(onSuccess, onFail, lifecycleOwner)
@@ -1209,7 +1213,7 @@ class ApiManager private constructor() {
 
     /** Sets the nickname, gender and avatar (a local file, or else the WeChat avatar url). */
     fun updateUserNickAndAvatar(nickName: String, avatarPath: String?, avatarUrl: String?, isMale: Boolean, onSuccess: (UserResp) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
-        api.updateUserProfile(profileParts("nickname" to nickName, "photoUrl" to avatarUrl, "sex" to (if (isMale) 1 else 2)), avatarPart(avatarPath))
+        api.updateUserProfile(profileParts("nickname" to nickName, "photoUrl" to avatarUrl, "sex" to (if (isMale) 0 else 1)), avatarPart(avatarPath))
             .bindToHttpRequestListener(onSuccess, onFail, UserInfoMapper, lifecycleOwner)
 
     /**
@@ -1220,7 +1224,7 @@ class ApiManager private constructor() {
      */
     fun updateUserProfile(nickname: String? = null, avatar: String? = null, gender: Boolean? = null, height: Int? = null, weight: Double? = null, birthDay: Long? = null, expectWeight: Boolean? = null, isCalcMax: Boolean? = null, bodyFat: Int? = null, maxBpm: Int? = null, slope: Double? = null, uid: Double? = null, nation: String? = null, success_callback: (UserResp) -> Unit, fail_callback: (String, String) -> Unit, lifecycleOwner: LifecycleOwner?, type: String = ""): Disposable? {
         val request = api.updateUserProfile(profileParts(
-            "nickname" to nickname, "sex" to gender?.let { if (it) 1 else 2 }, "height" to height, "wt" to weight, "birthday" to birthDay,
+            "nickname" to nickname, "sex" to gender?.let { if (it) 0 else 1 }, "height" to height, "wt" to weight, "birthday" to birthDay,
             "isRecommendPower" to expectWeight, "isRecommendHeartBeat" to isCalcMax, "powerThreshold" to bodyFat, "heartBeatThreshold" to maxBpm,
             "bmi" to slope, "bfr" to uid, "nation" to nation, "type" to type), avatarPart(avatar))
         return if (lifecycleOwner == null) request.bindToHttpRequestListener(success_callback, fail_callback, UserInfoMapper)

@@ -228,6 +228,10 @@ interface ApiService {
     @GET("v4/course/condition")
     fun getCourseConditionV4(@Query("categoryId") categoryId: String): Observable<ApiResponse<CourseConditionV4Resp>>
 
+    /** The course categories (bike, yoga, running...). */
+    @GET("v4/course/categories")
+    fun getCourseCategoriesV4(): Observable<ApiResponse<ApiResponItemsResp<CourseConditionV4Resp.Categories>>>
+
     @GET("v4/course/list/coach")
     fun getCourseListV4ByCoach(@Query("coachId") coachId: String, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Observable<ApiResponse<ArrayList<CourseResp>>>
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.fenlazo.bicycle.base.BaseActivity
 import com.fenlazo.support.adapter.AppFragmentPagerAdapter
+import com.fenlazo.support.api.ApiManager
 import com.fenlazo.support.manager.CacheManager
 import com.fenlazo.support.v4.bean.CourseConditionV4Resp
 import lorlavex.yesoulmobile.R
@@ -15,7 +16,7 @@ import lorlavex.yesoulmobile.databinding.ActivityCourseFreeExperienceBinding
 /**
  * 免费体验课
  *
- * One tab of free thematic courses, then one tab of free courses for each cached course category.
+ * One tab of free thematic courses, then one tab of free courses for each course category.
  */
 class FreeExperienceCourseActivity : BaseActivity() {
 
@@ -39,9 +40,12 @@ class FreeExperienceCourseActivity : BaseActivity() {
 
     override fun initViews() {
         setTitle("免费体验")
-        CacheManager.instance.getCourseCategoriesV4 { categories ->
-            setupTabs(categories)
-        }
+        // The server's categories, cached on the way; without the server, the last cached ones.
+        ApiManager.getInstance().getCourseCategoriesV4({ setupTabs(it.items) }, { _, _ ->
+            CacheManager.instance.getCourseCategoriesV4 { categories ->
+                setupTabs(categories)
+            }
+        }, this)
     }
 
     private fun setupTabs(categories: ArrayList<CourseConditionV4Resp.Categories>) {

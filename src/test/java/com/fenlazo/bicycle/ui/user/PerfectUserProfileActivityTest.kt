@@ -22,7 +22,7 @@ import standin.server.StandInServer
 
 /**
  * The sign-in job's last step: a new account (no nickname) completes its profile, then its
- * nickname, and lands on the main screen; the server now holds both.
+ * nickname, and lands on the main screen; the server now holds both, and the chosen sex reads back.
  */
 @RunWith(RobolectricTestRunner::class)
 class PerfectUserProfileActivityTest {
@@ -71,5 +71,6 @@ class PerfectUserProfileActivityTest {
         TestHost.waitFor { user != null }
         assertEquals("Rider", user!!.nickname)
         assertEquals(160, user!!.height)
+        assertTrue(user!!.isMale)
     }
 }

@@ -1874,6 +1874,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                     admin = if (isTeacherLogin()) 1 else 0,
                     enterType = im.currentEnterType
                 )
+                InitImUserCallback(this, im).invoke(user)
             }
             rvIm.adapter = imAdapter
             rvIm.layoutManager = imManager

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
@@ -14,6 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.clj.fastble.sim.SimulatedBike
+import com.fenlazo.bicycle.im.ChatRoomClient
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.ui.train.TrainJobHost
 import com.fenlazo.bicycle.ui.user.TrainRecordDetailActivity
@@ -23,6 +25,10 @@ import com.fenlazo.support.api.resp.CourseResp
 import com.fenlazo.support.api.resp.TrainingJoinResp
 import com.fenlazo.support.ble.AppBleManager
 import com.fenlazo.support.manager.UserDataManager
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder
+import com.netease.nimlib.sdk.chatroom.ChatRoomService
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +46,7 @@ import java.time.Duration
 /**
  * Job 6, course video training: a bike course joined on the server plays in the V4 bike player, the
  * paired bike's live data reaches the player's display, and the finished course is uploaded and opens
- * the result with the server's record.
+ * the result with the server's record. Job 25, class chat: the player enters the course's chat room.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayV4ActivityTestTest {
@@ -96,6 +102,29 @@ class VideoPlayV4ActivityTestTest {
         assertEquals(join.trainingId, next!!.getLongExtra("trainId", 0))
         assertTrue(next!!.getLongExtra("watchRecordId", 0) > 0)
         assertTrue(screen.isFinishing)
+    }
+
+    /** The player enters the course's chat room: a member's message shows in its chat, a typed one goes into the room. */
+    @Test
+    fun theCourseChatShowsAMembersMessageAndSendsATypedOne() {
+        val (screen, _) = play(1L)
+        TestHost.waitFor { ChatRoomClient.instance.messagesEmitter != null }
+        val fromMember = ChatRoomMessageBuilder.createChatRoomTextMessage("room-1", "冲啊").apply {
+            setFromNick("骑友小王")
+            remoteExtension = mapOf("enterType" to 1, "userId" to 77)
+        }
+        NIMClient.getService(ChatRoomServiceObserver::class.java).deliver(listOf(fromMember))
+        val chat = screen.getGSYVideoPlayer().imData
+        TestHost.waitFor { chat.any { it.attach == "冲啊" } }
+        assertEquals("骑友小王", chat.single { it.attach == "冲啊" }.fromNick)
+
+        TestHost.tap(screen.findViewById(R.id.btnSendImMessage))
+        val bar = shadowOf(TestHost.app).latestPopupWindow.contentView
+        bar.findViewById<EditText>(R.id.edtContent).setText("大家好")
+        TestHost.tap(bar.findViewById(R.id.btnSend))
+        val room = NIMClient.getService(ChatRoomService::class.java)
+        TestHost.waitFor { room.getRoomMessages("room-1").isNotEmpty() }
+        assertEquals(listOf("大家好"), room.getRoomMessages("room-1").map { it.content })
     }
 
     /** A member course plays for a non-member only for the server's trial time, then the trial-over page stops it. */

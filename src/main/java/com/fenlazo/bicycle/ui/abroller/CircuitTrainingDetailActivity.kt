@@ -7,6 +7,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.fenlazo.bicycle.adapter.CircuitTrainingCreateOrEditAdapter
 import com.fenlazo.bicycle.base.BaseActivity
+import com.fenlazo.support.api.ApiManager
 import com.fenlazo.support.api.resp.Actions
 import com.fenlazo.support.api.resp.CircuitTrainingListResp
 import lorlavex.yesoulmobile.R
@@ -15,8 +16,8 @@ import lorlavex.yesoulmobile.databinding.ActivityCircuitTrainingDetailBinding
 /**
  * 循环训练详情
  *
- * Lists the actions of one circuit training, read-only. Start opens the training player; the edit
- * button (hidden for system trainings) opens the editor.
+ * Lists the actions of one circuit training, read-only. Start joins a training on the server and
+ * opens the training player with it; the edit button (hidden for system trainings) opens the editor.
  */
 class CircuitTrainingDetailActivity : BaseActivity() {
 
@@ -61,7 +62,16 @@ class CircuitTrainingDetailActivity : BaseActivity() {
                 CreateOrEditCircuitTrainingActivity.startActivity(this, actionData)
                 finish()
             }
-            binding.btnStartTraining -> CircuitTrainingPlayActivity.startActivity(this, actionData, actionData.id)
+            binding.btnStartTraining -> {
+                showProgressDialog("获取数据中")
+                ApiManager.getInstance().getCourseDetailAndJoinTrain(1000002L, { _, trainResp ->
+                    dismissProgressDialog()
+                    CircuitTrainingPlayActivity.startActivity(this, actionData, trainResp.trainingId)
+                }, { _, msg ->
+                    dismissProgressDialog()
+                    showSingleDialog("获取数据失败", msg)
+                }, this)
+            }
         }
     }
 }

@@ -1,13 +1,24 @@
 package com.fenlazo.bicycle.ui.course
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import com.clj.fastble.sim.SimulatedAbRoller
 import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.ui.abroller.CircuitTrainingActivity
+import com.fenlazo.bicycle.ui.abroller.CircuitTrainingDetailActivity
+import com.fenlazo.bicycle.ui.abroller.CircuitTrainingPlayActivity
 import com.fenlazo.bicycle.ui.abroller.FreeTrainForAbRollerActivity
 import com.fenlazo.bicycle.ui.train.TrainJobHost
+import com.fenlazo.bicycle.ui.user.TrainRecordDetailActivity
+import com.fenlazo.support.api.ApiManager
+import com.fenlazo.support.api.resp.Actions
 import com.fenlazo.support.api.resp.BindDeviceResp
+import com.fenlazo.support.api.resp.CircuitTraining
+import com.fenlazo.support.api.resp.CircuitTrainingListResp
+import com.fenlazo.support.api.resp.WatchRecordResp
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** Job 9, ab roller: the roller's page connects the bound roller, free training joins on the server and counts the rolls. */
+/**
+ * Job 9, ab roller: the roller's page connects the bound roller, free training joins on the server and counts the rolls,
+ * and a circuit training joins on the server and ends in a training record.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AbRollerIndexActivityTest {
 
@@ -34,20 +48,30 @@ class AbRollerIndexActivityTest {
     @After
     fun tearDown() = TrainJobHost.stop(server)
 
-    @Test
-    fun theBoundRollerConnectsAndAFreeTrainingCountsItsRolls() {
+    private fun openConnectedIndex(): AbRollerIndexActivity {
         val device = BindDeviceResp().apply { mac = roller.mac; deviceName = roller.name; modelShowName = "健腹轮" }
         AbRollerIndexActivity.startActivity(TrainJobHost.open(Activity::class.java), device)
         val index = TrainJobHost.open(AbRollerIndexActivity::class.java, shadowOf(TestHost.app).nextStartedActivity)
         val state = index.findViewById<TextView>(R.id.tvConnectState)
         TestHost.waitFor { state.text == "已连接" }
         assertEquals("已连接", state.text)
+        return index
+    }
+
+    private fun next(): Intent {
+        var started: Intent? = null
+        TestHost.waitFor { started = shadowOf(TestHost.app).nextStartedActivity; started != null }
+        return started!!
+    }
+
+    @Test
+    fun theBoundRollerConnectsAndAFreeTrainingCountsItsRolls() {
+        val index = openConnectedIndex()
 
         TestHost.tap(index.findViewById<View>(R.id.btnFreeTrain))
-        var started: android.content.Intent? = null
-        TestHost.waitFor { started = shadowOf(TestHost.app).nextStartedActivity; started != null }
-        assertEquals(FreeTrainForAbRollerActivity::class.java.name, started!!.component!!.className)
-        assertTrue(started!!.getLongExtra("trainingId", 0) > 0)
+        val started = next()
+        assertEquals(FreeTrainForAbRollerActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getLongExtra("trainingId", 0) > 0)
 
         val train = TrainJobHost.open(FreeTrainForAbRollerActivity::class.java, started)
         val total = train.findViewById<TextView>(R.id.tvTotalCount)
@@ -61,5 +85,39 @@ class AbRollerIndexActivityTest {
         assertEquals("4", total.text)
         assertEquals("3", train.findViewById<TextView>(R.id.tvPositivePush).text)
         assertEquals("1", train.findViewById<TextView>(R.id.tvLeftPush).text)
+    }
+
+    @Test
+    fun aCircuitTrainingJoinsOnTheServerAndEndsInARecord() {
+        // the user's own circuit, as the editor saves it: one group of four front pushes
+        val circuit = CircuitTrainingListResp(circuitTraining = CircuitTraining("四次正推", arrayListOf(Actions(1, 1, 4, 0, 0))))
+        var saved = false
+        ApiManager.getInstance().uploadAbdominalWheel(circuit, { saved = true }, { _, _ -> }, TrainJobHost.open(ComponentActivity::class.java))
+        TestHost.waitFor { saved }
+        TestHost.tap(openConnectedIndex().findViewById<View>(R.id.btnCircuitTraining))
+        val list = TrainJobHost.open(CircuitTrainingActivity::class.java, next())
+        TestHost.waitFor { list.data.size == 3 }
+        // what a tap on its row does (the list's layout names no layout manager yet, so no row shows)
+        CircuitTrainingDetailActivity.startActivity(list, list.data.single { it.circuitTraining.title == "四次正推" })
+        val detail = TrainJobHost.open(CircuitTrainingDetailActivity::class.java, next())
+        TestHost.tap(detail.findViewById<View>(R.id.btnStartTraining))
+        val started = next()
+        assertEquals(CircuitTrainingPlayActivity::class.java.name, started.component!!.className)
+
+        val play = TrainJobHost.open(CircuitTrainingPlayActivity::class.java, started)
+        TestHost.waitFor { play.findViewById<View>(R.id.layoutUnpairNotice).visibility == View.GONE }
+        // The first frame after the start only sets the roller's count as the baseline.
+        repeat(5) {
+            roller.roll(SimulatedAbRoller.FRONT, 40)
+            TestHost.waitFor(300) { false }
+        }
+        val result = next()
+        assertEquals(TrainRecordDetailActivity::class.java.name, result.component!!.className)
+        // the server holds the record the result opens
+        val recordId = result.getLongExtra("watchRecordId", 0)
+        var record: WatchRecordResp? = null
+        ApiManager.getInstance().getWatchRecordDetail(recordId, { record = it }, { _, _ -> }, play)
+        TestHost.waitFor { record != null }
+        assertEquals(recordId, record!!.id)
     }
 }

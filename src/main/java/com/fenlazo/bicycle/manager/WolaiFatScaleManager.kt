@@ -298,6 +298,9 @@ class WolaiFatScaleManager private constructor() {
                     }
                     addLog("删除体脂称${device?.macAddr}")
                     callbackSize++
+                    if (callbackSize == devices.size) {
+                        callback()
+                    }
                 }
 
             })
@@ -311,6 +314,7 @@ class WolaiFatScaleManager private constructor() {
             if (filterDevice != null) {
                 scaleLists.remove(filterDevice)
             }
+            removeDevice(scaleLists, callback)
         }
     }
 

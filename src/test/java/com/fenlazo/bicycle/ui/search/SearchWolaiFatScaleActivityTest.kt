@@ -2,6 +2,7 @@ package com.fenlazo.bicycle.ui.search
 
 import android.Manifest
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.galvilio.icdevicemanager.sim.ICSimulatedScale
 import com.clj.fastble.sim.BleAir
@@ -74,5 +75,23 @@ class SearchWolaiFatScaleActivityTest {
             body?.wt == 62.5
         }
         assertEquals(62.5, body!!.wt, 0.001)
+    }
+
+    @Test
+    fun remeasuringFromTheResultTakesASecondWeighing() {
+        val scale = ICSimulatedScale("BS11", "C0:FF:EE:00:00:13")
+        BleAir.add(scale)
+        assertTrue(SearchWolaiFatScaleActivity.startActivity(DeviceJobHost.host()))
+        for (kg in listOf(62.5, 61.0)) {
+            Robolectric.buildActivity(SearchWolaiFatScaleActivity::class.java, DeviceJobHost.started()).setup()
+            TestHost.waitFor { scale.isConnected }
+            scale.weigh(kg, 500)
+            val result = Robolectric.buildActivity(WolaiFatScaleMeasureResultActivity::class.java, DeviceJobHost.started()).setup().get()
+            val weight = result.findViewById<TextView>(R.id.tvUserWeight)
+            TestHost.waitFor { weight.text.toString() == kg.toString() }
+            assertEquals(kg.toString(), weight.text.toString())
+            // "再测" opens the search again
+            TestHost.tap(result.findViewById<View>(R.id.btnReMeasure))
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlazo.bicycle.push
 
+import android.app.NotificationManager
 import android.content.Intent
 import com.architecture.getui.GeTuiIntentService
 import com.fenlazo.bicycle.start.TestHost
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** Job 24, push and notifications: a push message with a target reaches that screen through the splash. */
+/** Job 24, push and notifications: a tapped notification, or a push message with a target, reaches that screen. */
 @RunWith(RobolectricTestRunner::class)
 class LorlavexPushNotifyClickActivityTest {
 
@@ -61,10 +62,15 @@ class LorlavexPushNotifyClickActivityTest {
     }
 
     @Test
-    fun liveNotificationOpensCourseDetailAndCommonTypeSetsOnlyTheFlag() {
-        val handler = PushAgent.getInstance(app).notificationClickHandler
-        handler.handleMessage(app, umengMessage("""{"data2class":"liveNotify","courseId":"42"}"""))
-        val detail = shadowOf(app).nextStartedActivity
+    fun aTappedLiveNotificationOpensCourseDetailAndCommonTypeSetsOnlyTheFlag() {
+        // the push SDK shows the message as a notification; the user taps it
+        PushAgent.getInstance(app).messageHandler.handleMessage(app, umengMessage("""{"data2class":"liveNotify","courseId":"42"}"""))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        TestHost.waitFor { notifications.allNotifications.isNotEmpty() }
+        notifications.allNotifications.single().contentIntent.send()
+        var opened: Intent? = null
+        TestHost.waitFor { opened = shadowOf(app).nextStartedActivity; opened != null }
+        val detail = opened!!
         val main = shadowOf(app).nextStartedActivity
         assertEquals(CourseDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(42L, detail.getLongExtra("courseId", 0))

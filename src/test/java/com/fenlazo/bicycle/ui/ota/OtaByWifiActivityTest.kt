@@ -1,7 +1,14 @@
 package com.fenlazo.bicycle.ui.ota
 
 import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.wifi.WifiManager
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.clj.fastble.sim.BleAir
+import com.clj.fastble.sim.SimulatedFtmsMachine
 import androidx.lifecycle.LifecycleOwner
 import com.fenlazo.bicycle.dialog.OtaNoticeDialog
 import com.fenlazo.bicycle.start.TestHost
@@ -13,6 +20,7 @@ import com.fenlazo.support.api.resp.BleOtaFirmwareResp
 import com.fenlazo.support.bean.BleDeviceInfo
 import lorlavex.yesoulmobile.R
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,14 +31,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
 /**
  * The firmware update job: a paired rowing machine whose firmware the server holds a newer Wi-Fi
  * (yswifi) version of; the paired device detail checks, the notice leads to the Wi-Fi update screen
- * with the server's firmware. The simulated equipment speaks no Wi-Fi OTA, so the test stops at the
- * update screen's first step.
+ * with the server's firmware, and the machine (joined over rxandroidble) fetches it over the phone's
+ * Wi-Fi network and reports the end.
  */
 @RunWith(RobolectricTestRunner::class)
 class OtaByWifiActivityTest {
@@ -42,6 +52,11 @@ class OtaByWifiActivityTest {
         server = DeviceJobHost.start()
         shadowOf(TestHost.app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
             Manifest.permission.ACCESS_FINE_LOCATION)
+        // The phone is on the Wi-Fi network "Home".
+        shadowOf(TestHost.app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(TestHost.app.getSystemService(WifiManager::class.java)).setConnectionInfo(
+            ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("Home") })
     }
 
     @After
@@ -64,7 +79,11 @@ class OtaByWifiActivityTest {
     }
 
     @Test
-    fun aDeviceWithNewerFirmwareLeadsToTheWifiUpdateWithTheServersFirmware() {
+    fun aDeviceWithNewerFirmwareIsUpdatedOverWifiToTheEnd() {
+        val firmwareFile = ByteArray(3000) { it.toByte() }
+        server.putFile("firmware-R1-1.3.0.bin", firmwareFile)
+        val machine = SimulatedFtmsMachine(SimulatedFtmsMachine.Kind.ROWER, "LORLAVEX-R1", "AA:BB:CC:DD:EE:03", "R1", "SN-R1-0001")
+        BleAir.add(machine)
         val host = DeviceJobHost.host()
         val rower = pairedRower(DeviceJobHost.owner())
         UserPairDeviceDetailActivity.startActivity(host, rower)
@@ -83,8 +102,21 @@ class OtaByWifiActivityTest {
         assertTrue(firmware.firmwareDownloadUrl.startsWith(server.baseUrl()))
         assertEquals(rower.mac, next.getStringExtra("mac"))
         val ota = Robolectric.buildActivity(OtaByWifiActivity::class.java, next).setup().get()
-        val screen = ota.findViewById<View>(R.id.layoutContent)!!
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.layoutWifi)!!.visibility)
+        assertEquals(View.VISIBLE, ota.findViewById<View>(R.id.layoutWifi)!!.visibility)
+        assertEquals("Home", ota.findViewById<TextView>(R.id.etWifiSsid).text.toString())
+
+        ota.findViewById<EditText>(R.id.etWifiPassword).setText("home-pass")
+        TestHost.tap(ota.findViewById(R.id.btnWifiSubmit))
+        val title = ota.findViewById<TextView>(R.id.tvInOtaTitle)
+        TestHost.waitFor(20_000) { title.text == "升级成功" }
+        assertEquals("升级成功", title.text.toString())
+        assertEquals(View.VISIBLE, ota.findViewById<View>(R.id.btnOtaFinish).visibility)
+        assertArrayEquals(firmwareFile, machine.fetchedFirmware)
+        // the server keeps the update: the device now runs the new firmware
+        var list: List<BindDeviceResp>? = null
+        ApiManager.getInstance().getBindDeviceList({ list = it }, { _, _ -> }, DeviceJobHost.owner())
+        TestHost.waitFor { list?.single()?.otaFirmwareRelease == "1.3.0" }
+        assertEquals("1.3.0", list!!.single().otaFirmwareRelease)
     }
 
     /** A device already on the newest firmware is told so and offered nothing. */

@@ -1,12 +1,17 @@
 package com.fenlazo.bicycle.ui.wristball
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.clj.fastble.sim.BleAir
+import com.clj.fastble.sim.SimulatedWristBall
 import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.ui.search.DeviceJobHost
+import com.fenlazo.bicycle.ui.search.SearchFLAndWristBallActivity
 import com.fenlazo.support.api.ApiManager
 import com.fenlazo.support.dialog.CommonDialog
 import lorlavex.yesoulmobile.R
@@ -20,10 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** Job 21, wristball: the play screen's message publishing, the message list and the week rank. */
+/** Job 21, wristball: the ball found and linked, a message spun onto it and published, the message list and the week rank. */
 @RunWith(RobolectricTestRunner::class)
 class WristBallActivityTest {
 
@@ -32,18 +38,27 @@ class WristBallActivityTest {
 
     @Before
     fun setUp() {
-        server = TestHost.startServer()
-        TestHost.agreeAndInitSdk()
-        TestHost.signIn(server)
+        server = DeviceJobHost.start()
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = DeviceJobHost.stop(server)
 
     private fun openPlay(): WristBallActivity {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         WristBallActivity.startActivity(caller)
         return Robolectric.buildActivity(WristBallActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+    }
+
+    /** Searches for the ball as the play entry does; once it is linked the play screen opens. */
+    private fun openPlayWithBall(ball: SimulatedWristBall): ActivityController<WristBallActivity> {
+        BleAir.add(ball)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_FINE_LOCATION)
+        SearchFLAndWristBallActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), 1)
+        Robolectric.buildActivity(SearchFLAndWristBallActivity::class.java, DeviceJobHost.started()).setup()
+        val next = DeviceJobHost.started(20_000)!!
+        assertEquals(WristBallActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(WristBallActivity::class.java, next).setup()
     }
 
     private fun publish(owner: WristBallActivity, vararg words: String) = words.forEach { w ->
@@ -65,25 +80,37 @@ class WristBallActivityTest {
     }
 
     @Test
-    fun publishingGoesToTheBallAndTheSentListDeletesOnTheServer() {
-        val play = openPlay()
+    fun aMessageSpunOntoTheBallIsPublishedAndTheSentListDeletesOnTheServer() {
+        val ball = SimulatedWristBall("WLQ-SIM-01", "A1:B2:C3:D4:E5:21")
+        val playScreen = openPlayWithBall(ball)
+        val play = playScreen.get()
         TestHost.waitFor(2_000) { false }
+        ball.sendReading(1200, 1250, 40, 2)
+        val strength = play.findViewById<TextView>(R.id.tvStrength)
+        TestHost.waitFor { strength.text == "12.50" }
+        assertEquals("12.50", strength.text.toString())
         val dialog = publishDialog(play)
         assertEquals("今天还能发送 3 条消息", dialog.findViewById<TextView>(R.id.tvSendNum)!!.text.toString())
         dialog.findViewById<EditText>(R.id.etWristBallMessage)!!.setText("一起加油")
         dialog.findViewById<View>(R.id.btnPositive)!!.performClick()
         val spin = shadowOf(play).nextStartedActivity
         assertEquals(WristBallRelaunchAndChallenge::class.java.name, spin.component!!.className)
-        assertEquals(1, spin.getIntExtra("type", -1))
-        assertEquals("一起加油", spin.getStringExtra("str"))
+        // spinning the ball past the threshold writes the message to it packet by packet; its last answer publishes it
+        playScreen.pause()
+        val sending = Robolectric.buildActivity(WristBallRelaunchAndChallenge::class.java, spin).setup().get()
+        ball.sendReading(6000, 1250, 40, 2)
+        TestHost.waitFor(20_000) { sending.isFinishing }
+        assertTrue(sending.isFinishing)
+        playScreen.resume()
 
-        publish(play, "第一条", "第二条")
+        publish(play, "第二条")
         play.findViewById<View>(R.id.btnMessage).performClick()
         val messages = Robolectric.buildActivity(WristBallMessageActivity::class.java, shadowOf(play).nextStartedActivity).setup().get()
         messages.findViewById<View>(R.id.btnMySendMsg).performClick()
         TestHost.waitFor { sentRows(messages).childCount == 2 }
         val rows = sentRows(messages)
         assertEquals("第二条", rows.getChildAt(0).findViewById<TextView>(R.id.tvMessage).text.toString())
+        assertEquals("一起加油", rows.getChildAt(1).findViewById<TextView>(R.id.tvMessage).text.toString())
 
         rows.getChildAt(0).findViewById<View>(R.id.tvDelete).performClick()
         val confirm = ShadowDialog.getLatestDialog() as CommonDialog
@@ -92,7 +119,7 @@ class WristBallActivityTest {
         var left: List<String>? = null
         ApiManager.getInstance().getWristBallMySendMsg(1, 20, { list -> left = list.map { it.words } }, { _, _ -> }, messages)
         TestHost.waitFor { left != null }
-        assertEquals(listOf("第一条"), left)
+        assertEquals(listOf("一起加油"), left)
     }
 
     @Test

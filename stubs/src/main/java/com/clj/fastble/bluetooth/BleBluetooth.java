@@ -3,7 +3,6 @@ package com.clj.fastble.bluetooth;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
-import android.bluetooth.BluetoothGattService;
 import android.content.Context;
 import android.os.Handler;
 
@@ -15,7 +14,6 @@ import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.sim.BlePeripheral;
 
-import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -88,8 +86,8 @@ public class BleBluetooth implements BlePeripheral.Link {
 
     /**
      * Links to the peripheral and opens the host's GATT client for the device. Where the host is
-     * Robolectric, the peripheral's services are handed to its Bluetooth shadow, so that the
-     * gatt's service discovery finds them.
+     * Robolectric, its Bluetooth shadow has the peripheral's services (sim.ShadowGattJoin), so
+     * that the gatt's service discovery finds them.
      */
     public void open(Context context) {
         peripheral.attach(this);
@@ -100,16 +98,6 @@ public class BleBluetooth implements BlePeripheral.Link {
             bluetoothGatt = null;
         }
         if (bluetoothGatt != null) {
-            try {
-                Class<?> shadowApi = Class.forName("org.robolectric.shadow.api.Shadow");
-                Object shadow = shadowApi.getMethod("extract", Object.class).invoke(null, bluetoothGatt);
-                Method add = shadow.getClass().getMethod("addDiscoverableService", BluetoothGattService.class);
-                for (BluetoothGattService service : peripheral.getServices()) {
-                    add.invoke(shadow, service);
-                }
-            } catch (ReflectiveOperationException | LinkageError ignored) {
-                // not on Robolectric: the host's own discovery stands
-            }
             try {
                 bluetoothGatt.discoverServices();
             } catch (RuntimeException ignored) {

@@ -18,6 +18,7 @@ public final class BleAir {
     public static void add(BlePeripheral peripheral) {
         remove(peripheral.getMac());
         PERIPHERALS.add(peripheral);
+        ShadowGattJoin.install(peripheral.getMac(), peripheral);
     }
 
     public static void remove(String mac) {
@@ -25,6 +26,7 @@ public final class BleAir {
         if (old != null) {
             old.dropConnection();
             PERIPHERALS.remove(old);
+            ShadowGattJoin.install(old.getMac(), null);
         }
     }
 

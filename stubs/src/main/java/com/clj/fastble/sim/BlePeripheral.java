@@ -2,6 +2,7 @@
 package com.clj.fastble.sim;
 
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 
 import java.io.ByteArrayOutputStream;
@@ -24,6 +25,7 @@ public abstract class BlePeripheral {
     public static final int WRITE_NO_RESPONSE = BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE;
     public static final int NOTIFY = BluetoothGattCharacteristic.PROPERTY_NOTIFY;
     public static final int INDICATE = BluetoothGattCharacteristic.PROPERTY_INDICATE;
+    private static final UUID CLIENT_CONFIGURATION = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     /** The connected central: where notifications go. */
     public interface Link {
@@ -106,14 +108,22 @@ public abstract class BlePeripheral {
         return uuids;
     }
 
-    /** Adds a primary service; characteristics are given as uuid, properties pairs. */
+    /**
+     * Adds a primary service; characteristics are given as uuid, properties pairs. One that
+     * notifies or indicates has its client configuration descriptor (2902).
+     */
     protected final BluetoothGattService addService(String serviceUuid, Object... uuidAndProperties) {
         BluetoothGattService service = new BluetoothGattService(UUID.fromString(serviceUuid),
                 BluetoothGattService.SERVICE_TYPE_PRIMARY);
         for (int i = 0; i + 1 < uuidAndProperties.length; i += 2) {
             int properties = (Integer) uuidAndProperties[i + 1];
-            service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString((String) uuidAndProperties[i]),
-                    properties, BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE));
+            BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(UUID.fromString((String) uuidAndProperties[i]),
+                    properties, BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
+            if ((properties & (NOTIFY | INDICATE)) != 0) {
+                characteristic.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIGURATION,
+                        BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+            }
+            service.addCharacteristic(characteristic);
         }
         services.add(service);
         return service;

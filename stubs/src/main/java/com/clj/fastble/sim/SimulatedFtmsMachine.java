@@ -1,4 +1,4 @@
-// Stand-in for a rowing machine, treadmill or elliptical (a device): a simulated Fitness Machine Service (FTMS) peripheral that answers its control point and notifies workout data.
+// Stand-in for a rowing machine, treadmill or elliptical (a device): a simulated Fitness Machine Service (FTMS) peripheral that answers its control point, notifies workout data and takes firmware updates over Wi-Fi.
 package com.clj.fastble.sim;
 
 import android.os.Handler;
@@ -10,8 +10,10 @@ import java.io.ByteArrayOutputStream;
  * Service 1826 as the Bluetooth FTMS specification lays it out: feature (2ACC), training status
  * (2AD3), control point (2AD9: every command is answered by an indication 80 opcode 01), machine
  * status (2ADA: 04 on start or resume, 02 01 on stop, 02 02 on pause) and the kind's data
- * characteristic (rower 2AD1, treadmill 2ACD, cross trainer 2ACE), notified once a second while
- * linked. The private service FFF0 with FFF4 is there too.
+ * characteristic (rower 2AD1, treadmill 2ACD: the P50, the others are SimulatedTreadmill, cross
+ * trainer 2ACE), notified once a second while linked. The private service FFF0 is there too: FFF2
+ * takes the display mode commands (kept as written), FFF4, and FFF9 the firmware update over
+ * Wi-Fi (WifiFirmwareUpdate).
  */
 public class SimulatedFtmsMachine extends SimulatedEquipment {
     public static final String SERVICE = "00001826-0000-1000-8000-00805f9b34fb";
@@ -21,6 +23,7 @@ public class SimulatedFtmsMachine extends SimulatedEquipment {
     public static final String MACHINE_STATUS = "00002ada-0000-1000-8000-00805f9b34fb";
     public static final String PRIVATE_SERVICE = "0000fff0-0000-1000-8000-00805f9b34fb";
     public static final String PRIVATE_DATA = "0000fff4-0000-1000-8000-00805f9b34fb";
+    public static final String PRIVATE_COMMAND = "0000fff2-0000-1000-8000-00805f9b34fb";
 
     public enum Kind {
         ROWER("00002ad1-0000-1000-8000-00805f9b34fb"),
@@ -35,6 +38,7 @@ public class SimulatedFtmsMachine extends SimulatedEquipment {
     }
 
     private final Kind kind;
+    private final WifiFirmwareUpdate wifiUpdate = new WifiFirmwareUpdate(this, PRIVATE_SERVICE);
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean running = true;
     private int cadence;
@@ -52,7 +56,8 @@ public class SimulatedFtmsMachine extends SimulatedEquipment {
         this.kind = kind;
         addService(SERVICE, FEATURE, READ, TRAINING_STATUS, READ | NOTIFY, CONTROL_POINT, WRITE | INDICATE,
                 MACHINE_STATUS, NOTIFY, kind.dataCharacteristic, NOTIFY);
-        addService(PRIVATE_SERVICE, PRIVATE_DATA, NOTIFY | WRITE);
+        addService(PRIVATE_SERVICE, PRIVATE_COMMAND, WRITE | WRITE_NO_RESPONSE, PRIVATE_DATA, NOTIFY | WRITE,
+                WifiFirmwareUpdate.CHARACTERISTIC, NOTIFY | WRITE);
         setValue(SERVICE, FEATURE, new byte[]{(byte) 0x86, 0x54, 0, 0, 0x0C, (byte) 0xE0, 0, 0});
         setValue(SERVICE, TRAINING_STATUS, new byte[]{0, 0x01});
     }
@@ -63,6 +68,11 @@ public class SimulatedFtmsMachine extends SimulatedEquipment {
 
     public boolean isRunning() {
         return running;
+    }
+
+    /** The firmware file the machine fetched in its last update over Wi-Fi, or null. */
+    public byte[] getFetchedFirmware() {
+        return wifiUpdate.getFirmware();
     }
 
     /**
@@ -80,6 +90,9 @@ public class SimulatedFtmsMachine extends SimulatedEquipment {
     /** Answers every control point command with success, and reports start, stop and pause. */
     @Override
     public boolean onWrite(String serviceUuid, String characteristicUuid, byte[] value) {
+        if (characteristicUuid.equalsIgnoreCase(WifiFirmwareUpdate.CHARACTERISTIC)) {
+            wifiUpdate.onWrite(value);
+        }
         if (!characteristicUuid.equalsIgnoreCase(CONTROL_POINT) || value.length == 0) {
             return super.onWrite(serviceUuid, characteristicUuid, value);
         }
@@ -117,7 +130,7 @@ public class SimulatedFtmsMachine extends SimulatedEquipment {
         out.write(Math.min(255, power * 60 / 4184 * 4));
     }
 
-    /** Notifies one data record now, laid out as the FTMS specification says for the kind. */
+    /** Notifies one data record now, laid out as the FTMS specification says for the kind (the cross trainer's as the app reads it). */
     public void sendData() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         switch (kind) {
@@ -136,15 +149,21 @@ public class SimulatedFtmsMachine extends SimulatedEquipment {
                 put24(out, (int) distanceMeters);
                 break;
             default:
-                // speed, total distance, step rates, resistance, power, energy, heart rate, elapsed time
-                put24(out, (1 << 2) | (1 << 3) | (1 << 5) | (1 << 6) | (1 << 8) | (1 << 9) | (1 << 11));
+                // as the app's cross trainer parser reads it: three flag bytes, then speed, total
+                // distance, step rate and average step rate, energy (three 16-bit fields),
+                // resistance level, power
+                put24(out, (1 << 2) | (1 << 3) | (1 << 6) | (1 << 7) | (1 << 8));
                 put16(out, speedCentiKmh);
                 put24(out, (int) distanceMeters);
                 put16(out, cadence);
                 put16(out, elapsedSeconds == 0 ? 0 : strokes * 60 / elapsedSeconds);
-                put16(out, resistance * 10);
+                put16(out, (int) energyKcal);
+                put16(out, power * 36 / 42);
+                put16(out, power * 60 / 4184);
+                put16(out, resistance);
                 put16(out, power);
-                break;
+                notifyValue(SERVICE, kind.dataCharacteristic, out.toByteArray());
+                return;
         }
         putEnergy(out);
         out.write(heartRate);

@@ -328,6 +328,9 @@ final class AccountRoutes {
         user.addProperty("sex", 1);
         user.addProperty("height", 170);
         user.addProperty("weight", 60);
+        user.addProperty("wt", 60.0);
+        // The profile screens' default birthday (1 January 1990) until the user sets one.
+        user.addProperty("birthday", new java.util.GregorianCalendar(1990, java.util.Calendar.JANUARY, 1).getTimeInMillis());
         user.addProperty("powerThreshold", 150);
         user.addProperty("heartBeatThreshold", 180);
         user.addProperty("regTime", System.currentTimeMillis());

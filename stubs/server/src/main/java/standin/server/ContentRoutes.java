@@ -142,7 +142,8 @@ final class ContentRoutes {
             detail.addProperty("trainsCourseCount", courses.stream().filter(c -> !s.store.where("records",
                     x -> Store.lng(x, "userId") == uid && Store.lng(x, "courseId") == Store.lng(c, "id")).isEmpty()).count());
             if (user != null) detail.add("userInfo", AccountRoutes.view(s.store, user));
-            detail.addProperty("shareUrl", s.store.baseUrl + "share/channel?id=" + id);
+            // The app appends "?nick=...&channelId=..." to the share page's address.
+            detail.addProperty("shareUrl", s.store.baseUrl + "web/share/channel");
             return detail;
         });
         s.post("channel/subscribe", r -> {
@@ -210,10 +211,15 @@ final class ContentRoutes {
         });
         s.get("activity/my", r -> {
             JsonObject user = r.user();
+            Integer state = r.has("type") ? r.num("type", 0) : null;
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject apply : s.store.mine("activityApplies", Store.lng(user, "id"))) {
                 JsonObject a = s.store.byId("activities", Store.lng(apply, "actId"));
-                if (a != null && (!r.has("type") || Store.lng(a, "actType") == r.num("type", 0))) list.add(activity(s.store, a, user));
+                if (a == null) continue;
+                JsonObject v = activity(s.store, a, user);
+                // "my events" tabs ask by state as the events list does: 2 not begun, 3 in progress, 4 ended
+                long at = Store.lng(v, "activityState");
+                if (state == null || at == state || (state == 2 && at < 2)) list.add(v);
             }
             return Store.items(Store.page(list, r.pageNum(), r.pageSize()), list.size());
         });
@@ -325,10 +331,20 @@ final class ContentRoutes {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject g : s.store.table("goodThings")) {
                 JsonObject v = g.deepCopy();
-                long pieces = s.store.where("goodThingPieces", x -> Store.lng(x, "userId") == Store.lng(user, "id") && Store.lng(x, "goodThingId") == Store.lng(g, "id")).size();
+                // One entry per piece of the good thing (serial 1..numberOfPieces) with how many of it the user holds.
+                JsonArray pieces = new JsonArray();
+                for (int serial = 1; serial <= Store.lng(g, "numberOfPieces"); serial++) {
+                    int n = serial;
+                    JsonObject piece = new JsonObject();
+                    piece.addProperty("pieceNum", s.store.where("goodThingPieces", x -> Store.lng(x, "userId") == Store.lng(user, "id")
+                            && Store.lng(x, "goodThingId") == Store.lng(g, "id") && Store.lng(x, "serial") == n).size());
+                    piece.addProperty("goodThingId", Store.lng(g, "id"));
+                    piece.addProperty("productId", Store.lng(g, "productId"));
+                    piece.addProperty("serial", serial);
+                    pieces.add(piece);
+                }
                 v.addProperty("goodThingId", Store.lng(g, "id"));
-                v.addProperty("userGoodThingPieces", pieces);
-                v.addProperty("pieceNum", pieces);
+                v.add("userGoodThingPieces", pieces);
                 list.add(v);
             }
             return Store.items(list);
@@ -408,6 +424,14 @@ final class ContentRoutes {
         JsonObject rule = new JsonObject();
         rule.addProperty("challengeDays", Store.lng(a, "challengeDays"));
         v.add("doneRule", rule);
+        // The stakes a user may sign up with: from the event's sign-up coins (at least 1) up, and the seed's preset amounts.
+        JsonObject applyRule = new JsonObject();
+        JsonArray range = new JsonArray();
+        range.add(Math.max(1, Store.lng(a, "applyCoin")));
+        range.add(100_000);
+        applyRule.add("customRange", range);
+        applyRule.add("defaultRange", CourseRoutes.configList(store, "activityApplyCoins"));
+        v.add("applyRule", applyRule);
         return v;
     }
 

@@ -176,10 +176,10 @@ final class CourseRoutes {
                 item.addProperty("userId", r.userId());
                 item.addProperty("userCollection", 1);
                 for (String f : new String[]{"beginTime", "endTime", "coachId", "courseName", "coachName", "categoryName", "courseType",
-                        "liveIndexPic", "liveListPic", "courseTopPic", "videoIndexPic", "videoListPic", "videoVisited"}) {
+                        "liveIndexPic", "liveListPic", "courseTopPic", "videoIndexPic", "videoListPic", "videoVisited", "mode"}) {
                     if (c.has(f)) item.add(f, c.get(f));
                 }
-                item.addProperty("druation", Store.lng(course, "minutes") * 60);
+                item.addProperty("druation", Store.lng(course, "minutes"));
                 item.addProperty("recordPic", Store.str(c, "coursePic"));
                 item.addProperty("coachPic", Store.str(c, "coachImg"));
                 item.addProperty("courseLevel", Store.str(c, "levelCode"));
@@ -259,12 +259,13 @@ final class CourseRoutes {
             return null;
         });
         s.post("abRoller/circuit/update", r -> {
-            JsonObject c = circuit(s.store, r);
+            // The id travels in the query; the body's own "id" is the sent object's default (-1).
+            JsonObject c = circuit(s.store, r, Long.parseLong(r.query.getOrDefault("id", "0")));
             c.add("circuitTraining", r.body.get("circuitTraining"));
             return null;
         });
         s.post("abRoller/circuit/delete", r -> {
-            s.store.table("circuits").remove(circuit(s.store, r));
+            s.store.table("circuits").remove(circuit(s.store, r, r.lng("id", 0)));
             return null;
         });
     }
@@ -524,8 +525,8 @@ final class CourseRoutes {
         return v;
     }
 
-    private static JsonObject circuit(Store store, Req r) {
-        JsonObject c = store.need("circuits", r.lng("id", 0), "abRoller.not_exist", "训练不存在");
+    private static JsonObject circuit(Store store, Req r, long id) {
+        JsonObject c = store.need("circuits", id, "abRoller.not_exist", "训练不存在");
         if (Store.lng(c, "userId") != r.userId()) throw new ApiError("abRoller.not_exist", "训练不存在");
         return c;
     }

@@ -15,13 +15,18 @@ import standin.server.StandInServer.Req;
 
 /**
  * One plan per user (table "plans"): training days of the week from trainTimes / trainingDates
- * ("1,3,5", Monday 1), a course a training day from the seed's planCourseIds, meals from the
- * seed's foods per scene (1 breakfast, 2 lunch, 3 dinner). A day counts finished once the user
- * has a record on it.
+ * ("1,3,5", Calendar.DAY_OF_WEEK as the app sends them: Sunday 1 ... Saturday 7), a course a
+ * training day from the seed's planCourseIds, meals from the seed's foods per scene (1 breakfast,
+ * 2 lunch, 3 dinner). A day counts finished once the user has a record on it. Calendar days are
+ * of type 1 training, 2 rest, 3 leave. The plan runs its cycleWeeks (stored) in three phases of a
+ * third of its days each; the answer's cycleWeeks, as the plan screens read it, is a phase (1-3).
  */
 final class PlanRoutes {
     private PlanRoutes() {
     }
+
+    /** The leave days a plan gives; the plan screens read leaveCount as the days still left of these. */
+    static final int LEAVE_DAYS = 4;
 
     static void register(StandInServer s) {
         s.post("plan/save", r -> {
@@ -35,7 +40,7 @@ final class PlanRoutes {
             plan.addProperty("trainingDates", r.str("trainTimes"));
             plan.addProperty("cycleWeeks", 4);
             plan.addProperty("status", 0);
-            plan.addProperty("leaveCount", 0);
+            plan.addProperty("leaveCount", LEAVE_DAYS);
             plan.addProperty("startTime", Records.addDays(Store.dayStart(System.currentTimeMillis()), 1));
             s.store.insert("plans", plan);
             return null;
@@ -65,8 +70,15 @@ final class PlanRoutes {
         s.post("plan/leave", r -> {
             JsonObject plan = plan(s.store, r);
             int count = Math.max(1, r.num("count", 1));
-            plan.addProperty("leaveCount", Store.lng(plan, "leaveCount") + count);
-            dayMark(plan, Store.dayStart(System.currentTimeMillis()), "leave");
+            if (Store.lng(plan, "leaveCount") < count) throw new ApiError("plan.leave_not_enough", "请假次数已用尽");
+            plan.addProperty("leaveCount", Store.lng(plan, "leaveCount") - count);
+            // The leave covers the plan's next count training days from today.
+            long end = Records.addDays(Store.lng(plan, "startTime"), (int) Math.max(1, Store.lng(plan, "cycleWeeks")) * 7);
+            for (long d = Math.max(Store.dayStart(System.currentTimeMillis()), Store.lng(plan, "startTime")); count > 0 && d < end; d = Records.addDays(d, 1)) {
+                if (!trainingDay(plan, d)) continue;
+                dayMark(plan, d, "leave");
+                count--;
+            }
             return null;
         });
         s.post("plan/remindTime", r -> {
@@ -156,13 +168,19 @@ final class PlanRoutes {
     }
 
     private static boolean trainingDay(JsonObject plan, long day) {
+        return dayType(plan, day) == 1;
+    }
+
+    /** 1 a training day, 2 a rest day, 3 a leave day: the plan's weekdays, then the user's marks on the day. */
+    private static int dayType(JsonObject plan, long day) {
         String mark = plan.has("marks") ? Store.str(plan.getAsJsonObject("marks"), String.valueOf(day)) : "";
-        if (mark.equals("rest") || mark.equals("leave")) return false;
-        if (mark.equals("training")) return true;
+        if (mark.equals("leave")) return 3;
+        if (mark.equals("rest")) return 2;
+        if (mark.equals("training")) return 1;
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(day);
-        String weekday = String.valueOf((c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1);
-        return Arrays.asList(Store.str(plan, "trainingDates").split(",")).contains(weekday);
+        String weekday = String.valueOf(c.get(Calendar.DAY_OF_WEEK));
+        return Arrays.asList(Store.str(plan, "trainingDates").split(",")).contains(weekday) ? 1 : 2;
     }
 
     /** The meal of a scene on a day: one food of each type, rotated by the day and by package changes. */
@@ -206,15 +224,17 @@ final class PlanRoutes {
         int achieved = 0;
         int absent = 0;
         int minutes = 0;
+        int plannedMinutes = 0;
         double calorie = 0;
         long today = Store.dayStart(now);
+        v.addProperty("cycleWeeks", today < start ? 1 : Math.min(3, (today - start) / Store.DAY * 3 / (weeks * 7) + 1));
         for (long d = start, i = 0; d < end; d = Records.addDays(d, 1), i++) {
             JsonObject entry = new JsonObject();
             entry.addProperty("planTime", d);
-            entry.addProperty("cycleWeeks", i / 7 + 1);
+            entry.addProperty("cycleWeeks", Math.min(3, i * 3 / (weeks * 7) + 1));
             entry.addProperty("remindTime", Store.lng(plan, "remindTime"));
             boolean training = trainingDay(plan, d);
-            entry.addProperty("type", training ? 1 : 0);
+            entry.addProperty("type", dayType(plan, d));
             Records.Totals t = Records.totals(records, d, Records.addDays(d, 1));
             if (training) {
                 trainingDays++;
@@ -222,6 +242,7 @@ final class PlanRoutes {
                 if (course != null) {
                     entry.addProperty("courseName", Store.str(course, "courseName"));
                     entry.addProperty("duration", Store.lng(course, "minutes"));
+                    plannedMinutes += (int) Store.lng(course, "minutes");
                 }
                 if (t.times > 0) achieved++;
                 else if (d < today) absent++;
@@ -230,10 +251,12 @@ final class PlanRoutes {
             calorie += t.calorie;
             entry.addProperty("status", dayStatus(d, today, t));
             calendar.add(entry);
-            if (d == day) v.add("reduceFatPlanDto", dayDetail(store, plan, d, training, course(store, courseIds, (int) i), t));
+            if (d == day) v.add("reduceFatPlanDto", dayDetail(store, plan, d, dayType(plan, d), course(store, courseIds, (int) i), t));
         }
         v.add("reduceFatPlanCalendars", calendar);
         v.addProperty("trainingDays", trainingDays);
+        // The preview's daily training: the planned courses' minutes over the training days.
+        v.addProperty("courseAverageDuration", trainingDays == 0 ? 0 : plannedMinutes / trainingDays);
         v.addProperty("achieveDays", achieved);
         v.addProperty("totalAchieveDays", achieved);
         v.addProperty("absenceCount", absent);
@@ -251,10 +274,11 @@ final class PlanRoutes {
         return ids.isEmpty() ? null : store.byId("courses", ids.get(i % ids.size()));
     }
 
-    private static JsonObject dayDetail(Store store, JsonObject plan, long day, boolean training, JsonObject course, Records.Totals t) {
+    private static JsonObject dayDetail(Store store, JsonObject plan, long day, int type, JsonObject course, Records.Totals t) {
+        boolean training = type == 1;
         JsonObject d = new JsonObject();
         d.addProperty("planTime", day);
-        d.addProperty("type", training ? 1 : 0);
+        d.addProperty("type", type);
         d.addProperty("status", dayStatus(day, Store.dayStart(System.currentTimeMillis()), t));
         if (training && course != null) {
             JsonObject c = CourseRoutes.view(store, course, null);
@@ -265,7 +289,7 @@ final class PlanRoutes {
             d.addProperty("categoryId", Store.lng(c, "categoryId"));
             d.addProperty("courseType", Store.str(c, "courseType"));
             d.addProperty("mode", Store.lng(c, "mode"));
-            d.addProperty("duration", Store.lng(course, "minutes"));
+            d.addProperty("duration", Store.lng(course, "minutes") * 60); // seconds: the plan screens show duration / 60 minutes
             d.addProperty("deviceType", Store.lng(c, "smartEquipmentId"));
             d.addProperty("courseTag", Store.str(c, "levelName"));
         }

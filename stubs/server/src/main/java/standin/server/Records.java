@@ -132,11 +132,16 @@ final class Records {
         return rows;
     }
 
-    /** A record as the app reads it: the record's own id under "wrId", its course's id under "id". */
+    /**
+     * A record as the app reads it: the record's own id under "wrId", its course's id under "id",
+     * its calories under "totalCalorie" and its coach's picture under "coachPic".
+     */
     static JsonObject view(JsonObject record) {
         JsonObject view = record.deepCopy();
         view.addProperty("wrId", Store.lng(record, "id"));
         view.addProperty("id", Store.lng(record, "courseId"));
+        view.addProperty("totalCalorie", Store.dbl(record, "calorie"));
+        view.addProperty("coachPic", Store.str(record, "coachImg"));
         return view;
     }
 

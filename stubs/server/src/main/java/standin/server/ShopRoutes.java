@@ -37,6 +37,8 @@ final class ShopRoutes {
             JsonObject p = product(s.store, r.lng("productId", 0));
             JsonObject v = p.deepCopy();
             v.addProperty("productId", Store.lng(p, "id"));
+            // The seed gives the days to delivery; the app formats the day an order placed now arrives.
+            v.addProperty("estimatedDeliveryTime", Records.addDays(Store.dayStart(System.currentTimeMillis()), (int) Store.lng(p, "estimatedDeliveryTime")));
             return v;
         });
         s.encryptedRaw("mall/order/create", r -> {
@@ -51,6 +53,9 @@ final class ShopRoutes {
             long price = 0;
             long points = 0;
             int count = 0;
+            long expressPrice = 0;
+            long deliveryDays = 0;
+            String expressName = "";
             for (JsonElement e : items.getAsJsonArray()) {
                 JsonObject item = e.getAsJsonObject();
                 JsonObject p = product(s.store, Store.lng(item, "productId"));
@@ -68,6 +73,9 @@ final class ShopRoutes {
                 price += Store.lng(sku, "salePrice") * quantity;
                 points += Store.lng(sku, "pointPrice") * quantity;
                 count += quantity;
+                expressPrice = Math.max(expressPrice, Store.lng(p, "expressPrice"));
+                deliveryDays = Math.max(deliveryDays, Store.lng(p, "estimatedDeliveryTime"));
+                expressName = Store.str(p, "expressName");
             }
             long now = System.currentTimeMillis();
             order.addProperty("kind", "mall");
@@ -80,8 +88,13 @@ final class ShopRoutes {
             order.addProperty("payExpireTime", now + 30 * 60_000);
             order.addProperty("orderPrice", price);
             order.addProperty("payPrice", price);
-            order.addProperty("payTotalFee", price);
+            order.addProperty("payTotalFee", price + expressPrice);
             order.addProperty("orderPoint", points);
+            order.addProperty("payPoint", points);
+            order.addProperty("payExpressPrice", expressPrice);
+            order.addProperty("expressName", expressName);
+            // Working days from the order to its shipping, as the order detail reads it.
+            order.addProperty("estimatedDeliveryTime", deliveryDays);
             order.addProperty("totalSkuNumber", count);
             order.addProperty("receiverName", r.str("receiverName"));
             order.addProperty("receiverTel", r.str("receiverTel"));
@@ -132,13 +145,21 @@ final class ShopRoutes {
             String no = r.str("expressNo");
             for (JsonObject o : s.store.mine("orders", r.userId())) {
                 if (!no.isEmpty() && no.equals(Store.str(o, "expressNo"))) {
+                    boolean signed = Store.lng(o, "orderStatus") == DONE;
                     JsonObject l = new JsonObject();
                     l.addProperty("number", no);
                     l.addProperty("type", Store.str(o, "expressCode"));
                     l.addProperty("expName", Store.str(o, "expressName"));
-                    l.addProperty("deliverystatus", Store.lng(o, "orderStatus") == DONE ? "3" : "1");
-                    l.addProperty("issign", Store.lng(o, "orderStatus") == DONE ? "1" : "0");
-                    l.add("list", new JsonArray());
+                    l.addProperty("deliverystatus", signed ? "3" : "1");
+                    l.addProperty("issign", signed ? "1" : "0");
+                    l.addProperty("deliveryContent", signed ? "已签收" : "运输中");
+                    for (String f : new String[]{"courier", "courierPhone", "expPhone", "expSite", "logo", "takeTime"}) l.addProperty(f, "");
+                    // Newest first: the receipt once confirmed, then the hand-over to the carrier.
+                    JsonArray nodes = new JsonArray();
+                    if (signed) nodes.add(node("已签收，收件人：" + Store.str(o, "receiverName"), Store.lng(o, "receiveTime")));
+                    nodes.add(node(Store.str(o, "expressName") + "已揽收，运单号：" + no, Store.lng(o, "sendTime")));
+                    l.add("list", nodes);
+                    l.addProperty("updateTime", Store.str(nodes.get(0).getAsJsonObject(), "time"));
                     return l;
                 }
             }
@@ -177,11 +198,17 @@ final class ShopRoutes {
             int price = (int) Store.lng(product, "pointPrice");
             if (r.bool("isGoodThing")) {
                 List<JsonObject> goods = s.store.where("goodThings", g -> Store.lng(g, "productId") == Store.lng(product, "id"));
-                List<JsonObject> pieces = goods.isEmpty() ? new ArrayList<>() : s.store.where("goodThingPieces",
-                        x -> Store.lng(x, "userId") == r.userId() && Store.lng(x, "goodThingId") == Store.lng(goods.get(0), "id"));
+                // One piece of each serial (1..numberOfPieces) makes the good thing.
                 int needed = goods.isEmpty() ? 1 : (int) Store.lng(goods.get(0), "numberOfPieces");
-                if (pieces.size() < needed) throw new ApiError("goodThing.pieces_not_enough", "碎片不足");
-                s.store.table("goodThingPieces").removeAll(pieces.subList(0, needed));
+                List<JsonObject> pieces = new ArrayList<>();
+                for (int serial = 1; serial <= needed; serial++) {
+                    int n = serial;
+                    List<JsonObject> held = goods.isEmpty() ? List.of() : s.store.where("goodThingPieces", x -> Store.lng(x, "userId") == r.userId()
+                            && Store.lng(x, "goodThingId") == Store.lng(goods.get(0), "id") && Store.lng(x, "serial") == n);
+                    if (held.isEmpty()) throw new ApiError("goodThing.pieces_not_enough", "碎片不足");
+                    pieces.add(held.get(0));
+                }
+                s.store.table("goodThingPieces").removeAll(pieces);
                 price = 0;
             } else {
                 if (Store.lng(user, "coins") < price) throw new ApiError("coin.not_enough", "能量币不足");
@@ -324,6 +351,14 @@ final class ShopRoutes {
         throw new ApiError("order.not_exist", "订单不存在");
     }
 
+    /** A LogisticsNode: what happened and when, as the carrier writes it. */
+    private static JsonObject node(String status, long at) {
+        JsonObject node = new JsonObject();
+        node.addProperty("status", status);
+        node.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(at)));
+        return node;
+    }
+
     /** The payment parameters of an order; paying them is outside this server. */
     private static JsonObject payment(JsonObject order) {
         JsonObject pay = new JsonObject();
@@ -349,7 +384,7 @@ final class ShopRoutes {
         order.addProperty("userId", Store.lng(user, "id"));
         order.addProperty("priceId", Store.lng(price, "id"));
         order.addProperty("name", Store.str(price, "name"));
-        order.addProperty("price", Store.dbl(price, "price"));
+        order.addProperty("price", Store.lng(price, "price"));
         order.addProperty("vipDays", Store.lng(price, "vipDays"));
         order.addProperty("couponUserId", r.lng("couponUserId", 0));
         order.addProperty("createTime", now);

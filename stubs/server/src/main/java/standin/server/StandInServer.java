@@ -43,7 +43,7 @@ import javax.crypto.spec.SecretKeySpec;
  * AES/CBC/PKCS5Padding, the key as its UTF-8 bytes, IV {@link #IV}, Base64 text.
  *
  * Payment and VIP stay unpaid / not a member; only a test sets them, through {@link #setVip} and
- * {@link #setOrderPaid}, which no HTTP path reaches.
+ * {@link #setOrderPaid} (and ships an order with {@link #setOrderShipped}), which no HTTP path reaches.
  */
 public final class StandInServer {
 
@@ -223,6 +223,19 @@ public final class StandInServer {
         }
     }
 
+    /** Ships a paid mall order with the carrier's code and express number, as the shop's warehouse would. */
+    public void setOrderShipped(String orderNo, String expressCode, String expressNo) {
+        synchronized (store) {
+            for (JsonObject order : store.table("orders")) {
+                if (!orderNo.equals(Store.str(order, "orderNo")) || Store.lng(order, "orderStatus") != ShopRoutes.PAID) continue;
+                order.addProperty("orderStatus", ShopRoutes.SHIPPED);
+                order.addProperty("expressCode", expressCode);
+                order.addProperty("expressNo", expressNo);
+                order.addProperty("sendTime", System.currentTimeMillis());
+            }
+        }
+    }
+
     // ------------------------------------------------------------------ routes
 
     void get(String path, Handler handler) {
@@ -257,11 +270,17 @@ public final class StandInServer {
             }
             if (path.startsWith("/files/")) {
                 byte[] file = store.files.get(path);
+                if (file == null) file = shipped(path);
                 if (file == null) send(exchange, 404, "text/plain", new byte[0]);
-                else send(exchange, 200, "application/octet-stream", file);
+                else send(exchange, 200, path.endsWith(".mp3") ? "audio/mpeg" : "application/octet-stream", file);
                 return;
             }
             Route route = routes.get(exchange.getRequestMethod() + " " + path.substring(1));
+            byte[] page = route == null ? shipped("/pages/" + (path.substring(path.lastIndexOf('/') + 1) + ".html").replace(".html.html", ".html")) : null;
+            if (page != null) {
+                send(exchange, 200, "text/html; charset=utf-8", page);
+                return;
+            }
             JsonObject envelope;
             if (route == null) {
                 envelope = error("sys.not_found", "没有这个接口: " + path);
@@ -270,6 +289,17 @@ public final class StandInServer {
             }
             send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /**
+     * A file shipped beside the seed under public/: the seed's files (public/files/...) and the
+     * pages the app opens on this host by default (public/pages/, by the page's name); null when
+     * there is none.
+     */
+    private byte[] shipped(String path) throws IOException {
+        Path root = seedFile.toAbsolutePath().getParent().resolve("public");
+        Path file = root.resolve(path.substring(1)).normalize();
+        return file.startsWith(root) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
     }
 
     private JsonObject answer(Route route, HttpExchange exchange) {

@@ -35,8 +35,8 @@ final class TrainingRoutes {
             JsonObject user = r.user();
             long courseId = r.lng("courseId", 0);
             // Free trainings (riding, rowing, ab roller, twelve minutes, HIIT ...) join under the app's fixed ids from 1000000, no course.
-            JsonObject course = courseId >= FREE_COURSE_IDS && s.store.byId("courses", courseId) == null ? freeCourse(courseId)
-                    : s.store.need("courses", courseId, "course.course_not_exist", "课程不存在");
+            JsonObject course = courseId >= FREE_COURSE_IDS && s.store.byId("courses", courseId) == null ? freeCourse(courseId) : course(s.store, courseId);
+            if (course == null) throw new ApiError("course.course_not_exist", "课程不存在");
             // A member course lets a non-member watch a trial once; after that it is refused.
             boolean member = Store.lng(AccountRoutes.view(s.store, user), "isVip") == 1;
             boolean trial = Store.bool(course, "isVip") && !member;
@@ -388,6 +388,29 @@ final class TrainingRoutes {
 
     // ------------------------------------------------------------------ helpers
 
+    /**
+     * A course of the seed, or an outdoor scene ride (a sub-course of realTimeRiding) as a bike
+     * course of its length; null when there is neither.
+     */
+    static JsonObject course(Store store, long id) {
+        JsonObject course = store.byId("courses", id);
+        if (course != null) return course;
+        for (JsonObject scene : store.table("realTimeRiding")) {
+            for (JsonElement e : scene.getAsJsonArray("subCourses")) {
+                JsonObject sub = e.getAsJsonObject();
+                if (Store.lng(sub, "id") != id) continue;
+                JsonObject ride = sub.deepCopy();
+                ride.addProperty("coursePic", Store.str(sub, "introPic"));
+                ride.addProperty("minutes", Store.lng(sub, "courseDuration") / 60);
+                ride.addProperty("smartEquipmentId", 1);
+                ride.addProperty("smartEquipment", "单车");
+                ride.addProperty("categoryName", Store.str(scene, "name"));
+                return ride;
+            }
+        }
+        return null;
+    }
+
     private static JsonObject training(Store store, Req r) {
         JsonObject training = store.need("trainings", r.lng("trainingId", 0), "training.training_not_exist", "训练不存在");
         if (Store.lng(training, "userId") != r.userId()) throw new ApiError("training.training_not_exist", "训练不存在");
@@ -403,7 +426,7 @@ final class TrainingRoutes {
         training.addProperty("endTime", now);
         boolean direct = r.str("direct").equals("1");
         JsonObject record = new JsonObject();
-        JsonObject course = store.byId("courses", Store.lng(training, "courseId"));
+        JsonObject course = course(store, Store.lng(training, "courseId"));
         if (course != null) {
             JsonObject view = CourseRoutes.view(store, course, user);
             for (String f : new String[]{"courseName", "coachName", "coachId", "coachImg", "coursePic", "introPic", "videoListPic",

@@ -1,13 +1,18 @@
 package com.fenlazo.bicycle.ui.channel
 
 import android.app.Activity
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.start.TestHost.app
 import com.fenlazo.bicycle.start.TestHost.waitFor
 import com.fenlazo.bicycle.dialog.NewCommonDialog
+import com.fenlazo.support.api.ApiManager
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The channels job: a channel's detail screen, and subscribing it there lists it under "my channels". */
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +85,22 @@ class ChannelDetailActivityTest {
         waitFor { empty.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, empty.visibility)
         assertEquals(View.GONE, mine.findViewById<View>(R.id.smartRefreshLayout).visibility)
+    }
+
+    /** A channel's share link is its share page with the app's "?nick=...&channelId=..." appended: one query, and a page. */
+    @Test
+    fun theChannelsSharePageTakesTheQueryTheAppAppends() {
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+            override fun getLifecycle(): Lifecycle = registry
+        }
+        var shareUrl: String? = null
+        ApiManager.getInstance().getChannelDetailInfo(1, { shareUrl = it.shareUrl }, { _, m -> error(m) }, owner)
+        waitFor { shareUrl != null }
+        val link = Uri.parse("$shareUrl?nick=n&channelId=1")
+        assertEquals(setOf("nick", "channelId"), link.queryParameterNames)
+        val page = URL(link.toString()).openConnection() as HttpURLConnection
+        assertEquals(200, page.responseCode)
+        assertTrue(page.contentType.startsWith("text/html"))
     }
 }

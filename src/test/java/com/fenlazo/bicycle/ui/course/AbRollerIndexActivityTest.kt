@@ -2,12 +2,21 @@ package com.fenlazo.bicycle.ui.course
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import com.clj.fastble.sim.SimulatedAbRoller
 import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.ui.abroller.CreateOrEditCircuitTrainingActivity
 import com.fenlazo.bicycle.ui.abroller.FreeTrainForAbRollerActivity
 import com.fenlazo.bicycle.ui.train.TrainJobHost
+import com.fenlazo.support.api.ApiManager
+import com.fenlazo.support.api.resp.Actions
 import com.fenlazo.support.api.resp.BindDeviceResp
+import com.fenlazo.support.api.resp.CircuitTraining
+import com.fenlazo.support.api.resp.CircuitTrainingListResp
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,5 +70,35 @@ class AbRollerIndexActivityTest {
         assertEquals("4", total.text)
         assertEquals("3", train.findViewById<TextView>(R.id.tvPositivePush).text)
         assertEquals("1", train.findViewById<TextView>(R.id.tvLeftPush).text)
+    }
+
+    /** A saved circuit opens in the editor, and the name saved there is the one the server lists after. */
+    @Test
+    fun anEditedCircuitSavesUnderItsNewName() {
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+            override fun getLifecycle(): Lifecycle = registry
+        }
+        var added = false
+        ApiManager.getInstance().uploadAbdominalWheel(CircuitTrainingListResp(circuitTraining = CircuitTraining("我的循环", arrayListOf(Actions(1)))),
+            { added = true }, { _, m -> error(m) }, owner)
+        TestHost.waitFor { added }
+        fun mine(): CircuitTrainingListResp {
+            var list: List<CircuitTrainingListResp>? = null
+            ApiManager.getInstance().getAbdominalWheel({ list = it.items }, { _, m -> error(m) }, owner)
+            TestHost.waitFor { list != null }
+            return list!!.single { it.system == 0 }
+        }
+
+        CreateOrEditCircuitTrainingActivity.startActivity(TrainJobHost.open(Activity::class.java), mine())
+        var editorIntent: android.content.Intent? = null
+        TestHost.waitFor { editorIntent = shadowOf(TestHost.app).nextStartedActivity; editorIntent != null }
+        val editor = TrainJobHost.open(CreateOrEditCircuitTrainingActivity::class.java, editorIntent)
+        assertEquals("我的循环", editor.findViewById<EditText>(R.id.etTrainingName).text.toString())
+        editor.findViewById<EditText>(R.id.etTrainingName).setText("晚间循环")
+        TestHost.tap(editor.findViewById(R.id.btnRight))
+        TestHost.waitFor { editor.isFinishing }
+        assertTrue(editor.isFinishing)
+        assertEquals("晚间循环", mine().circuitTraining.title)
     }
 }

@@ -13,6 +13,7 @@ import com.fenlazo.support.api.ApiManager
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +63,8 @@ class CourseDetailActivityTest {
         list.measure(exactly(1080), exactly(4000)); list.layout(0, 0, 1080, 4000)
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("爬坡力量骑", list.getChildAt(0).findViewById<TextView>(R.id.tvCourseName).text.toString())
+        // The 30-minute course's length, in minutes.
+        assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.tvCourseInfo).text.contains("  30分钟  "))
     }
 
     @Test

@@ -3,8 +3,15 @@ package com.fenlazo.bicycle.ui.find
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.ui.user.UserHuodongActivity
+import com.fenlazo.support.api.ApiManager
+import com.fenlazo.support.api.resp.TrainingDataChartResp
+import com.fenlazo.support.manager.CacheManager
 import com.fenlazo.bicycle.widget.LorlavexTabLayout
 import lorlavex.yesoulmobile.R
 import org.junit.After
@@ -15,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
 /** Job 16, find: the events list's tabs hold the server's events by state, and an event opens its detail. */
@@ -35,7 +43,7 @@ class FindHuodongListActivityTest {
         server.stop()
     }
 
-    private fun titles(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvActivityTitle).text.toString() }
+    private fun titles(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView?>(R.id.tvActivityTitle)?.text?.toString() }
 
     @Test
     fun eachTabListsItsEventsAndASigningUpEventOpensWithItsSignUpButton() {
@@ -66,5 +74,52 @@ class FindHuodongListActivityTest {
         val signIn = detail.findViewById<TextView>(R.id.btnSignIn)
         assertEquals(View.VISIBLE, signIn.visibility)
         assertEquals(detail.getString(R.string.huodong_apply_immediately), signIn.text.toString())
+    }
+
+    /** Signing up stakes coins the rider earned: the sign-up sheet offers the event's stakes, and "my events" lists it by its state. */
+    @Test
+    fun signingUpWithEarnedCoinsListsTheEventUnderMyNotBegunEvents() {
+        // A 500 kcal ride pays 50 coins.
+        var ended = false
+        ApiManager.getInstance().joinTraining(1, 0, { join ->
+            ApiManager.getInstance().endTraining(join.trainingId, 1, 0, TrainingDataChartResp().apply { duration = 1200; calorie = 500.0 }, 0, 0,
+                { ended = true }, { _, m -> error(m) }, owner)
+        }, { _, m -> error(m) }, owner)
+        TestHost.waitFor { ended }
+        var coins = 0
+        TestHost.waitFor { CacheManager.getInstance().getUserInfo { coins = it.totalPoint.toInt() }; coins >= 20 }
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        HuodongDetailActivity.startActivity(host, 2L)
+        val detail = Robolectric.buildActivity(HuodongDetailActivity::class.java, started()).setup().get()
+        val signIn = detail.findViewById<TextView>(R.id.btnSignIn)
+        TestHost.waitFor { signIn.text.toString() == detail.getString(R.string.huodong_apply_immediately) }
+        TestHost.tap(signIn)
+        val sheet = shadowOf(TestHost.app).latestPopupWindow.contentView
+        val stake = sheet.findViewById<TextView>(R.id.tvHuodongCoin1)
+        assertEquals("20", stake.text.toString()) // the event's sign-up coins
+        TestHost.tap(stake)
+        TestHost.tap(sheet.findViewById(R.id.btnSubmit))
+        TestHost.waitFor { !signIn.isEnabled }
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast())
+
+        UserHuodongActivity.startActivity(detail)
+        val mine = Robolectric.buildActivity(UserHuodongActivity::class.java, started()).setup().get()
+        val notBegun = mine.supportFragmentManager.fragments.first { it.requireArguments().getInt("type") == 2 }
+            .requireView().findViewById<RecyclerView>(R.id.rvContent)
+        TestHost.waitFor { titles(notBegun) == listOf("月度骑行里程赛") }
+        assertEquals(listOf("月度骑行里程赛"), titles(notBegun))
+    }
+
+    /** The screen the app started last (ARouter starts it once its interceptors ran). */
+    private fun started(): android.content.Intent {
+        var intent: android.content.Intent? = null
+        TestHost.waitFor { intent = shadowOf(TestHost.app).nextStartedActivity; intent != null }
+        return intent!!
+    }
+
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle(): Lifecycle = registry
     }
 }

@@ -88,6 +88,9 @@ class GoodsDetailActivityTest {
         TestHost.tap(dialog.viewBinding.btnBuy)
         val confirm = Robolectric.buildActivity(ConfirmOrderActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         waitFor { confirm.userAddress != null }
+        // The goods arrive in the server's three days.
+        val arrival = java.text.SimpleDateFormat("MM月dd日").format(java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 3) }.time)
+        assertEquals("现在下单, 预计${arrival}送达", confirm.findViewById<TextView>(R.id.receivedTime).text.toString())
         TestHost.tap(confirm.findViewById<View>(R.id.btnSubmit))
         waitFor { orders().isNotEmpty() }
         // WeChat Pay is not there to pay: the order stays unpaid and the screen says so.

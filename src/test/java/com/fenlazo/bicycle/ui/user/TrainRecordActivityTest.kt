@@ -91,6 +91,7 @@ class TrainRecordActivityTest {
         TestHost.waitFor { shown.size == 1 && list.childCount == 1 }
         assertEquals(1, shown.size)
         assertEquals("1", records.findViewById<TextView>(R.id.tvTrainCount).text.toString())
+        assertEquals("55.0", list.getChildAt(0).findViewById<TextView>(R.id.tvTrainCalorie).text.toString())
 
         // the record opens its detail, whose bike chart plots the uploaded cadence
         list.getChildAt(0).performClick()
@@ -101,6 +102,7 @@ class TrainRecordActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(listOf(60f, 70f, 80f), (rpm.data.getDataSetByIndex(0) as LineDataSet).values.map { it.y })
         laidOut(rpm)
+        assertEquals("55.0", detail.findViewById<TextView>(R.id.tvHeaderCalorie).text.toString())
         val category = detail.findViewById<RoundTextView>(R.id.tvCourseCategoryName)
         assertTrue(shown[0].categoryName.isNotEmpty())
         assertEquals(shown[0].categoryName, category.text.toString())

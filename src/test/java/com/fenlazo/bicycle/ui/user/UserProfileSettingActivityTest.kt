@@ -68,6 +68,18 @@ class UserProfileSettingActivityTest {
         TestHost.tap(viewBinding.btnSubmit)
     }
 
+    /** A new account's profile shows the weight and birthday the server keeps for it. */
+    @Test
+    fun aNewAccountsProfileShowsItsWeightAndBirthday() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UserProfileSettingActivity.startActivity(host)
+        val profile = Robolectric.buildActivity(UserProfileSettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val weight = profile.findViewById<TextView>(R.id.tvUserWeight)
+        waitFor { weight.text.isNotEmpty() }
+        assertEquals("60.0 kg", weight.text.toString())
+        assertEquals("1990-01-01", profile.findViewById<TextView>(R.id.tvUserBirthday).text.toString())
+    }
+
     @Test
     fun changingThePasswordSignsOutAndTheServerTakesOnlyTheNewOne() {
         val modify = openModifyPassword()

@@ -58,6 +58,10 @@ class VipActivityTest {
         val prices = vip.findViewById<RecyclerView>(R.id.rvPrice)
         waitFor { prices.adapter!!.itemCount == 3 }
         assertEquals(3, prices.adapter!!.itemCount)
+        // Prices come in fen: the monthly plan's 3000 is ￥30.
+        val exactly = { px: Int -> android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.EXACTLY) }
+        prices.measure(exactly(1080), exactly(2000)); prices.layout(0, 0, 1080, 2000)
+        assertEquals("原价￥30", prices.getChildAt(0).findViewById<TextView>(R.id.tvVipOriginalPrice).text.toString())
         assertEquals("会员已到期", vip.findViewById<TextView>(R.id.tvVipExpireTime).text.toString())
 
         TestHost.tap(vip.findViewById<android.view.View>(R.id.llOpenVip))

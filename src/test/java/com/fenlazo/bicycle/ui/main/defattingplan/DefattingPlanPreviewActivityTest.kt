@@ -76,6 +76,13 @@ class DefattingPlanPreviewActivityTest {
         assertEquals("65.0KG", target.text.toString())
         val phase1 = screen.findViewById<View>(R.id.layout_phase1).findViewById<RecyclerView>(R.id.rvPhaseList)
         assertTrue(phase1.adapter!!.itemCount > 0)
+        // "1,3,5" are the days the questionnaire ticked, Sunday 1: the first phase trains on Sundays, Tuesdays and Thursdays.
+        val rows = rows(phase1)
+        val trainingDays = rows.filter { it.findViewById<TextView>(R.id.tvCourseName).text.toString() != "休息日" }
+            .map { it.findViewById<TextView>(R.id.tvWeekDay).text.toString() }
+        assertEquals(setOf("周日", "周二", "周四"), trainingDays.toSet())
+        // The daily training is the planned courses' average length (20 and 25 minutes).
+        assertTrue(screen.findViewById<TextView>(R.id.tvDailyTrain).text.toString().toInt() in 20..25)
 
         screen.findViewById<View>(R.id.btnExecute).performClick()
         TestHost.waitFor { screen.isFinishing }
@@ -83,6 +90,40 @@ class DefattingPlanPreviewActivityTest {
         val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
         assertEquals(today.timeInMillis, plan().startTime)
         assertTrue(tomorrow > today.timeInMillis)
+    }
+
+    /** A plan gives four leave days: the overview counts down as the rider takes one. */
+    @Test
+    fun theOverviewCountsTheLeaveDaysLeft() {
+        var saved = false
+        ApiManager.getInstance().saveDefattingPlan("24.2", 1, 1, 1, 5, "1,2,3,4,5,6,7", 0, 0, 631152000000, 170, 70.0, 30,
+            { saved = true }, { _, m -> error(m) }, owner)
+        TestHost.waitFor { saved }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun leaveTip(): String {
+            DefattingPlanOverviewActivity.startActivity(host)
+            val overview = Robolectric.buildActivity(DefattingPlanOverviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            val tip = overview.findViewById<TextView>(R.id.tvAskLeaveCountTip)
+            TestHost.waitFor { tip.text.isNotEmpty() }
+            return tip.text.toString()
+        }
+        val before = leaveTip()
+        assertTrue(before, before.startsWith("剩余4次请假机会"))
+
+        DetattingPlanAskLeaveActivity.startActivity(host, 4)
+        val leave = Robolectric.buildActivity(DetattingPlanAskLeaveActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        TestHost.tap(leave.findViewById(R.id.rbTrainCount1))
+        TestHost.tap(leave.findViewById(R.id.btnAskToLeave))
+        TestHost.waitFor { leave.isFinishing }
+        assertTrue(leave.isFinishing)
+        val after = leaveTip()
+        assertTrue(after, after.startsWith("剩余3次请假机会"))
+    }
+
+    /** Each row of the list as its adapter draws it. */
+    private fun rows(list: RecyclerView): List<View> {
+        val adapter = list.adapter!!
+        return (0 until adapter.itemCount).map { i -> adapter.createViewHolder(android.widget.FrameLayout(list.context), adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView }
     }
 
     @Test

@@ -20,6 +20,7 @@ import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +73,13 @@ class HiitCourseActivityTest {
         assertEquals(HiitChallengeActivity::class.java.name, next!!.component!!.className)
         val course = next!!.getSerializableExtra("course") as TwelveCourseResp
         assertEquals("十二分钟入门", course.name)
+
+        // The challenge loads the course's music from the server, then gets ready to go.
+        val challenge = TrainJobHost.open(HiitChallengeActivity::class.java, next)
+        val download = challenge.findViewById<View>(R.id.layoutDownloadProgress)
+        TestHost.waitFor { download.visibility == View.GONE }
+        assertEquals(View.GONE, download.visibility)
+        assertTrue(java.io.File(challenge.filesDir, "music/twelve-1.mp3").length() > 0)
     }
 
     /** Without a connected bike a challenge asks to connect one and opens nothing. */

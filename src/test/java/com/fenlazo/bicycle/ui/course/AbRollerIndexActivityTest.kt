@@ -3,13 +3,18 @@ package com.fenlazo.bicycle.ui.course
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import com.clj.fastble.sim.SimulatedAbRoller
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.ui.abroller.CircuitTrainingActivity
 import com.fenlazo.bicycle.ui.abroller.CircuitTrainingDetailActivity
 import com.fenlazo.bicycle.ui.abroller.CircuitTrainingPlayActivity
+import com.fenlazo.bicycle.ui.abroller.CreateOrEditCircuitTrainingActivity
 import com.fenlazo.bicycle.ui.abroller.FreeTrainForAbRollerActivity
 import com.fenlazo.bicycle.ui.train.TrainJobHost
 import com.fenlazo.bicycle.ui.user.TrainRecordDetailActivity
@@ -119,5 +124,35 @@ class AbRollerIndexActivityTest {
         ApiManager.getInstance().getWatchRecordDetail(recordId, { record = it }, { _, _ -> }, play)
         TestHost.waitFor { record != null }
         assertEquals(recordId, record!!.id)
+    }
+
+    /** A saved circuit opens in the editor, and the name saved there is the one the server lists after. */
+    @Test
+    fun anEditedCircuitSavesUnderItsNewName() {
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+            override fun getLifecycle(): Lifecycle = registry
+        }
+        var added = false
+        ApiManager.getInstance().uploadAbdominalWheel(CircuitTrainingListResp(circuitTraining = CircuitTraining("我的循环", arrayListOf(Actions(1)))),
+            { added = true }, { _, m -> error(m) }, owner)
+        TestHost.waitFor { added }
+        fun mine(): CircuitTrainingListResp {
+            var list: List<CircuitTrainingListResp>? = null
+            ApiManager.getInstance().getAbdominalWheel({ list = it.items }, { _, m -> error(m) }, owner)
+            TestHost.waitFor { list != null }
+            return list!!.single { it.system == 0 }
+        }
+
+        CreateOrEditCircuitTrainingActivity.startActivity(TrainJobHost.open(Activity::class.java), mine())
+        var editorIntent: android.content.Intent? = null
+        TestHost.waitFor { editorIntent = shadowOf(TestHost.app).nextStartedActivity; editorIntent != null }
+        val editor = TrainJobHost.open(CreateOrEditCircuitTrainingActivity::class.java, editorIntent)
+        assertEquals("我的循环", editor.findViewById<EditText>(R.id.etTrainingName).text.toString())
+        editor.findViewById<EditText>(R.id.etTrainingName).setText("晚间循环")
+        TestHost.tap(editor.findViewById(R.id.btnRight))
+        TestHost.waitFor { editor.isFinishing }
+        assertTrue(editor.isFinishing)
+        assertEquals("晚间循环", mine().circuitTraining.title)
     }
 }

@@ -4,7 +4,11 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.clj.fastble.sim.SimulatedAbRoller
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.ui.abroller.CircuitTrainingActivity
+import com.fenlazo.bicycle.ui.abroller.CreateOrEditCircuitTrainingActivity
 import com.fenlazo.bicycle.ui.abroller.FreeTrainForAbRollerActivity
 import com.fenlazo.bicycle.ui.train.TrainJobHost
 import com.fenlazo.support.api.resp.BindDeviceResp
@@ -61,5 +65,48 @@ class AbRollerIndexActivityTest {
         assertEquals("4", total.text)
         assertEquals("3", train.findViewById<TextView>(R.id.tvPositivePush).text)
         assertEquals("1", train.findViewById<TextView>(R.id.tvLeftPush).text)
+    }
+
+    /** The texts of the rows that list shows once laid out on a phone-sized screen. */
+    private fun rows(list: RecyclerView, textId: Int): List<String> {
+        val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+        list.measure(exactly(1080), exactly(4000)); list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(textId)?.text?.toString() }
+    }
+
+    /** The circuit list shows the server's trainings; the editor starts with one push, adds the pushes picked on its overlay and saves a new training to the list. */
+    @Test
+    fun theCircuitListShowsItsTrainingsAndTheEditorAddsANewOne() {
+        AbRollerIndexActivity.startActivity(TrainJobHost.open(Activity::class.java), null)
+        val index = TrainJobHost.open(AbRollerIndexActivity::class.java, shadowOf(TestHost.app).nextStartedActivity)
+        TestHost.tap(index.findViewById<View>(R.id.btnCircuitTraining))
+        val circuits = TrainJobHost.open(CircuitTrainingActivity::class.java, shadowOf(TestHost.app).nextStartedActivity)
+        val list = circuits.findViewById<RecyclerView>(R.id.rvContent)
+        TestHost.waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        assertEquals(listOf("核心入门循环", "核心进阶循环"), rows(list, R.id.tvCircuitName))
+
+        TestHost.tap(circuits.findViewById<View>(R.id.btnCreate))
+        var next: android.content.Intent? = null
+        TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
+        val editor = TrainJobHost.open(CreateOrEditCircuitTrainingActivity::class.java, next)
+        val actions = editor.findViewById<RecyclerView>(R.id.rvContent)
+        val overlay = editor.findViewById<View>(R.id.layoutAddAct)
+        assertEquals(listOf("正推"), rows(actions, R.id.tvActName))
+        assertEquals(View.GONE, overlay.visibility)
+
+        TestHost.tap(editor.findViewById<View>(R.id.tvAddAct))
+        assertEquals(View.VISIBLE, overlay.visibility)
+        TestHost.tap(editor.findViewById<View>(R.id.rbLeft))
+        TestHost.tap(editor.findViewById<View>(R.id.rbRight))
+        TestHost.tap(editor.findViewById<View>(R.id.btnAddAct))
+        assertEquals(View.GONE, overlay.visibility)
+        assertEquals(listOf("正推", "左推", "右推"), rows(actions, R.id.tvActName))
+
+        editor.findViewById<EditText>(R.id.etTrainingName).setText("晨练循环")
+        TestHost.tap(editor.findViewById<View>(R.id.btnRight))
+        TestHost.waitFor { editor.isFinishing }
+        assertTrue(editor.isFinishing)
+        TestHost.waitFor { (list.adapter?.itemCount ?: 0) == 3 }
+        assertEquals(listOf("核心入门循环", "核心进阶循环", "晨练循环"), rows(list, R.id.tvCircuitName))
     }
 }

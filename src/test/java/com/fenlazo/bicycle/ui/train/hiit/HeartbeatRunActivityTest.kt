@@ -1,0 +1,83 @@
+package com.fenlazo.bicycle.ui.train.hiit
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.clj.fastble.sim.SimulatedFtmsMachine
+import com.clj.fastble.sim.SimulatedHeartRateStrap
+import com.fenlazo.bicycle.dao.DaoManager
+import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.ui.train.TrainJobHost
+import com.fenlazo.support.ble.AppBleManager
+import com.fenlazo.support.manager.UserDataManager
+import lorlavex.yesoulmobile.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** Job 8, heartbeat run: with the paired treadmill and strap linked, the course screen starts the server's run, which then counts down its time and shows the strap's rate. */
+@RunWith(RobolectricTestRunner::class)
+class HeartbeatRunActivityTest {
+
+    private val treadmill = SimulatedFtmsMachine(SimulatedFtmsMachine.Kind.TREADMILL, "LORLAVEX-T1", "A1:B2:C3:D4:E5:07", "T1", "SN-T1-0001")
+    private val strap = SimulatedHeartRateStrap("HRM-1", "A1:B2:C3:D4:E5:08")
+    private lateinit var server: StandInServer
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
+    @Before
+    fun setUp() {
+        server = TrainJobHost.start(treadmill, strap)
+        shadowOf(TestHost.app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_FINE_LOCATION)
+        // Paired and linked before, as after the pairing screens; the run's notice already read.
+        var saved = false
+        DaoManager.ysUserDataBase.saveUserPairDevice(2, treadmill.name, treadmill.mac, owner, { saved = true })
+        TestHost.waitFor { saved }
+        UserDataManager.manager.savePairHeartRate(strap.name, strap.mac)
+        UserDataManager.manager.setReadBurnNotice(2)
+        AppBleManager.getManager().connectTreadmill(treadmill.mac)
+        AppBleManager.getManager().connectHeartRate(strap.mac)
+        TestHost.waitFor { AppBleManager.getManager().isConnected(treadmill.mac) && AppBleManager.getManager().isHeartRateConnected }
+    }
+
+    @After
+    fun tearDown() = TrainJobHost.stop(server)
+
+    @Test
+    fun theCourseScreenStartsTheRunWhichCountsDownAndShowsTheHeartRate() {
+        HeartbeatRunActivity.startActivity(TrainJobHost.open(Activity::class.java))
+        val screen = TrainJobHost.open(HeartbeatRunActivity::class.java, shadowOf(TestHost.app).nextStartedActivity)
+        val course = screen.supportFragmentManager.findFragmentById(R.id.layoutContent)
+        assertTrue(course is HeartbeatRunCourseFragment)
+        val treadmillState = screen.findViewById<TextView>(R.id.tvTreadmillConnectStatus)
+        val strapState = screen.findViewById<TextView>(R.id.tvHeartConnectStatus)
+        TestHost.waitFor { treadmillState.text == "已连接" && strapState.text == "已连接" }
+        assertEquals("已连接", treadmillState.text.toString())
+        assertEquals("已连接", strapState.text.toString())
+
+        TestHost.tap(screen.findViewById<View>(R.id.btnStartSport))
+        var running: HeartbeatRunningFragment? = null
+        TestHost.waitFor { running = screen.supportFragmentManager.findFragmentById(R.id.layoutContent) as? HeartbeatRunningFragment; running?.view != null }
+        assertEquals("30分钟心率跑", screen.heartRateCourseResp!!.name)
+
+        strap.setBpm(128)
+        TestHost.tap(running!!.requireView().findViewById<View>(R.id.layoutSportPrepare).findViewById<View>(R.id.btnStart))
+        val left = running!!.requireView().findViewById<TextView>(R.id.tvDuration)
+        TestHost.waitFor(15_000) { running!!.isBegan && left.text.toString() == "29:58" }
+        assertTrue(running!!.isBegan)
+        assertEquals("29:58", left.text.toString())
+        assertEquals("128", running!!.requireView().findViewById<TextView>(R.id.tvHeartRate).text.toString())
+    }
+}

@@ -2,10 +2,14 @@ package com.fenlazo.bicycle.ui
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import com.google.gson.Gson
 import com.fenlazo.bicycle.app.AppApplication
 import com.fenlazo.bicycle.dialog.PrivacyPolicyDialog
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.ui.user.LoginActivity
+import com.fenlazo.support.api.resp.BannerV4Resp
+import com.fenlazo.support.manager.CacheManager
 import com.fenlazo.support.constant.UrlConstatns
 import com.fenlazo.support.manager.UserDataManager
 import com.netease.nimlib.sdk.NIMClient
@@ -92,5 +96,26 @@ class SpalshActivityTest {
         assertNull(next)
         assertFalse(UserDataManager.manager.isAgreePrivacyPolicy())
         assertSame(nimOptionsBefore, NIMClient.getOptions())
+    }
+
+    @Test
+    fun aCachedSplashAdShowsWithItsCountdownThenTheSplashGoesOn() {
+        TestHost.agreeAndInitSdk()
+        val ad = Gson().fromJson("{\"id\":41,\"type\":4,\"backgroundImage\":\"${server.baseUrl()}img/splash-41.png\"}", BannerV4Resp::class.java)
+        CacheManager.getInstance().saveBannerV4Data(BannerV4Resp.TYPE_SPLASH, arrayListOf(ad))
+        var cached = false
+        TestHost.waitFor { CacheManager.getInstance().getBannerV4Data(BannerV4Resp.TYPE_SPLASH) { cached = it.isNotEmpty() }; cached }
+
+        val splash = Robolectric.buildActivity(SpalshActivity::class.java).setup().get()
+        val image = splash.findViewById<View>(R.id.ivSpalshAd)
+        TestHost.waitFor { image.isShown }
+        assertTrue("the ad shows once loaded", image.isShown)
+        assertEquals("跳过 3s", splash.findViewById<TextView>(R.id.btnSkip).text.toString())
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        var next: Intent? = null
+        TestHost.waitFor(6_000) { next = shadowOf(app).nextStartedActivity; next != null }
+        assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
+        assertTrue(splash.isFinishing)
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.androidkun.xtablayout.XTabLayout
 import com.fenlazo.bicycle.adapter.TrainRecordAdapter
 import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.ui.sport.HighLightDetailActivity
 import com.fenlazo.bicycle.ui.user.train.TrainDataStatisticsActivity
 import com.fenlazo.bicycle.ui.user.train.TrainDataStatisticsDayFragment
 import com.fenlazo.bicycle.ui.user.train.TrainDataStatisticsMonthFragment
@@ -34,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** Job 14, training records and statistics: a finished training in the records, its detail charts and the statistics tabs. */
+/** Job 14, training records and statistics: a finished training in the records, its detail charts, the statistics tabs and its highlights. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h4000dp") // the detail's placeholder layout stacks every part; a long screen shows them all
 class TrainRecordActivityTest {
@@ -122,6 +123,13 @@ class TrainRecordActivityTest {
             TestHost.waitFor { count.text.toString() == "1" }
             assertEquals("tab $i", "1", count.text.toString())
         }
+
+        // the highlights the ride lit list a row each on their page
+        HighLightDetailActivity.startActivity(host)
+        val highlights = next(HighLightDetailActivity::class.java).findViewById<RecyclerView>(R.id.rvHighLight)
+        TestHost.waitFor { highlights.childCount > 0 }
+        assertTrue(highlights.adapter!!.itemCount > 0)
+        assertEquals(highlights.adapter!!.itemCount, highlights.childCount)
     }
 
     @Test

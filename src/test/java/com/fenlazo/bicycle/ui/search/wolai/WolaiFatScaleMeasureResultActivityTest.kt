@@ -3,12 +3,14 @@ package com.fenlazo.bicycle.ui.search.wolai
 import android.view.View
 import cn.galvilio.icdevicemanager.model.data.ICWeightData
 import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.ui.share.UserBodyDetailShareActivity
 import com.fenlazo.bicycle.ui.search.DeviceJobHost
 import com.fenlazo.support.api.ApiManager
 import com.fenlazo.support.api.resp.UserBodyGradeResp
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,8 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
+import java.io.File
 
-/** Body data (job 13), the measure result: a reading saved to body data is not sent a second time. */
+/** Body data (job 13), the measure result: a reading saved to body data is not sent a second time; the result shared as a picture. */
 @RunWith(RobolectricTestRunner::class)
 class WolaiFatScaleMeasureResultActivityTest {
 
@@ -48,5 +51,20 @@ class WolaiFatScaleMeasureResultActivityTest {
 
         TestHost.tap(update)
         assertEquals("测量结果已更新至身体数据，请不要重复提交", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theResultIsDrawnIntoASharePicture() {
+        val reading = ICWeightData().apply { isStabilized = true; weight_kg = 70.0; bodyFatPercent = 20.0 }
+        WolaiFatScaleMeasureResultActivity.startActivity(DeviceJobHost.host(), reading)
+        val result = Robolectric.buildActivity(WolaiFatScaleMeasureResultActivity::class.java, DeviceJobHost.started()).setup().get()
+        val rows = result.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvContent)
+        TestHost.waitFor { rows.childCount == 12 }
+        TestHost.tap(result.findViewById(R.id.btnShare))
+        val share = DeviceJobHost.started()!!
+        assertEquals(UserBodyDetailShareActivity::class.java.name, share.component!!.className)
+        val picture = File(share.getStringExtra(UserBodyDetailShareActivity.KEY_PIC_PATH)!!)
+        assertTrue(picture.length() > 0)
+        assertEquals(View.GONE, result.findViewById<View>(R.id.fl_share_top).visibility)
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Job 20, profile and settings: from the profile screen the password is changed on the server, then the user signs in again. */
+/** Job 20, profile and settings: the profile is saved from its title bar; the password is changed on the server, then the user signs in again. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileSettingActivityTest {
 
@@ -66,6 +66,20 @@ class UserProfileSettingActivityTest {
         viewBinding.etPasswordNew.setText(new)
         viewBinding.etPasswordNewConfirm.setText(confirm)
         TestHost.tap(viewBinding.btnSubmit)
+    }
+
+    @Test
+    fun theTitleBarsSaveButtonSendsTheProfile() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UserProfileSettingActivity.startActivity(host)
+        val profile = Robolectric.buildActivity(UserProfileSettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        profile.findViewById<TextView>(R.id.etNickName).text = "骑手小王"
+        TestHost.tap(profile.findViewById(R.id.btnRight))
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMsg)?.text == profile.getString(R.string.save_success) }
+        var nickname: String? = null
+        ApiManager.getInstance().getUserDetail({ nickname = it.nickname }, { _, _ -> }, owner)
+        waitFor { nickname != null }
+        assertEquals("骑手小王", nickname)
     }
 
     @Test

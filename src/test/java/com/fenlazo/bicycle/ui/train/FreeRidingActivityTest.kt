@@ -1,10 +1,12 @@
 package com.fenlazo.bicycle.ui.train
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.sim.SimulatedBike
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.ui.user.TrainRecordDetailActivity
@@ -96,5 +98,24 @@ class FreeRidingActivityTest {
         TestHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvTitle)?.text == "加入失败" }
         assertEquals("加入失败", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle).text)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.layoutStart).visibility)
+    }
+
+    /** Outdoor scene riding lists each ride type with its courses side by side; a new rider who taps one is asked to test first. */
+    @Test
+    fun outdoorSceneRidingListsEachTypesCourses() {
+        shadowOf(TestHost.app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_FINE_LOCATION)
+        OutdoorSceneRidingActivity.startActivity(TrainJobHost.open(Activity::class.java))
+        val screen = TrainJobHost.open(OutdoorSceneRidingActivity::class.java, shadowOf(TestHost.app).nextStartedActivity)
+        val types = screen.findViewById<RecyclerView>(R.id.rvContent)
+        TestHost.waitFor { (types.adapter?.itemCount ?: 0) == 2 }
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        types.layout(0, 0, 1080, types.measuredHeight)
+        val rows = (0 until types.childCount).map { types.getChildAt(it).findViewById<RecyclerView>(R.id.rvCourse) }
+        val names = rows.map { row -> (0 until row.childCount).map { row.getChildAt(it).findViewById<TextView>(R.id.tvCourseName).text.toString() } }
+        assertEquals(listOf(listOf("滨江绿道 30min", "老城街巷 20min"), listOf("盘山公路 40min", "林间小路 25min")), names)
+
+        TestHost.tap(rows[1].getChildAt(0))
+        TestHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvTip)?.text?.isNotEmpty() == true }
+        assertEquals(screen.getString(R.string.sport_value_not_filled_in_notice), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTip).text.toString())
     }
 }

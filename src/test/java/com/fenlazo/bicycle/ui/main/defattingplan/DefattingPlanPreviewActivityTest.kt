@@ -76,6 +76,9 @@ class DefattingPlanPreviewActivityTest {
         assertEquals("65.0KG", target.text.toString())
         val phase1 = screen.findViewById<View>(R.id.layout_phase1).findViewById<RecyclerView>(R.id.rvPhaseList)
         assertTrue(phase1.adapter!!.itemCount > 0)
+        phase1.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        phase1.layout(0, 0, 1080, phase1.measuredHeight)
+        assertEquals(phase1.adapter!!.itemCount, phase1.childCount) // each day of the phase shows as a row
 
         screen.findViewById<View>(R.id.btnExecute).performClick()
         TestHost.waitFor { screen.isFinishing }

@@ -76,8 +76,11 @@ class DefattingPlanPreviewActivityTest {
         assertEquals("65.0KG", target.text.toString())
         val phase1 = screen.findViewById<View>(R.id.layout_phase1).findViewById<RecyclerView>(R.id.rvPhaseList)
         assertTrue(phase1.adapter!!.itemCount > 0)
+        phase1.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        phase1.layout(0, 0, 1080, phase1.measuredHeight)
+        assertEquals(phase1.adapter!!.itemCount, phase1.childCount) // each day of the phase shows as a row
         // "1,3,5" are the days the questionnaire ticked, Sunday 1: the first phase trains on Sundays, Tuesdays and Thursdays.
-        val rows = rows(phase1)
+        val rows = (0 until phase1.childCount).map { phase1.getChildAt(it) }
         val trainingDays = rows.filter { it.findViewById<TextView>(R.id.tvCourseName).text.toString() != "休息日" }
             .map { it.findViewById<TextView>(R.id.tvWeekDay).text.toString() }
         assertEquals(setOf("周日", "周二", "周四"), trainingDays.toSet())
@@ -121,11 +124,6 @@ class DefattingPlanPreviewActivityTest {
     }
 
     /** Each row of the list as its adapter draws it. */
-    private fun rows(list: RecyclerView): List<View> {
-        val adapter = list.adapter!!
-        return (0 until adapter.itemCount).map { i -> adapter.createViewHolder(android.widget.FrameLayout(list.context), adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView }
-    }
-
     @Test
     fun withoutAPlanExecuteEndsInTheOverTimeDialog() {
         val screen = preview()

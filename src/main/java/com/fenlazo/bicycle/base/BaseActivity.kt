@@ -59,6 +59,9 @@ abstract class BaseActivity : SupportBaseActivity(), EasyPermissions.PermissionC
             }else{
                 setContentView(viewBinding.root)
             }
+            // This must run after the content view is set, because it looks up tvTitle in that layout,
+            // and before initViews, so that a title the screen sets there stays.
+            setActionBarTitle()
             initViews()
         } catch (e:Exception){
             if (AppUtils.isDebug){
@@ -85,9 +88,6 @@ abstract class BaseActivity : SupportBaseActivity(), EasyPermissions.PermissionC
         findViewById<View>(R.id.btnBack)?.setOnClickListener {
             onBackPressed()
         }
-        // This must run after the content view is set, because it looks up tvTitle in that layout.
-        setActionBarTitle()
-
         // Events arrive on the main thread, and the subscription is tied to this activity. Handler
         // exceptions are caught so they never reach the stream.
         RxBus.rxBus.ofType(ActivtiyToFinishEvent::class.java).registerInBus({

@@ -43,7 +43,10 @@ class FindHuodongListActivityTest {
         server.stop()
     }
 
-    private fun titles(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView?>(R.id.tvActivityTitle)?.text?.toString() }
+    private fun titles(list: RecyclerView): List<String> {
+        list.layout(0, 0, list.width, 100_000) // every row laid out, not only those that fit the screen
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView?>(R.id.tvActivityTitle)?.text?.toString() }
+    }
 
     @Test
     fun eachTabListsItsEventsAndASigningUpEventOpensWithItsSignUpButton() {

@@ -103,6 +103,7 @@ class OtaByWifiActivityTest {
         assertEquals(rower.mac, next.getStringExtra("mac"))
         val ota = Robolectric.buildActivity(OtaByWifiActivity::class.java, next).setup().get()
         assertEquals(View.VISIBLE, ota.findViewById<View>(R.id.layoutWifi)!!.visibility)
+        assertEquals("连接Wi-Fi", ota.findViewById<TextView>(R.id.tvTitle).text.toString()) // the screen's own title, not the app's name
         assertEquals("Home", ota.findViewById<TextView>(R.id.etWifiSsid).text.toString())
 
         ota.findViewById<EditText>(R.id.etWifiPassword).setText("home-pass")

@@ -13,6 +13,7 @@ import com.clj.fastble.sim.SimulatedAbRoller
 import com.clj.fastble.sim.SimulatedEquipment
 import com.clj.fastble.sim.SimulatedFtmsMachine
 import com.clj.fastble.sim.SimulatedHeartRateStrap
+import com.clj.fastble.sim.SimulatedTreadmill
 import com.fenlazo.bicycle.bean.UserPairDevice
 import com.fenlazo.bicycle.dao.DaoManager
 import com.fenlazo.bicycle.start.TestHost
@@ -31,8 +32,8 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -96,24 +97,27 @@ class VideoPlayActivityTest {
 
     @Test
     fun aRowingCourseLinksThePairedRowerAndShowsItsData() {
+        // The R10 rows on its own stroke frames: the app times the pulls and returns itself.
         val rower = SimulatedFtmsMachine(SimulatedFtmsMachine.Kind.ROWER, "LORLAVEX-R10", "A1:B2:C3:D4:E5:03", "R10", "SN-R10-0001")
         val screen = play(6L, VideoPlayV4RowingMachineActivity::class.java, UserPairDevice.TYPE_ROWING_MACHINE, rower)
+        rower.workout(24, 0.0, 0, 0, 0)
         screen.waitForLink()
-        // Unlinked, the stroke rate reads "--"; linked, it reads the rower's rate.
-        val value = screen.findViewById<TextView>(R.id.tvRpm)
-        TestHost.waitFor { value.text.toString() != "--" }
-        assertNotEquals("--", value.text.toString())
+        val rate = screen.findViewById<TextView>(R.id.tvRpm)
+        TestHost.waitFor(20_000) { rate.text.toString().toIntOrNull() in 23..25 }
+        assertTrue(rate.text.toString(), rate.text.toString().toInt() in 23..25)
     }
 
     @Test
     fun aRunCourseLinksThePairedTreadmillAndShowsItsData() {
-        val treadmill = SimulatedFtmsMachine(SimulatedFtmsMachine.Kind.TREADMILL, "YS-P1", "A1:B2:C3:D4:E5:02", "P1", "SN-P1-0001")
+        val treadmill = SimulatedTreadmill("YS-P30", "A1:B2:C3:D4:E5:02")
         val screen = play(7L, VideoPlayV4RunActivity::class.java, UserPairDevice.TYPE_TREADMILL, treadmill)
+        treadmill.run(8.0, 150, 0)
         screen.waitForLink()
-        // Unlinked, the steps read "--"; linked, they count the treadmill's steps.
-        val value = screen.findViewById<TextView>(R.id.tvStepNum)
-        TestHost.waitFor { value.text.toString() != "--" }
-        assertNotEquals("--", value.text.toString())
+        assertEquals("8.0", screen.waitForText(R.id.tvSpeed, "8.0"))
+        // The steps count from the treadmill's first step frame on: two and a half a second.
+        val steps = screen.findViewById<TextView>(R.id.tvStepNum)
+        TestHost.waitFor { (steps.text.toString().toIntOrNull() ?: 0) >= 5 }
+        assertTrue(steps.text.toString(), steps.text.toString().toInt() >= 5)
     }
 
     @Test

@@ -1,10 +1,12 @@
-// Stand-in for a rowing machine, treadmill or elliptical (a device): a simulated Fitness Machine Service (FTMS) peripheral that answers its control point, notifies workout data and takes firmware updates over Wi-Fi.
+// Stand-in for a rowing machine, treadmill or elliptical (a device): a simulated Fitness Machine Service (FTMS) peripheral that answers its control point, notifies workout data (the R10 to R40 rowers their own stroke frames) and takes firmware updates over Wi-Fi.
 package com.clj.fastble.sim;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Service 1826 as the Bluetooth FTMS specification lays it out: feature (2ACC), training status
@@ -14,6 +16,13 @@ import java.io.ByteArrayOutputStream;
  * trainer 2ACE), notified once a second while linked. The private service FFF0 is there too: FFF2
  * takes the display mode commands (kept as written), FFF4, and FFF9 the firmware update over
  * Wi-Fi (WifiFirmwareUpdate).
+ * <p>
+ * The rowers of models R10, R15, R20, R30 and R40 notify their strokes on FFF4 instead of FTMS
+ * rower data: every 100 ms a frame of eight bytes, F5, the length, two zeros, the paddle state (1
+ * pulling, 2 coming back, 0 at rest), the flywheel speed in rpm (two bytes, high first) and F6.
+ * A stroke at the set cadence is two fifths pull, the flywheel rising from 300 to 600 rpm, and
+ * three fifths back, falling to 300 again. The stroke cycle follows the wall clock
+ * (System.currentTimeMillis), the clock by which the app times the strokes.
  */
 public class SimulatedFtmsMachine extends SimulatedEquipment {
     public static final String SERVICE = "00001826-0000-1000-8000-00805f9b34fb";
@@ -24,6 +33,9 @@ public class SimulatedFtmsMachine extends SimulatedEquipment {
     public static final String PRIVATE_SERVICE = "0000fff0-0000-1000-8000-00805f9b34fb";
     public static final String PRIVATE_DATA = "0000fff4-0000-1000-8000-00805f9b34fb";
     public static final String PRIVATE_COMMAND = "0000fff2-0000-1000-8000-00805f9b34fb";
+
+    private static final List<String> STROKE_FRAME_MODELS = Arrays.asList("R10", "R15", "R20", "R30", "R40");
+    private static final long STROKE_FRAME_MS = 100;
 
     public enum Kind {
         ROWER("00002ad1-0000-1000-8000-00805f9b34fb"),
@@ -40,6 +52,7 @@ public class SimulatedFtmsMachine extends SimulatedEquipment {
     private final Kind kind;
     private final WifiFirmwareUpdate wifiUpdate = new WifiFirmwareUpdate(this, PRIVATE_SERVICE);
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final boolean sendsStrokeFrames;
     private boolean running = true;
     private int cadence;
     private int speedCentiKmh;
@@ -54,6 +67,7 @@ public class SimulatedFtmsMachine extends SimulatedEquipment {
     public SimulatedFtmsMachine(Kind kind, String name, String mac, String model, String serial) {
         super(name, mac, model, serial);
         this.kind = kind;
+        this.sendsStrokeFrames = kind == Kind.ROWER && STROKE_FRAME_MODELS.contains(model.toUpperCase());
         addService(SERVICE, FEATURE, READ, TRAINING_STATUS, READ | NOTIFY, CONTROL_POINT, WRITE | INDICATE,
                 MACHINE_STATUS, NOTIFY, kind.dataCharacteristic, NOTIFY);
         addService(PRIVATE_SERVICE, PRIVATE_COMMAND, WRITE | WRITE_NO_RESPONSE, PRIVATE_DATA, NOTIFY | WRITE,
@@ -171,6 +185,58 @@ public class SimulatedFtmsMachine extends SimulatedEquipment {
         notifyValue(SERVICE, kind.dataCharacteristic, out.toByteArray());
     }
 
+    private final Runnable strokeClock = new Runnable() {
+        @Override
+        public void run() {
+            if (!isConnected()) {
+                return;
+            }
+            sendStrokeFrame();
+            handler.postDelayed(this, STROKE_FRAME_MS);
+        }
+    };
+
+    /** Notifies one stroke frame (R10 to R40 rowers) now: the paddle state and flywheel speed at this moment of the stroke. */
+    public void sendStrokeFrame() {
+        int state = 0;
+        int rpm = 0;
+        if (running && cadence > 0) {
+            long period = 60000L / cadence;
+            long pull = period * 2 / 5;
+            long at = System.currentTimeMillis() % period;
+            if (at < pull) {
+                state = 1;
+                rpm = 300 + (int) (300 * at / pull);
+            } else {
+                state = 2;
+                rpm = 600 - (int) (300 * (at - pull) / (period - pull));
+            }
+        }
+        byte[] frame = new byte[8];
+        frame[0] = (byte) 0xF5;
+        frame[1] = (byte) frame.length;
+        frame[4] = (byte) state;
+        frame[5] = (byte) (rpm >> 8);
+        frame[6] = (byte) rpm;
+        frame[7] = (byte) 0xF6;
+        notifyValue(PRIVATE_SERVICE, PRIVATE_DATA, frame);
+    }
+
+    @Override
+    protected void onConnected() {
+        super.onConnected();
+        if (sendsStrokeFrames) {
+            handler.removeCallbacks(strokeClock);
+            handler.postDelayed(strokeClock, STROKE_FRAME_MS);
+        }
+    }
+
+    @Override
+    protected void onDisconnected() {
+        super.onDisconnected();
+        handler.removeCallbacks(strokeClock);
+    }
+
     @Override
     protected void tick() {
         if (running) {
@@ -182,6 +248,8 @@ public class SimulatedFtmsMachine extends SimulatedEquipment {
             distanceMeters += metersPerSecond;
             energyKcal += power / 1046.0;
         }
-        sendData();
+        if (!sendsStrokeFrames) {
+            sendData();
+        }
     }
 }

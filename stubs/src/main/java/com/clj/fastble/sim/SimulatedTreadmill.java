@@ -10,6 +10,8 @@ package com.clj.fastble.sim;
  * target and current incline, the time (minutes as two bytes, high * 255 + low, then seconds),
  * the distance in hundredths of a km and the energy in tenths of a kcal (each high * 255 + low)
  * and the heart rate; paused frames carry the time, distance, energy and heart rate from byte 4.
+ * Out of standby a step frame follows each state frame: command D0, a zero, then the steps
+ * counted since the link (two bytes, low first, high * 255 + low).
  */
 public class SimulatedTreadmill extends SimulatedEquipment {
     public static final String SERVICE = "0000fff0-0000-1000-8000-00805f9b34fb";
@@ -22,6 +24,8 @@ public class SimulatedTreadmill extends SimulatedEquipment {
     private int state = STANDBY;
     private int speedTenths;
     private int heartRate;
+    private int stepsPerMinute;
+    private double steps;
     private int seconds;
     private double distanceKm;
     private double energyKcal;
@@ -37,6 +41,12 @@ public class SimulatedTreadmill extends SimulatedEquipment {
 
     /** The runner starts the belt on the treadmill itself at this speed; heart rate 0 when none. */
     public void run(double speedKmh, int heartRate) {
+        run(speedKmh, 0, heartRate);
+    }
+
+    /** As run(speedKmh, heartRate), the runner taking this many steps a minute. */
+    public void run(double speedKmh, int stepsPerMinute, int heartRate) {
+        this.stepsPerMinute = stepsPerMinute;
         this.speedTenths = (int) Math.round(speedKmh * 10);
         this.heartRate = heartRate;
         state = RUNNING;
@@ -96,13 +106,31 @@ public class SimulatedTreadmill extends SimulatedEquipment {
         notifyValue(SERVICE, DATA, frame);
     }
 
+    /** Notifies one step frame now. */
+    public void sendSteps() {
+        byte[] frame = {(byte) 0xFD, 6, (byte) 0xD0, 0, 0, 0, 0, (byte) 0xFE};
+        int count = (int) steps;
+        frame[4] = (byte) (count % 255);
+        frame[5] = (byte) (count / 255);
+        int sum = 0;
+        for (int i = 1; i < frame.length - 2; i++) {
+            sum += frame[i] & 0xff;
+        }
+        frame[frame.length - 2] = (byte) sum;
+        notifyValue(SERVICE, DATA, frame);
+    }
+
     @Override
     protected void tick() {
         if (state == RUNNING) {
             seconds++;
             distanceKm += speedTenths / 10.0 / 3600;
             energyKcal += speedTenths / 10.0 * 0.018;
+            steps += stepsPerMinute / 60.0;
         }
         sendFrame();
+        if (state != STANDBY) {
+            sendSteps();
+        }
     }
 }

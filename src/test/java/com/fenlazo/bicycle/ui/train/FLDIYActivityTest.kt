@@ -1,0 +1,50 @@
+package com.fenlazo.bicycle.ui.train
+
+import android.Manifest
+import android.widget.ProgressBar
+import com.clj.fastble.sim.BleAir
+import com.clj.fastble.sim.SimulatedFlywheel
+import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.ui.search.DeviceJobHost
+import com.fenlazo.bicycle.ui.search.SearchFLAndWristBallActivity
+import lorlavex.yesoulmobile.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** Job 7, FL-DIY: the flywheel is found and linked, and its screen shows the battery level the flywheel reports. */
+@RunWith(RobolectricTestRunner::class)
+class FLDIYActivityTest {
+
+    private val flywheel = SimulatedFlywheel("FL-SIM-01", "A1:B2:C3:D4:E5:61").apply { setBatteryLevel(76) }
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = DeviceJobHost.start()
+        shadowOf(TestHost.app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
+            Manifest.permission.ACCESS_FINE_LOCATION)
+        BleAir.add(flywheel)
+    }
+
+    @After
+    fun tearDown() = DeviceJobHost.stop(server)
+
+    @Test
+    fun theLinkedFlywheelReportsItsBattery() {
+        SearchFLAndWristBallActivity.startActivity(DeviceJobHost.host(), 0)
+        Robolectric.buildActivity(SearchFLAndWristBallActivity::class.java, DeviceJobHost.started()).setup()
+        val next = DeviceJobHost.started(20_000)!!
+        assertEquals(FLDIYActivity::class.java.name, next.component!!.className)
+        val screen = Robolectric.buildActivity(FLDIYActivity::class.java, next).setup().get()
+        val battery = screen.findViewById<ProgressBar>(R.id.pb_fl_battery)!!
+        TestHost.waitFor { battery.progress == 76 }
+        assertEquals(76, battery.progress)
+    }
+}

@@ -97,7 +97,7 @@ class VideoPlayActivityTest {
 
     @Test
     fun aRowingCourseLinksThePairedRowerAndShowsItsData() {
-        // The R10 rows on its own stroke frames: the app times the pulls and returns itself.
+        // The R10 sends its own stroke frames, not FTMS rower data: the app times its pulls and returns.
         val rower = SimulatedFtmsMachine(SimulatedFtmsMachine.Kind.ROWER, "LORLAVEX-R10", "A1:B2:C3:D4:E5:03", "R10", "SN-R10-0001")
         val screen = play(6L, VideoPlayV4RowingMachineActivity::class.java, UserPairDevice.TYPE_ROWING_MACHINE, rower)
         rower.workout(24, 0.0, 0, 0, 0)

@@ -20,8 +20,8 @@ import java.util.List;
  * The rowers of models R10, R15, R20, R30 and R40 notify their strokes on FFF4 instead of FTMS
  * rower data: every 100 ms a frame of eight bytes, F5, the length, two zeros, the paddle state (1
  * pulling, 2 coming back, 0 at rest), the flywheel speed in rpm (two bytes, high first) and F6.
- * A stroke at the set cadence is two fifths pull, the flywheel rising from 300 to 600 rpm, and
- * three fifths back, falling to 300 again. The stroke cycle follows the wall clock
+ * A stroke at the set cadence is two fifths pull, the flywheel rising from 40 to 80 rpm, and
+ * three fifths back, falling to 40 again. The stroke cycle follows the wall clock
  * (System.currentTimeMillis), the clock by which the app times the strokes.
  */
 public class SimulatedFtmsMachine extends SimulatedEquipment {
@@ -206,10 +206,10 @@ public class SimulatedFtmsMachine extends SimulatedEquipment {
             long at = System.currentTimeMillis() % period;
             if (at < pull) {
                 state = 1;
-                rpm = 300 + (int) (300 * at / pull);
+                rpm = 40 + (int) (40 * at / pull);
             } else {
                 state = 2;
-                rpm = 600 - (int) (300 * (at - pull) / (period - pull));
+                rpm = 80 - (int) (40 * (at - pull) / (period - pull));
             }
         }
         byte[] frame = new byte[8];

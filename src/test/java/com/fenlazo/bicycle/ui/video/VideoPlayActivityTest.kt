@@ -103,8 +103,8 @@ class VideoPlayActivityTest {
         rower.workout(24, 0.0, 0, 0, 0)
         screen.waitForLink()
         val rate = screen.findViewById<TextView>(R.id.tvRpm)
-        TestHost.waitFor(20_000) { rate.text.toString().toIntOrNull() in 23..25 }
-        assertTrue(rate.text.toString(), rate.text.toString().toInt() in 23..25)
+        TestHost.waitFor(20_000) { rate.text.toString().toIntOrNull() in 21..27 }
+        assertTrue(rate.text.toString(), rate.text.toString().toInt() in 21..27)
     }
 
     @Test

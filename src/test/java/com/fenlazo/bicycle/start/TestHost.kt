@@ -82,12 +82,15 @@ object TestHost {
         Thread.getAllStackTraces().keys.filterIsInstance<HandlerThread>().filter { it.name == "efs-base" }.forEach { it.quit() }
     }
 
+    /** A lifecycle that stays resumed, for a test's own ApiManager calls. */
+    fun owner(): LifecycleOwner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
     /** Registers mobile on the server with the SMS code that it issued; ApiManager keeps the account. */
     fun signIn(server: StandInServer, mobile: String = "13800138000", password: String = "abc12345"): UserResp {
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-            override fun getLifecycle(): Lifecycle = registry
-        }
+        val owner = owner()
         var user: UserResp? = null
         var failed: String? = null
         ApiManager.getInstance().getSmsCode(mobile, {

@@ -44,7 +44,7 @@ class CircuitTrainingDetailActivity : BaseActivity() {
 
     override fun initViews() {
         (intent.getSerializableExtra("data") as? CircuitTrainingListResp)?.let { actionData = it }
-        title = actionData.circuitTraining.title
+        binding.tvTitle.text = actionData.circuitTraining.title
         data.clear()
         data.addAll(actionData.circuitTraining.actions)
         binding.rvContent.adapter = adapter

@@ -86,7 +86,7 @@ class CoinProductDetailActivity : BaseActivity() {
         bannerImagePathData.addAll(product.productPics)
         BannerUtils.setDatas(binding.banner, bannerImagePathData)
 
-        title = product.productName
+        binding.tvTitle.text = product.productName
         binding.tvName.text = product.productName
         binding.tvPrice.text = if (isGoodThing) "免费兑换" else "${product.productIntegral}野豆"
         binding.tvExchangeNotice.text = product.productSlogan

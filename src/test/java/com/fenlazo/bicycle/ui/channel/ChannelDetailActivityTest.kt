@@ -4,9 +4,6 @@ import android.app.Activity
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.start.TestHost.app
@@ -90,10 +87,7 @@ class ChannelDetailActivityTest {
     /** A channel's share link is its share page with the app's "?nick=...&channelId=..." appended: one query, and a page. */
     @Test
     fun theChannelsSharePageTakesTheQueryTheAppAppends() {
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-            override fun getLifecycle(): Lifecycle = registry
-        }
+        val owner = TestHost.owner()
         var shareUrl: String? = null
         ApiManager.getInstance().getChannelDetailInfo(1, { shareUrl = it.shareUrl }, { _, m -> error(m) }, owner)
         waitFor { shareUrl != null }

@@ -6,9 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.sim.SimulatedAbRoller
 import com.fenlazo.bicycle.start.TestHost
@@ -130,10 +127,7 @@ class AbRollerIndexActivityTest {
     /** A saved circuit opens in the editor, and the name saved there is the one the server lists after. */
     @Test
     fun anEditedCircuitSavesUnderItsNewName() {
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-            override fun getLifecycle(): Lifecycle = registry
-        }
+        val owner = TestHost.owner()
         var added = false
         ApiManager.getInstance().uploadAbdominalWheel(CircuitTrainingListResp(circuitTraining = CircuitTraining("我的循环", arrayListOf(Actions(1)))),
             { added = true }, { _, m -> error(m) }, owner)

@@ -3,9 +3,6 @@ package com.fenlazo.bicycle.ui.find
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.ui.user.UserHuodongActivity
@@ -121,8 +118,5 @@ class FindHuodongListActivityTest {
         return intent!!
     }
 
-    private val owner = object : LifecycleOwner {
-        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override fun getLifecycle(): Lifecycle = registry
-    }
+    private val owner = TestHost.owner()
 }

@@ -4,9 +4,7 @@ import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import com.clj.fastble.sim.BleAir
 import com.fenlazo.bicycle.start.TestHost
 import org.robolectric.Robolectric
@@ -34,10 +32,7 @@ internal object DeviceJobHost {
     }
 
     /** A lifecycle that stays resumed, for the test's own ApiManager calls. */
-    fun owner(): LifecycleOwner = object : LifecycleOwner {
-        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override fun getLifecycle(): Lifecycle = registry
-    }
+    fun owner(): LifecycleOwner = TestHost.owner()
 
     /** A plain activity to navigate from, as a caller screen would. */
     fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()

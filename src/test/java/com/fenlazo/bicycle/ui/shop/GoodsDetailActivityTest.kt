@@ -3,9 +3,6 @@ package com.fenlazo.bicycle.ui.shop
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.androidkun.xtablayout.XTabLayout
@@ -50,10 +47,7 @@ class GoodsDetailActivityTest {
         server.stop()
     }
 
-    private val owner = object : LifecycleOwner {
-        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override fun getLifecycle(): Lifecycle = registry
-    }
+    private val owner = TestHost.owner()
 
     private fun orders(): List<UserOrderResp> {
         var list: List<UserOrderResp>? = null

@@ -3,9 +3,6 @@ package com.fenlazo.bicycle.ui.train
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import com.clj.fastble.sim.SimulatedBike
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.ui.video.VideoPlayActivity
@@ -34,10 +31,7 @@ class OutdoorSceneRidingActivityTest {
         server = TrainJobHost.start(bike)
         shadowOf(TestHost.app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_FINE_LOCATION)
         // The rider has done the sport-value assessment, which a ride asks for first.
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-            override fun getLifecycle(): Lifecycle = registry
-        }
+        val owner = TestHost.owner()
         var assessed = false
         ApiManager.getInstance().updateUserProfile(listOf(Answers("q1", "2")), { assessed = true }, { _, _ -> }, owner)
         TestHost.waitFor { assessed }

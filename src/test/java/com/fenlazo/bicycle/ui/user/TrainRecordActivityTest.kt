@@ -4,9 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import com.androidkun.xtablayout.XTabLayout
 import com.fenlazo.bicycle.adapter.TrainRecordAdapter
@@ -55,10 +52,7 @@ class TrainRecordActivityTest {
         server.stop()
     }
 
-    private val owner = object : LifecycleOwner {
-        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override fun getLifecycle(): Lifecycle = registry
-    }
+    private val owner = TestHost.owner()
 
     /** Rides bike course 1 through the app's own start and end calls; the server keeps the record. */
     private fun rideCourse(rpm: String): Long {

@@ -3,9 +3,6 @@ package com.fenlazo.bicycle.ui.user
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.start.TestHost.waitFor
 import com.fenlazo.support.api.ApiManager
@@ -28,10 +25,7 @@ import standin.server.StandInServer
 class UserProfileSettingActivityTest {
 
     private lateinit var server: StandInServer
-    private val owner = object : LifecycleOwner {
-        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override fun getLifecycle(): Lifecycle = registry
-    }
+    private val owner = TestHost.owner()
 
     @Before
     fun setUp() {

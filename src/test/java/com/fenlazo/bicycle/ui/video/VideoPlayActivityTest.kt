@@ -6,9 +6,6 @@ import android.net.NetworkInfo
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import com.clj.fastble.sim.SimulatedAbRoller
 import com.clj.fastble.sim.SimulatedEquipment
 import com.clj.fastble.sim.SimulatedFtmsMachine
@@ -49,10 +46,7 @@ import standin.server.StandInServer
 class VideoPlayActivityTest {
 
     private lateinit var server: StandInServer
-    private val owner = object : LifecycleOwner {
-        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override fun getLifecycle(): Lifecycle = registry
-    }
+    private val owner = TestHost.owner()
 
     @After
     fun tearDown() = TrainJobHost.stop(server)

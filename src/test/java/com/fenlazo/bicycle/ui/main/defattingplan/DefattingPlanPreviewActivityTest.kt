@@ -4,9 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.support.api.ApiManager
@@ -31,10 +28,7 @@ class DefattingPlanPreviewActivityTest {
 
     private lateinit var server: StandInServer
 
-    private val owner = object : LifecycleOwner {
-        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override fun getLifecycle(): Lifecycle = registry
-    }
+    private val owner = TestHost.owner()
 
     @Before
     fun setUp() {

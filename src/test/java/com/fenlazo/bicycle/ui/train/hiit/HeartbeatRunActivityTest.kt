@@ -4,9 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import com.clj.fastble.sim.SimulatedFtmsMachine
 import com.clj.fastble.sim.SimulatedHeartRateStrap
 import com.fenlazo.bicycle.dao.DaoManager
@@ -32,10 +29,7 @@ class HeartbeatRunActivityTest {
     private val treadmill = SimulatedFtmsMachine(SimulatedFtmsMachine.Kind.TREADMILL, "LORLAVEX-T1", "A1:B2:C3:D4:E5:07", "T1", "SN-T1-0001")
     private val strap = SimulatedHeartRateStrap("HRM-1", "A1:B2:C3:D4:E5:08")
     private lateinit var server: StandInServer
-    private val owner = object : LifecycleOwner {
-        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override fun getLifecycle(): Lifecycle = registry
-    }
+    private val owner = TestHost.owner()
 
     @Before
     fun setUp() {

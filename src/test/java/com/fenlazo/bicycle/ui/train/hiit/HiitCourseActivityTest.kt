@@ -5,9 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import com.clj.fastble.sim.SimulatedBike
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.ui.train.TrainJobHost
@@ -35,10 +32,7 @@ class HiitCourseActivityTest {
 
     private val bike = SimulatedBike("LORLAVEX-C1", "A1:B2:C3:D4:E5:01")
     private lateinit var server: StandInServer
-    private val owner = object : LifecycleOwner {
-        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override fun getLifecycle(): Lifecycle = registry
-    }
+    private val owner = TestHost.owner()
 
     @Before
     fun setUp() {

@@ -3,9 +3,6 @@ package com.fenlazo.bicycle.ui.user.order
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlazo.bicycle.adapter.LogisticsProgressAdapter
 import com.fenlazo.bicycle.start.TestHost
@@ -29,10 +26,7 @@ class OrderDetailActivityTest {
 
     private lateinit var server: StandInServer
 
-    private val owner = object : LifecycleOwner {
-        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override fun getLifecycle(): Lifecycle = registry
-    }
+    private val owner = TestHost.owner()
 
     @Before
     fun setUp() {

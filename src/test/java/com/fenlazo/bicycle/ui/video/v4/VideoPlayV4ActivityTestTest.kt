@@ -11,9 +11,6 @@ import android.widget.TextView
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import com.clj.fastble.sim.SimulatedBike
 import com.fenlazo.bicycle.im.ChatRoomClient
 import com.fenlazo.bicycle.start.TestHost
@@ -53,10 +50,7 @@ class VideoPlayV4ActivityTestTest {
 
     private val bike = SimulatedBike("LORLAVEX-C1", "A1:B2:C3:D4:E5:01")
     private lateinit var server: StandInServer
-    private val owner = object : LifecycleOwner {
-        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override fun getLifecycle(): Lifecycle = registry
-    }
+    private val owner = TestHost.owner()
 
     @Before
     fun setUp() {

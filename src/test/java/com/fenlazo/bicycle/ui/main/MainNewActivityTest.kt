@@ -13,6 +13,7 @@ import com.fenlazo.bicycle.dialog.EduAlertDialog
 import com.fenlazo.bicycle.dialog.VipNoticeDialog
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.ui.main.fragment.FindMainFragment
+import com.fenlazo.bicycle.ui.main.fragment.WebViewFragment
 import com.fenlazo.bicycle.ui.user.LoginActivity
 import com.fenlazo.bicycle.widget.UpdateApkDialog
 import com.fenlazo.support.api.ApiManager
@@ -131,9 +132,11 @@ class MainNewActivityTest {
                 TestHost.waitFor { texts(courses).isNotEmpty() }
                 assertTrue(texts(courses).containsAll(listOf("燃脂骑行入门", "直播回放：清晨骑行", "间歇冲刺HIIT")))
             },
-            { find -> // the server's top article
+            { find -> // the server's top article; its web tab "推荐" opens the server's page
                 TestHost.waitFor { texts(find.requireView()).contains("骑行前如何热身") }
-                assertTrue(texts(find.requireView()).contains("骑行前如何热身"))
+                assertTrue(texts(find.requireView()).containsAll(listOf("骑行前如何热身", "推荐")))
+                val page = find.childFragmentManager.fragments.first { it is WebViewFragment }.requireArguments().getString("url")
+                assertEquals(server!!.baseUrl() + "trainingpage/recommend", page)
             },
             { mine -> // the nickname given through the profile call
                 TestHost.waitFor { texts(mine.requireView()).contains("骑行小王") }

@@ -63,6 +63,9 @@ class VipActivityTest {
         prices.measure(exactly(1080), exactly(2000)); prices.layout(0, 0, 1080, 2000)
         assertEquals("原价￥30", prices.getChildAt(0).findViewById<TextView>(R.id.tvVipOriginalPrice).text.toString())
         assertEquals("会员已到期", vip.findViewById<TextView>(R.id.tvVipExpireTime).text.toString())
+        // a new user buys one-off: the 季卡's line reads its own price and period
+        TestHost.tap(prices.getChildAt(1).findViewById(R.id.btnVipPrice))
+        assertEquals("68元/季，到期不自动续费", vip.findViewById<TextView>(R.id.tvVipSelect).text.toString())
 
         TestHost.tap(vip.findViewById<android.view.View>(R.id.llOpenVip))
         assertEquals("您还未安装微信", ShadowToast.getTextOfLatestToast())

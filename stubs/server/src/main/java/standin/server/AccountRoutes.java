@@ -142,7 +142,7 @@ final class AccountRoutes {
                 if (r.has(field)) user.addProperty(field, r.lng(field, 0));
             }
             for (String field : new String[]{"wt", "bmi", "bfr"}) {
-                if (r.has(field)) user.addProperty(field, r.dbl(field, 0));
+                if (r.has(field)) user.addProperty(field, Math.round(r.dbl(field, 0) * 10) / 10.0);
             }
             if (r.has("wt")) user.addProperty("weight", Math.round(r.dbl("wt", 0)));
             for (String field : new String[]{"isRecommendPower", "isRecommendHeartBeat"}) {
@@ -397,7 +397,7 @@ final class AccountRoutes {
     private static JsonObject measurement(Req r) {
         JsonObject row = new JsonObject();
         for (String field : new String[]{"wt", "bfr", "muscle", "bodyAge", "protein", "moisture", "skeletalMuscle", "boneMass", "visceralFat", "subcutaneousFat"}) {
-            row.addProperty(field, r.dbl(field, 0));
+            row.addProperty(field, Math.round(r.dbl(field, 0) * 10) / 10.0);
         }
         return row;
     }

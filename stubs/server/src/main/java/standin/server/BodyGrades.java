@@ -52,9 +52,9 @@ final class BodyGrades {
         earlier.remove(m);
         if (!earlier.isEmpty()) {
             JsonObject last = earlier.get(earlier.size() - 1);
-            g.addProperty("differWt", wt - Store.dbl(last, "wt"));
-            g.addProperty("differBfr", bfr - Store.dbl(last, "bfr"));
-            g.addProperty("differMuscle", Store.dbl(m, "muscle") - Store.dbl(last, "muscle"));
+            g.addProperty("differWt", Math.round((wt - Store.dbl(last, "wt")) * 10) / 10.0);
+            g.addProperty("differBfr", Math.round((bfr - Store.dbl(last, "bfr")) * 10) / 10.0);
+            g.addProperty("differMuscle", Math.round((Store.dbl(m, "muscle") - Store.dbl(last, "muscle")) * 10) / 10.0);
             g.addProperty("lastRecordTime", Store.lng(last, "createTime"));
             g.addProperty("lastRecordComparisonDay", (System.currentTimeMillis() - Store.lng(last, "createTime")) / Store.DAY);
         }

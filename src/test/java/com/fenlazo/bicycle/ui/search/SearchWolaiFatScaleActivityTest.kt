@@ -8,9 +8,10 @@ import cn.galvilio.icdevicemanager.sim.ICSimulatedScale
 import com.clj.fastble.sim.BleAir
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.ui.search.wolai.WolaiFatScaleMeasureResultActivity
+import com.fenlazo.bicycle.ui.user.UserBodyMessageActivity
+import com.fenlazo.support.dialog.CommonDialog
 import com.fenlazo.support.api.ApiManager
 import com.fenlazo.support.api.resp.BindDeviceResp
-import com.fenlazo.support.api.resp.UserBodyGradeResp
 import com.fenlazo.support.manager.UserDataManager
 import lorlavex.yesoulmobile.R
 import org.junit.After
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
 /**
@@ -48,13 +50,14 @@ class SearchWolaiFatScaleActivityTest {
 
     @Test
     fun aWeighingOnTheFoundScaleIsGradedAndSavedToBodyData() {
-        val scale = ICSimulatedScale("BS11", "C0:FF:EE:00:00:13")
+        // a scale of its own: the scale SDK's state for an address outlives a test
+        val scale = ICSimulatedScale("BS11", "C0:FF:EE:00:00:14")
         BleAir.add(scale)
         assertTrue(SearchWolaiFatScaleActivity.startActivity(DeviceJobHost.host()))
         Robolectric.buildActivity(SearchWolaiFatScaleActivity::class.java, DeviceJobHost.started()).setup()
 
         TestHost.waitFor { scale.isConnected }
-        scale.weigh(62.5, 500)
+        scale.weigh(69.8, 500)
         val next = DeviceJobHost.started()!!
         assertEquals(WolaiFatScaleMeasureResultActivity::class.java.name, next.component!!.className)
         val owner = DeviceJobHost.owner()
@@ -68,13 +71,13 @@ class SearchWolaiFatScaleActivityTest {
         TestHost.waitFor { rows.adapter!!.itemCount > 0 }
         assertTrue(rows.adapter!!.itemCount > 0)
         TestHost.tap(result.findViewById<View>(R.id.btnUpdate)!!)
-        var body: UserBodyGradeResp? = null
-        TestHost.waitFor {
-            ApiManager.getInstance().getUserBodyInfo({ body = it }, { _, _ -> }, owner)
-            TestHost.waitFor(500) { body != null }
-            body?.wt == 62.5
-        }
-        assertEquals(62.5, body!!.wt, 0.001)
+        // "去看看" on the saved notice opens the body data page with the weight as weighed (the scale's float 69.8 kept to one decimal)
+        TestHost.waitFor { ShadowDialog.getLatestDialog() is CommonDialog }
+        TestHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive))
+        val page = Robolectric.buildActivity(UserBodyMessageActivity::class.java, DeviceJobHost.started()).setup().get()
+        val weight = page.findViewById<TextView>(R.id.tvWeight)
+        TestHost.waitFor { weight.text.toString() == "69.8" }
+        assertEquals("69.8", weight.text.toString())
     }
 
     @Test

@@ -44,7 +44,10 @@ final class DeviceRoutes {
             device.addProperty("modelName", r.str("modelName"));
             device.addProperty("sn", r.str("sn"));
             JsonObject model = model(s.store, smartDeviceId, r.str("modelName"));
-            device.addProperty("modelShowName", model == null ? r.str("modelName") : Store.str(model, "showName"));
+            // A bind that names no model (its Bluetooth name maps to none) shows the kind's name.
+            JsonObject kind = s.store.byId("smartDevices", smartDeviceId);
+            String shown = r.str("modelName").isEmpty() && kind != null ? Store.str(kind, "name") : r.str("modelName");
+            device.addProperty("modelShowName", model == null ? shown : Store.str(model, "showName"));
             device.addProperty("imageUrl", model == null ? "" : Store.str(model, "imageUrl"));
             JsonObject extend = new JsonObject();
             extend.addProperty("signatureCode", r.str("signatureCode"));

@@ -77,6 +77,8 @@ class SearchBikeNewActivityTest {
         val row = rv.getChildAt(0)
         assertNotNull(row)
         assertEquals("LORLAVEX-C1", row.findViewById<TextView>(R.id.tvDeviceName).text.toString())
+        // its Bluetooth name maps to no model: the row names its kind
+        assertEquals("单车", row.findViewById<TextView>(R.id.tvDeviceModelName).text.toString())
     }
 
     /** No bike in range ends in the failure view; two bikes are listed and the tapped one is paired. */

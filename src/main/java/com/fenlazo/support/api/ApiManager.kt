@@ -1283,6 +1283,7 @@ class ApiManager private constructor() {
             totalRankUserCount, selfRank, thisScoreTotal)
         fields["courseGroupId"] = courseGroupId.toString()
         fields["commonArray"] = trainChartResp.commonArray
+        fields["expandMap"] = Gson().toJson(trainChartResp.expandMap)
         trainRecordExtBean?.let { fields["ext"] = Gson().toJson(it) }
         return api.endTraining(fields).bindToHttpRequestListener(onSuccess, EndTrainingInnerFailListener(onFail), EndTrainingMapper(courseId, courseGroupId, this), requestActivity)
     }

@@ -352,7 +352,7 @@ interface ApiService {
     /**
      * Ends a training with its summary: trainingId, courseId, courseGroupId, duration, calorie,
      * distance, avg/max heartbeat, power, rpm and speed, the chart strings, totalRankUserCount,
-     * selfRank, score, optional ext (JSON) and direct ("1" when the user left without a result).
+     * selfRank, score, expandMap (JSON: steps, pushes), optional ext (JSON) and direct ("1" when the user left without a result).
      */
     @FormUrlEncoded @POST("v4/trains/end")
     fun endTraining(@FieldMap fields: Map<String, @JvmSuppressWildcards String>): Observable<ApiResponse<TrainingEndResp>>

@@ -68,7 +68,12 @@ final class Quests {
         return v;
     }
 
-    /** The week of a daily training quest: each day trained or not, and the current streak. */
+    /** A day's serial as the coin centre reads it: its date, yyyy-MM-dd. */
+    private static String date(long day) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(day));
+    }
+
+    /** The week of a daily training quest: each day trained or not, by its date; today's date is the current serial. */
     private static JsonObject serial(Store store, JsonObject quest, long uid) {
         Records.Totals all = Records.totals(store.mine("records", uid), 0);
         long today = Store.dayStart(System.currentTimeMillis());
@@ -76,7 +81,7 @@ final class Quests {
         long day = Records.weekStart(today);
         for (int i = 0; i < 7; i++, day = Records.addDays(day, 1)) {
             JsonObject d = new JsonObject();
-            d.addProperty("serial", String.valueOf(i + 1));
+            d.addProperty("serial", date(day));
             d.addProperty("isToday", day == today);
             d.addProperty("sportStatus", all.days.contains(day) ? 1 : 0);
             d.addProperty("status", all.days.contains(day) ? 1 : 2);
@@ -88,7 +93,7 @@ final class Quests {
         }
         JsonObject serial = new JsonObject();
         serial.addProperty("continueTimes", Records.maxConsecutive(all.days));
-        serial.addProperty("currentSerial", String.valueOf(Records.currentConsecutive(all.days, today)));
+        serial.addProperty("currentSerial", date(today));
         serial.addProperty("rewardType", 2);
         serial.add("amounts", days);
         return serial;

@@ -445,6 +445,8 @@ final class TrainingRoutes {
                 record.add(field.getKey(), field.getValue());
             }
         }
+        // The record keeps the app's extras (steps, pushes) as the JSON text WatchRecordResp.expandMap reads; none sent, an empty map.
+        if (!record.has("expandMap")) record.addProperty("expandMap", "{}");
         record.addProperty("courseId", Store.lng(training, "courseId"));
         record.addProperty("cycleTrainId", Store.lng(training, "id"));
         record.addProperty("trainingId", Store.lng(training, "id"));
@@ -589,17 +591,18 @@ final class TrainingRoutes {
         List<JsonObject> lit = new ArrayList<>();
         List<JsonObject> earlier = store.where("records", x -> Store.lng(x, "userId") == Store.lng(record, "userId")
                 && Store.lng(x, "trainingStartTime") < Store.lng(record, "trainingStartTime"));
-        String[][] kinds = {{"calorie", "单次燃脂新高", "千卡"}, {"duration", "单次时长新高", "秒"}, {"distance", "单次里程新高", "公里"}};
+        // The statement holds X where the screens put the figure (strX).
+        String[][] kinds = {{"calorie", "单次燃脂新高X千卡"}, {"duration", "单次时长新高X秒"}, {"distance", "单次里程新高X公里"}};
         for (String[] kind : kinds) {
             double value = Store.dbl(record, kind[0]);
             double best = earlier.stream().mapToDouble(x -> Store.dbl(x, kind[0])).max().orElse(0);
             if (value > 0 && value > best) {
                 JsonObject h = new JsonObject();
                 h.addProperty("code", kind[0]);
-                h.addProperty("type", lit.size() + 1);
+                h.addProperty("type", 1); // a new record
                 h.addProperty("statement", kind[1]);
-                h.addProperty("strX", String.valueOf(Math.round(value)));
-                h.addProperty("strY", kind[2]);
+                h.addProperty("strX", kind[0].equals("distance") ? String.valueOf(Math.round(value * 10) / 10.0) : String.valueOf(Math.round(value)));
+                h.addProperty("strY", "");
                 h.addProperty("createTime", Store.lng(record, "trainingEndTime"));
                 lit.add(h);
             }
@@ -635,15 +638,48 @@ final class TrainingRoutes {
         store.insert("coinRecords", row);
     }
 
+    /** A box's TreasureRewardResp: its coins and, with them, a debris piece (none once every good thing is complete). */
     private static JsonObject reward(Store store, JsonObject user, int points, String reason) {
         if (points > 0) coins(store, user, points, reason);
+        JsonArray pieces = new JsonArray();
+        if (points > 0) piece(store, user, pieces);
         JsonObject answer = new JsonObject();
         answer.addProperty("reward", points > 0);
         answer.addProperty("points", points);
         answer.addProperty("coupons", 0);
-        answer.addProperty("goodThings", 0);
+        answer.addProperty("goodThings", pieces.size());
         answer.addProperty("extraPoint", 0);
+        JsonObject coins = new JsonObject();
+        coins.addProperty("total", points);
+        JsonObject detail = new JsonObject();
+        detail.add("points", coins);
+        detail.add("goodThings", pieces);
+        answer.add("detail", detail);
         return answer;
+    }
+
+    /** Gives the user the first piece they lack of the first good thing they have not completed, kept as theirs (goodThings/progress counts it). */
+    private static void piece(Store store, JsonObject user, JsonArray into) {
+        long uid = Store.lng(user, "id");
+        for (JsonObject g : store.table("goodThings")) {
+            for (int serial = 1; serial <= Store.lng(g, "numberOfPieces"); serial++) {
+                int n = serial;
+                if (!store.where("goodThingPieces", x -> Store.lng(x, "userId") == uid && Store.lng(x, "goodThingId") == Store.lng(g, "id")
+                        && Store.lng(x, "serial") == n).isEmpty()) continue;
+                JsonObject got = new JsonObject();
+                got.addProperty("goodThingId", Store.lng(g, "id"));
+                got.addProperty("goodThingName", Store.str(g, "title"));
+                got.addProperty("goodThingSerial", n);
+                got.addProperty("total", 1);
+                got.addProperty("ico", Store.str(g, "img"));
+                into.add(got);
+                JsonObject held = got.deepCopy();
+                held.addProperty("userId", uid);
+                held.addProperty("serial", n);
+                store.insert("goodThingPieces", held);
+                return;
+            }
+        }
     }
 
     static Object log(Store store, String table, Req r) {

@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.TextView
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.widget.BurnDashView
+import com.fenlazo.support.api.ApiManager
+import com.fenlazo.support.api.resp.TrainingDataChartResp
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +26,7 @@ import standin.server.StandInServer
 class BurnDetailActivityTest {
 
     private lateinit var server: StandInServer
+    private val owner = TestHost.owner()
 
     @Before
     fun setUp() {
@@ -37,7 +40,7 @@ class BurnDetailActivityTest {
         server.stop()
     }
 
-    /** With no training today the burning power and sport figures are 0 and all of today's calories are the basal ones. */
+    /** With no training today the burning power is the resting 1, the sport figures 0, and all of today's calories are the basal ones. */
     @Test
     fun withoutATrainingTodayThePageShowsOnlyTheBasalCalories() {
         BurnDetailActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get())
@@ -46,7 +49,7 @@ class BurnDetailActivityTest {
         TestHost.waitFor { total.text.isNotEmpty() }
 
         assertEquals("你的燃力值需要提升，快来吧！", screen.findViewById<TextView>(R.id.tvBurnAlert).text.toString())
-        assertEquals("0.0", screen.findViewById<TextView>(R.id.tvTodayBurn).text.toString())
+        assertEquals("1.0", screen.findViewById<TextView>(R.id.tvTodayBurn).text.toString())
         assertEquals("0.0", screen.findViewById<TextView>(R.id.tvSportCalorie).text.toString())
         assertEquals("0.0", screen.findViewById<TextView>(R.id.tvExtCalorie).text.toString())
         assertEquals(total.text.toString(), screen.findViewById<TextView>(R.id.tvBaseCalorie).text.toString())
@@ -59,5 +62,25 @@ class BurnDetailActivityTest {
         dial.layout(0, 0, dial.measuredWidth, dial.measuredHeight)
         assertEquals(480, dial.measuredHeight)
         dial.draw(Canvas(Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888)))
+    }
+
+    /** A ride of 60 kcal lifts the burning power by 60 / 200; the chart scrolls to now, on the third of its three days. */
+    @Test
+    fun aRideTodayLiftsTheBurningPowerAndTheChartShowsNow() {
+        var ended = false
+        ApiManager.getInstance().joinTraining(1, 0, { join ->
+            val chart = TrainingDataChartResp().apply { duration = 600; calorie = 60.0 }
+            ApiManager.getInstance().endTraining(join.trainingId, 1, 0, chart, 0, 0, { ended = true }, { _, m -> error(m) }, owner)
+        }, { _, m -> error(m) }, owner)
+        TestHost.waitFor { ended }
+        BurnDetailActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val screen = Robolectric.buildActivity(BurnDetailActivity::class.java, shadowOf(TestHost.app).nextStartedActivity).setup().get()
+        val burn = screen.findViewById<TextView>(R.id.tvTodayBurn)
+        val scroll = screen.findViewById<View>(R.id.scroll)
+        TestHost.waitFor { scroll.scrollX > 0 }
+        assertEquals("1.3", burn.text.toString())
+        assertEquals("你处于高效燃脂状态，燃脂更轻松！", screen.findViewById<TextView>(R.id.tvBurnAlert).text.toString())
+        assertEquals("60.0", screen.findViewById<TextView>(R.id.tvSportCalorie).text.toString())
+        assertTrue(scroll.scrollX > 0)
     }
 }

@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.start.TestHost.waitFor
+import com.fenlazo.bicycle.ui.train.TrainResultActivity
+import com.fenlazo.support.api.ApiManager
+import com.fenlazo.support.api.resp.TrainingDataChartResp
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,5 +51,38 @@ class DebrisActivityTest {
         val first = adapter.createViewHolder(RecyclerView(cards.context).apply { layoutManager = LinearLayoutManager(context) }, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
         assertEquals("运动耳机", first.findViewById<TextView>(R.id.tvGoodThingsName).text.toString())
         assertEquals(View.GONE, first.findViewById<View>(R.id.tvExchange).visibility)
+    }
+
+    /** Each training's end box gives the next piece: the record page's end pop-up lists it, and with all five the good thing offers its exchange. */
+    @Test
+    fun endBoxesGivePiecesThatTheEndPopUpListsAndTheDebrisScreenCounts() {
+        val owner = TestHost.owner()
+        fun train(): Pair<Long, Long> {
+            var ended: Pair<Long, Long>? = null
+            ApiManager.getInstance().joinTraining(1, 0, { join ->
+                ApiManager.getInstance().endTraining(join.trainingId, 1, 0, TrainingDataChartResp(), 0, 0, { ended = join.trainingId to it.watchRecordId }, { _, m -> error(m) }, owner)
+            }, { _, m -> error(m) }, owner)
+            waitFor { ended != null }
+            return ended!!
+        }
+        repeat(4) {
+            var opened = false
+            ApiManager.getInstance().getTrainingEndTreasures(train().first, { opened = true }, { _, m -> error(m) }, owner)
+            waitFor { opened }
+        }
+        // The fifth ends as a course player ends it: the record page opens the end box in its pop-up.
+        val (trainingId, recordId) = train()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TrainResultActivity.startActivity(host, recordId, 1, 0.0, 0, 0, TrainingDataChartResp(), trainId = trainingId)
+        val record = Robolectric.buildActivity(TrainRecordDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor { record.coinRedPacketPopupWindow != null }
+        val rows = record.coinRedPacketPopupWindow!!.contentView.findViewById<RecyclerView>(R.id.rvReward)
+        waitFor { rows.childCount == 2 }
+        assertEquals("运动耳机5号", rows.getChildAt(1).findViewById<TextView>(R.id.tvName).text.toString())
+
+        DebrisActivity.startActivity(host)
+        val cards = Robolectric.buildActivity(DebrisActivity::class.java, shadowOf(host).nextStartedActivity).setup().get().findViewById<RecyclerView>(R.id.rvPuzzleBig)
+        waitFor { cards.childCount > 0 }
+        assertEquals(View.VISIBLE, cards.getChildAt(0).findViewById<View>(R.id.tvExchange).visibility)
     }
 }

@@ -9,6 +9,8 @@ import com.androidkun.xtablayout.XTabLayout
 import com.fenlazo.bicycle.adapter.TrainRecordAdapter
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.ui.sport.HighLightDetailActivity
+import com.fenlazo.bicycle.ui.sport.SportsDataActivity
+import com.fenlazo.bicycle.ui.train.hiit.HeartbeatRunResultActivity
 import com.fenlazo.bicycle.ui.user.train.TrainDataStatisticsActivity
 import com.fenlazo.bicycle.ui.user.train.TrainDataStatisticsDayFragment
 import com.fenlazo.bicycle.ui.user.train.TrainDataStatisticsMonthFragment
@@ -54,14 +56,14 @@ class TrainRecordActivityTest {
 
     private val owner = TestHost.owner()
 
-    /** Rides bike course 1 through the app's own start and end calls; the server keeps the record. */
-    private fun rideCourse(rpm: String): Long {
+    /** Rides bike course 1 (or another, with the steps its treadmill counted) through the app's own start and end calls; the server keeps the record. */
+    private fun rideCourse(rpm: String, course: Long = 1, steps: Int = 0): Long {
         var recordId = 0L
-        ApiManager.getInstance().joinTraining(1, 0, { join ->
+        ApiManager.getInstance().joinTraining(course, 0, { join ->
             val chart = TrainingDataChartResp().apply {
-                duration = 600; calorie = 55.0; distance = 4.2; avgRpm = 70; maxRpm = 80; rpmArray = rpm
+                duration = 600; calorie = 55.0; distance = 4.2; avgRpm = 70; maxRpm = 80; rpmArray = rpm; avgHeartbeat = 130; expandMap.total_step = steps
             }
-            ApiManager.getInstance().endTraining(join.trainingId, 1, 0, chart, 0, 0, { recordId = it.watchRecordId }, { _, m -> error(m) }, owner)
+            ApiManager.getInstance().endTraining(join.trainingId, course, 0, chart, 0, 0, { recordId = it.watchRecordId }, { _, m -> error(m) }, owner)
         }, { _, m -> error(m) }, owner)
         TestHost.waitFor { recordId != 0L }
         return recordId
@@ -126,6 +128,32 @@ class TrainRecordActivityTest {
         TestHost.waitFor { highlights.childCount > 0 }
         assertTrue(highlights.adapter!!.itemCount > 0)
         assertEquals(highlights.adapter!!.itemCount, highlights.childCount)
+    }
+
+    @Test
+    fun aRunsStepsShowOnItsRecordAndOnTheHeartbeatRunResult() {
+        val id = rideCourse("60#70#80", 7, 3200)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TrainRecordDetailActivity.startActivity(host, id, null)
+        val data = next(TrainRecordDetailActivity::class.java).findViewById<RecyclerView>(R.id.rvTrainData)
+        TestHost.waitFor { "3200" in texts(data) }
+        assertTrue(texts(data).toString(), "3200" in texts(data))
+        HeartbeatRunResultActivity.start(host, id, false)
+        val step = next(HeartbeatRunResultActivity::class.java).findViewById<TextView>(R.id.tvStep)
+        TestHost.waitFor { step.text.toString() == "3200" }
+        assertEquals("3200", step.text.toString())
+    }
+
+    /** Sports data: the highlight cards put each figure between its statement's words. */
+    @Test
+    fun theSportsDataCardsShowTheHighlightFigures() {
+        rideCourse("60#70#80")
+        SportsDataActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val data = next(SportsDataActivity::class.java)
+        val text = { id: Int -> data.findViewById<TextView>(id).text.toString() }
+        TestHost.waitFor { text(R.id.item3ContentNum).isNotEmpty() }
+        assertEquals(listOf("单次燃脂新高", "55", "千卡"), listOf(R.id.item1Content1, R.id.item1ContentNum, R.id.item1Content2).map(text))
+        assertEquals("4.2", text(R.id.item3ContentNum))
     }
 
     @Test

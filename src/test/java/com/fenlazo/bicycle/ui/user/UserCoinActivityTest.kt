@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.TextView
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.start.TestHost.waitFor
 import com.flyco.roundview.RoundTextView
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
+import java.util.Calendar
 
 /** Job 19, coins and quests: the coin centre signs today in and a finished daily quest's coins are claimed. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +50,12 @@ class UserCoinActivityTest {
         // The server's day_riding quest is worth 10 coins.
         assertEquals("+10", overlay.tvCoin.text.toString())
         assertEquals("0", coin.viewBinding.tvUserCoin.text.toString())
+        // The week's strip: today once, the other days by their dates.
+        val days = coin.viewBinding.rvSignInDate
+        waitFor { days.childCount == 7 }
+        val dates = (0 until 7).map { days.getChildAt(it).findViewById<TextView>(R.id.tvSignInDate).text.toString() }
+        assertEquals(dates.toString(), listOf((Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7), dates.indices.filter { dates[it] == "今天" })
+        assertTrue(dates.toString(), dates.filter { it != "今天" }.all { it.matches(Regex("\\d\\d\\.\\d\\d")) })
 
         val tasks = coin.viewBinding.rvDailyTask
         waitFor { tasks.childCount == 1 }

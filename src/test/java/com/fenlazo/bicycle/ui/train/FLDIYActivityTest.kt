@@ -1,6 +1,8 @@
 package com.fenlazo.bicycle.ui.train
 
 import android.Manifest
+import android.view.View
+import android.widget.EditText
 import android.widget.ProgressBar
 import com.clj.fastble.sim.BleAir
 import com.clj.fastble.sim.SimulatedFlywheel
@@ -16,9 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Job 7, FL-DIY: the flywheel is found and linked, and its screen shows the battery level the flywheel reports. */
+/** Job 7, FL-DIY: the flywheel is found and linked, its screen shows the battery level the flywheel reports, and the words written to it are saved. */
 @RunWith(RobolectricTestRunner::class)
 class FLDIYActivityTest {
 
@@ -29,7 +32,7 @@ class FLDIYActivityTest {
     fun setUp() {
         server = DeviceJobHost.start()
         shadowOf(TestHost.app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
-            Manifest.permission.ACCESS_FINE_LOCATION)
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA)
         BleAir.add(flywheel)
     }
 
@@ -37,7 +40,7 @@ class FLDIYActivityTest {
     fun tearDown() = DeviceJobHost.stop(server)
 
     @Test
-    fun theLinkedFlywheelReportsItsBattery() {
+    fun theLinkedFlywheelReportsItsBatteryAndTakesTheWords() {
         SearchFLAndWristBallActivity.startActivity(DeviceJobHost.host(), 0)
         Robolectric.buildActivity(SearchFLAndWristBallActivity::class.java, DeviceJobHost.started()).setup()
         val next = DeviceJobHost.started(20_000)!!
@@ -46,5 +49,9 @@ class FLDIYActivityTest {
         val battery = screen.findViewById<ProgressBar>(R.id.pb_fl_battery)!!
         TestHost.waitFor { battery.progress == 76 }
         assertEquals(76, battery.progress)
+        screen.findViewById<EditText>(R.id.etFlDIy).setText("Go 加油!")
+        TestHost.tap(screen.findViewById<View>(R.id.btnSave))
+        TestHost.waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
     }
 }

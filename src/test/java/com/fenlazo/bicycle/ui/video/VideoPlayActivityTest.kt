@@ -122,6 +122,10 @@ class VideoPlayActivityTest {
         screen.waitForLink()
         // The player shows the cross trainer's cadence halved: 60 a minute reads 30.
         assertEquals("30", screen.waitForText(R.id.tvRpm, "30"))
+        // 2 s after the link the player starts the machine, and plays on.
+        TestHost.waitFor(4000) { false }
+        assertTrue(elliptical.written.any { it.contentEquals(byteArrayOf(0x07)) })
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, screen.findViewById<GSYVideoView>(R.id.videoPlayer).currentState)
     }
 
     @Test

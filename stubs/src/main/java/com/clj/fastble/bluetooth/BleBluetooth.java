@@ -123,17 +123,18 @@ public class BleBluetooth implements BlePeripheral.Link {
         return characteristicUuid.toLowerCase();
     }
 
+    /** As FastBle's gatt callback does, the value goes to the callbacks subscribed when it arrives. */
     @Override
     public void onValueChanged(String serviceUuid, String characteristicUuid, final byte[] value) {
         final String key = key(serviceUuid, characteristicUuid);
+        final BleNotifyCallback notifyCallback = notifyCallbacks.get(key);
+        final BleIndicateCallback indicateCallback = indicateCallbacks.get(key);
         handler.post(new Runnable() {
             @Override
             public void run() {
-                BleNotifyCallback notifyCallback = notifyCallbacks.get(key);
                 if (notifyCallback != null) {
                     notifyCallback.onCharacteristicChanged(value);
                 }
-                BleIndicateCallback indicateCallback = indicateCallbacks.get(key);
                 if (indicateCallback != null) {
                     indicateCallback.onCharacteristicChanged(value);
                 }

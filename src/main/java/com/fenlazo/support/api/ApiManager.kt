@@ -355,14 +355,17 @@ class ApiManager private constructor() {
 
     /**
      * Fetches every banner from the server and caches them, all together and per type, for the
-     * getBannerFromCache family. Nobody waits for the answer.
+     * getBannerFromCache family; each type goes to the screens showing it as a BannerChangedEvent.
      */
     fun getAllBannerFormSever(): Disposable? =
         api.getAllBanners().map(ApiResponseFunction<ArrayList<BannerV4Resp>>())
             .subscribeOn(Schedulers.io())
             .subscribe({ banners ->
                 CacheManager.getInstance().saveBannerV4Data(banners)
-                banners.groupBy { it.type }.forEach { (type, list) -> CacheManager.getInstance().saveBannerV4Data(type, ArrayList(list)) }
+                banners.groupBy { it.type }.forEach { (type, list) ->
+                    CacheManager.getInstance().saveBannerV4Data(type, ArrayList(list))
+                    com.fenlazo.support.reactivex.RxBus.send(com.fenlazo.support.event.BannerChangedEvent(type, ArrayList(list)))
+                }
             }, { it.printStackTrace() })
 
     /** Drops the banners cached by getAllBannerFormSever (on logout). */

@@ -110,7 +110,7 @@ class MainNewActivityTest {
     @Test
     fun fourTabsEachShowTheirFragmentWithTheServersData() {
         signedIn()
-        bannersCached(1)
+        CacheManager.getInstance().saveBannerV4Data(1, ArrayList()) // as on a first install: home's banners come with its own fetch
         val main = openMain()
         val pager = main.findViewById<ViewPager>(R.id.vpContent)
         TestHost.waitFor { pager.adapter != null }
@@ -119,7 +119,9 @@ class MainNewActivityTest {
         val pages = listOf(HomeNewFragment::class.java, SportFragment::class.java, FindMainFragment::class.java, MineNewFragment::class.java)
         val serverData = listOf<(Fragment) -> Unit>(
             { home -> // the seed's two home banners, its recommended courses and its course package
-                assertEquals(2, home.requireView().findViewById<Banner<*, *>>(R.id.banner).realCount)
+                val banner = home.requireView().findViewById<Banner<*, *>>(R.id.banner)
+                TestHost.waitFor { banner.realCount == 2 }
+                assertEquals(2, banner.realCount)
                 assertTrue(texts(home.requireView()).containsAll(listOf("燃脂骑行入门", "爬坡力量骑", "单车新手七日")))
             },
             { sport -> // its sport tabs; the bike tab lists the server's bike courses

@@ -3,16 +3,17 @@ package com.fenlazo.bicycle.app
 import android.content.Context
 import android.text.TextUtils
 import com.google.gson.Gson
-import com.umeng.message.UmengNotificationClickHandler
+import com.fenlazo.bicycle.push.LorlavexUmengNotificationClickHandler
 import com.umeng.message.entity.UMessage
 import com.fenlazo.bicycle.ui.course.CourseDetailActivity
 import com.fenlazo.support.utils.LogUtils
 
 /**
  * For live notifications, opens the course detail page when courseId parses to a positive Long.
- * Anything else, including a parse failure, falls through to the default Umeng handling.
+ * Anything else, including a parse failure, falls through to the default Umeng handling, which
+ * opens the app through LorlavexUmengNotificationClickHandler.launchApp.
  */
-class AppNotificationClickHandler : UmengNotificationClickHandler() {
+class AppNotificationClickHandler : LorlavexUmengNotificationClickHandler() {
 
     override fun handleMessage(context: Context?, msg: UMessage?) {
         //处理消息点击

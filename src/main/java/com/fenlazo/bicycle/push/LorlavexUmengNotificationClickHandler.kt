@@ -13,7 +13,7 @@ import java.util.HashMap
 /**
  * 友盟通知点击处理，根据 extra 中的 sub_type 打开启动页
  */
-class LorlavexUmengNotificationClickHandler : UmengNotificationClickHandler() {
+open class LorlavexUmengNotificationClickHandler : UmengNotificationClickHandler() {
     override fun launchApp(context: Context?, msg: UMessage?) {
         if (context != null && msg != null) {
             // Analytics errors are swallowed, so they never stop the app from opening.

@@ -2,11 +2,14 @@ package com.fenlazo.bicycle.push
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.widget.TextView
 import com.architecture.getui.GeTuiIntentService
+import com.fenlazo.bicycle.R
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.ui.SpalshActivity
 import com.fenlazo.bicycle.ui.coach.CoachDetailActivity
 import com.fenlazo.bicycle.ui.course.CourseDetailActivity
+import com.fenlazo.bicycle.ui.find.HuodongDetailActivity
 import com.fenlazo.bicycle.ui.main.MainNewActivity
 import com.umeng.message.PushAgent
 import com.umeng.message.entity.UMessage
@@ -61,16 +64,34 @@ class LorlavexPushNotifyClickActivityTest {
         assertEquals(MainNewActivity::class.java.name, started[1].component!!.className)
     }
 
-    @Test
-    fun aTappedLiveNotificationOpensCourseDetailAndCommonTypeSetsOnlyTheFlag() {
-        // the push SDK shows the message as a notification; the user taps it
-        PushAgent.getInstance(app).messageHandler.handleMessage(app, umengMessage("""{"data2class":"liveNotify","courseId":"42"}"""))
+    /** The user taps the notification the push SDK showed for the message; returns what it started. */
+    private fun tapped(extra: String): Intent {
+        PushAgent.getInstance(app).messageHandler.handleMessage(app, umengMessage(extra))
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         TestHost.waitFor { notifications.allNotifications.isNotEmpty() }
         notifications.allNotifications.single().contentIntent.send()
         var opened: Intent? = null
         TestHost.waitFor { opened = shadowOf(app).nextStartedActivity; opened != null }
-        val detail = opened!!
+        return opened!!
+    }
+
+    @Test
+    fun aTappedEventNotificationOpensMainThenTheEvent() {
+        val splash = tapped("""{"sub_type":"activity","sub_value":"lorlavex://app/huodong/detail?id=2"}""")
+        assertEquals(SpalshActivity::class.java.name, splash.component!!.className)
+        Robolectric.buildActivity(SpalshActivity::class.java, splash).setup()
+        val started = mutableListOf<Intent>()
+        TestHost.waitFor { shadowOf(app).nextStartedActivity?.let { started += it }; started.size >= 2 }
+        assertEquals(MainNewActivity::class.java.name, started[1].component!!.className)
+        val event = Robolectric.buildActivity(HuodongDetailActivity::class.java, started[0]).setup().get()
+        val rule = event.findViewById<TextView>(R.id.tvHuodongRule)
+        TestHost.waitFor { rule.text.isNotEmpty() }
+        assertEquals("一个月骑满二十天", rule.text.toString())
+    }
+
+    @Test
+    fun aTappedLiveNotificationOpensCourseDetailAndCommonTypeSetsOnlyTheFlag() {
+        val detail = tapped("""{"data2class":"liveNotify","courseId":"42"}""")
         val main = shadowOf(app).nextStartedActivity
         assertEquals(CourseDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(42L, detail.getLongExtra("courseId", 0))

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
@@ -51,6 +52,7 @@ class VipActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the success screen's picture is decoded as on a device
     fun pricesShowBuyingStaysUnpaidAndARedeemCodeMakesAMember() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         VipActivity.startActivity(host)
@@ -68,7 +70,7 @@ class VipActivityTest {
         assertEquals("您还未安装微信", ShadowToast.getTextOfLatestToast())
         assertFalse(cachedUser().isVip_2)
 
-        server.addExchangeCode("YS2024ABC", 30)
+        server.addExchangeCode("YS2024ABC", 92)
         InputSnActivity.startActivity(vip, isJumpToVip = true)
         val input = Robolectric.buildActivity(InputSnActivity::class.java, shadowOf(vip).nextStartedActivity).setup().get()
         input.findViewById<EditText>(R.id.etSn).setText("YS2024ABC")
@@ -76,7 +78,13 @@ class VipActivityTest {
         waitFor { input.isFinishing }
         val next = shadowOf(input).nextStartedActivity
         assertEquals(VipExchangeSuccessActivity::class.java.name, next.component!!.className)
-        assertEquals(30, next.getIntExtra("vipDay", 0))
+        assertEquals(92, next.getIntExtra("vipDay", 0))
+        // the success screen shows the picture of the quarterly plan the server offers for those days
+        val done = Robolectric.buildActivity(VipExchangeSuccessActivity::class.java, next).setup().get()
+        val pic = done.findViewById<android.widget.ImageView>(R.id.ivPic)
+        waitFor { pic.drawable != null }
+        assertTrue(pic.drawable != null)
+        assertEquals(View.VISIBLE, done.findViewById<View>(R.id.btnBuy).visibility)
         // Read back as the VIP page's refresh does; the page follows the profile change.
         ApiManager.getInstance().refreshUserData()
         val expire = vip.findViewById<TextView>(R.id.tvVipExpireTime)

@@ -112,6 +112,7 @@ class OtaByWifiActivityTest {
         TestHost.waitFor(20_000) { title.text == "升级成功" }
         assertEquals("升级成功", title.text.toString())
         assertEquals(View.VISIBLE, ota.findViewById<View>(R.id.btnOtaFinish).visibility)
+        assertTrue(title.top >= ota.findViewById<View>(R.id.ivOtaSuccess).bottom) // the result's words sit below its picture
         assertArrayEquals(firmwareFile, machine.fetchedFirmware)
         // the server keeps the update: the device now runs the new firmware
         var list: List<BindDeviceResp>? = null

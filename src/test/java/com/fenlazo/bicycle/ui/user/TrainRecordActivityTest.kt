@@ -119,6 +119,7 @@ class TrainRecordActivityTest {
             TestHost.waitFor { count.text.toString() == "1" }
             assertEquals("tab $i", "1", count.text.toString())
         }
+        assertTrue(texts(pages[0].requireView()).contains("运动时长(小时)")) // the unit the time figure is in
 
         // the highlights the ride lit list a row each on their page
         HighLightDetailActivity.startActivity(host)

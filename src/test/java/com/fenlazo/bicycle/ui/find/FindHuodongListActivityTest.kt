@@ -13,6 +13,7 @@ import com.fenlazo.bicycle.widget.LorlavexTabLayout
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +52,7 @@ class FindHuodongListActivityTest {
         FindHuodongListActivity.startActivity(host)
         val screen = Robolectric.buildActivity(FindHuodongListActivity::class.java, shadowOf(TestHost.app).nextStartedActivity).setup().get()
         val pages = screen.supportFragmentManager.fragments.sortedBy { it.requireArguments().getInt("type") }
-        val expected = listOf(setOf("月度骑行里程赛", "周末骑行团", "下月瑜伽打卡"), setOf("七日燃脂挑战"), setOf("上月打卡活动"))
+        val expected = listOf(setOf("月度骑行里程赛", "周末骑行团", "下月瑜伽打卡", "坚持打卡返现"), setOf("七日燃脂挑战"), setOf("上月打卡活动"))
         val lists = pages.map { it.requireView().findViewById<RecyclerView>(R.id.rvContent) }
         val tabs = screen.findViewById<LorlavexTabLayout>(R.id.tabLayout)
         lists.forEachIndexed { i, list ->
@@ -103,12 +104,21 @@ class FindHuodongListActivityTest {
         TestHost.waitFor { !signIn.isEnabled }
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast())
 
+        // and a cash-back event (it asks no coins)
+        var cashBack = false
+        ApiManager.getInstance().applyHuodong(6, 0, { cashBack = true }, { _, m -> error(m) }, owner)
+        TestHost.waitFor { cashBack }
         UserHuodongActivity.startActivity(detail)
         val mine = Robolectric.buildActivity(UserHuodongActivity::class.java, started()).setup().get()
         val notBegun = mine.supportFragmentManager.fragments.first { it.requireArguments().getInt("type") == 2 }
             .requireView().findViewById<RecyclerView>(R.id.rvContent)
         TestHost.waitFor { titles(notBegun) == listOf("月度骑行里程赛") }
         assertEquals(listOf("月度骑行里程赛"), titles(notBegun))
+        // the cash-back event's row shows its picture across the row
+        TestHost.waitFor { notBegun.childCount == 2 }
+        val row = notBegun.getChildAt(1)
+        assertEquals(row.width, row.findViewById<View>(R.id.ivPic).width)
+        assertTrue(row.findViewById<View>(R.id.ivPic).height > 0)
     }
 
     /** The screen the app started last (ARouter starts it once its interceptors ran). */

@@ -2,9 +2,12 @@ package com.fenlazo.bicycle.start
 
 import android.app.Application
 import android.content.Context
+import android.graphics.Rect
 import android.os.HandlerThread
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -15,6 +18,7 @@ import com.fenlazo.support.constant.UrlConstatns
 import com.fenlazo.support.manager.UserDataManager
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
@@ -106,6 +110,24 @@ object TestHost {
     fun tap(view: View) {
         waitFor(400) { false }
         view.performClick()
+    }
+
+    /** Where v is drawn in its window. */
+    fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+    /** Asserts that the shown parts of row are drawn whole: inside its padding, and the row inside its window. */
+    fun assertWhole(row: ViewGroup) {
+        val inside = box(row).apply { left += row.paddingLeft; right -= row.paddingRight }
+        assertTrue(Rect(0, 0, row.rootView.width, row.rootView.height).contains(box(row)))
+        (0 until row.childCount).map { row.getChildAt(it) }.filter { it.isShown && it.width > 0 }
+            .forEach { assertTrue("$it", inside.contains(box(it))) }
+    }
+
+    /** The words a control shows: the texts of shown views drawn inside its bounds (its own or a caption laid over it). */
+    fun wordsOn(control: View): List<String> {
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return all(control.rootView).filter { it is TextView && it.isShown && it.text.isNotEmpty() && box(control).contains(box(it)) }
+            .map { (it as TextView).text.toString() }
     }
 
     /** Runs the main looper (and lets background threads work) until done() or ms pass. */

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -109,6 +110,7 @@ class AbRollerIndexActivityTest {
 
         val play = TrainJobHost.open(CircuitTrainingPlayActivity::class.java, started)
         TestHost.waitFor { play.findViewById<View>(R.id.layoutUnpairNotice).visibility == View.GONE }
+        assertTrue(play.findViewById<ImageView>(R.id.ivTrainingPause).drawable != null) // the pause button shows before a first pause
         // The first frame after the start only sets the roller's count as the baseline.
         repeat(5) {
             roller.roll(SimulatedAbRoller.FRONT, 40)

@@ -121,6 +121,7 @@ class MainNewActivityTest {
             { home -> // the seed's two home banners, its recommended courses and its course package
                 assertEquals(2, home.requireView().findViewById<Banner<*, *>>(R.id.banner).realCount)
                 assertTrue(texts(home.requireView()).containsAll(listOf("燃脂骑行入门", "爬坡力量骑", "单车新手七日")))
+                assertEquals(listOf("扫一扫"), TestHost.wordsOn(home.requireView().findViewById(R.id.btnQrcode)))
             },
             { sport -> // its sport tabs; the bike tab lists the server's bike courses
                 val bar = sport.requireView().findViewById<ViewGroup>(R.id.tabLayout)

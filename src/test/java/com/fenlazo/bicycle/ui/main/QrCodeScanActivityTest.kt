@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
+import android.view.View
+import com.fenlazo.bicycle.R
 import com.fenlazo.bicycle.dialog.ScanGiftDialog
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.ui.WebViewActivity
@@ -60,7 +62,8 @@ class QrCodeScanActivityTest {
 
         scanner.onResultCallback("https://x.example/gift?apptype=GHardware")
         TestHost.waitFor { ShadowDialog.getLatestDialog() is ScanGiftDialog }
-        assertTrue(ShadowDialog.getLatestDialog() is ScanGiftDialog)
+        val close = ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivClose)
+        assertEquals(listOf("关闭"), TestHost.wordsOn(close))
     }
 
     @Test

@@ -72,6 +72,7 @@ class GoodsDetailActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as GoodsDetailDialog
         waitFor { dialog.viewBinding.rvDetail.childCount == 1 && dialog.viewBinding.rvDetail.getChildAt(0).height > 0 }
         val row = dialog.viewBinding.rvDetail.getChildAt(0)
+        with(dialog.viewBinding) { assertEquals(listOf("关闭", "−", "+"), listOf(close, icGoodsRemove, icGoodsAdd).flatMap { TestHost.wordsOn(it) }) }
         val tags = row.findViewById<TagFlowLayout>(R.id.flowLayout)
         assertEquals(listOf("标准款", "升级款"), (0 until tags.childCount).map { (tags.getChildAt(it) as TextView).text.toString() })
         assertTrue((0 until tags.childCount).all { tags.getChildAt(it).width > 0 && tags.getChildAt(it).height > 0 })

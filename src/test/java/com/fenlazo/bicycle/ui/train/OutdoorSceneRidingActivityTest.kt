@@ -3,8 +3,11 @@ package com.fenlazo.bicycle.ui.train
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import com.clj.fastble.sim.SimulatedBike
+import com.fenlazo.bicycle.R
 import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.ui.course.RidingMoreModeActivity
 import com.fenlazo.bicycle.ui.video.VideoPlayActivity
 import com.fenlazo.support.api.ApiManager
 import com.fenlazo.support.api.resp.Answers
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** Job 7, outdoor scene riding: a scene's ride joins on the server and opens the player on that ride's video. */
+/** Job 7, outdoor scene riding: from the riding modes screen, a scene's ride joins on the server and opens the player on that ride's video. */
 @RunWith(RobolectricTestRunner::class)
 class OutdoorSceneRidingActivityTest {
 
@@ -42,17 +45,27 @@ class OutdoorSceneRidingActivityTest {
 
     @Test
     fun aScenesRideOpensThePlayerOnItsVideo() {
-        OutdoorSceneRidingActivity.startActivity(TrainJobHost.open(Activity::class.java))
-        val screen = TrainJobHost.open(OutdoorSceneRidingActivity::class.java, shadowOf(TestHost.app).nextStartedActivity)
+        // the riding modes screen: each mode's button carries its caption
+        RidingMoreModeActivity.startActivity(TrainJobHost.open(Activity::class.java))
+        val modes = TrainJobHost.open(RidingMoreModeActivity::class.java, started())
+        val buttons = listOf(R.id.btnFreeTrain, R.id.btnOutdoorScene, R.id.btnTwelveTrain).map { modes.findViewById<View>(it) }
+        assertEquals(listOf(1, 1, 1), buttons.map { TestHost.wordsOn(it).size })
+        TestHost.tap(buttons[1])
+        val screen = TrainJobHost.open(OutdoorSceneRidingActivity::class.java, started())
         TestHost.waitFor { screen.data.isNotEmpty() }
         val ride = screen.data[0].subCourses[0]
         assertEquals("滨江绿道", ride.courseName)
 
         screen.beforeJoinCourse(ride) // what a tap on the ride does
+        val next = started()
+        assertEquals(VideoPlayActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("isOutdoorSceneRiding", false))
+        assertEquals(server.baseUrl() + "files/rtr-101.mp4", (next.getSerializableExtra("trainingJoin") as TrainingJoinResp).defaultPlayUrl())
+    }
+
+    private fun started(): Intent {
         var next: Intent? = null
         TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
-        assertEquals(VideoPlayActivity::class.java.name, next!!.component!!.className)
-        assertTrue(next!!.getBooleanExtra("isOutdoorSceneRiding", false))
-        assertEquals(server.baseUrl() + "files/rtr-101.mp4", (next!!.getSerializableExtra("trainingJoin") as TrainingJoinResp).defaultPlayUrl())
+        return next!!
     }
 }

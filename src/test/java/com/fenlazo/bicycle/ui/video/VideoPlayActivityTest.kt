@@ -35,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 import standin.server.StandInServer
 
@@ -43,6 +44,7 @@ import standin.server.StandInServer
  * the player of its kind, which shows the course, the rank board and the paired equipment's live data.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp") // a phone's width, which the players' data rows are laid out to fit
 class VideoPlayActivityTest {
 
     private lateinit var server: StandInServer
@@ -122,6 +124,7 @@ class VideoPlayActivityTest {
         screen.waitForLink()
         // The player shows the cross trainer's cadence halved: 60 a minute reads 30.
         assertEquals("30", screen.waitForText(R.id.tvRpm, "30"))
+        TestHost.assertWhole(screen.findViewById(R.id.layoutSportView)) // calories and distance too
     }
 
     @Test

@@ -2,12 +2,14 @@ package com.fenlazo.bicycle.ui.video.v4
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
@@ -36,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 import standin.server.StandInServer
 import java.time.Duration
@@ -46,6 +49,7 @@ import java.time.Duration
  * the result with the server's record. Job 25, class chat: the player enters the course's chat room.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp") // a phone's size, which the player's parts are laid out to share
 class VideoPlayV4ActivityTestTest {
 
     private val bike = SimulatedBike("LORLAVEX-C1", "A1:B2:C3:D4:E5:01")
@@ -87,6 +91,9 @@ class VideoPlayV4ActivityTestTest {
         TestHost.waitFor { AppBleManager.getManager().isBleBikeConnected && rpm.text == "80" }
         assertEquals("80", rpm.text)
         assertEquals("12", screen.findViewById<TextView>(R.id.tvResist).text)
+        // every figure of the data row shows whole, and the score line stays clear of the rank board
+        TestHost.assertWhole(screen.findViewById(R.id.layoutSportView))
+        assertFalse(Rect.intersects(TestHost.box(screen.findViewById(R.id.layoutScore)), TestHost.box(screen.findViewById(R.id.layoutRankFragment))))
 
         // The stand-in video runs ten minutes; at its end the ride is uploaded and the result opens.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11))
@@ -103,6 +110,10 @@ class VideoPlayV4ActivityTestTest {
     fun theCourseChatShowsAMembersMessageAndSendsATypedOne() {
         val (screen, _) = play(1L)
         TestHost.waitFor { ChatRoomClient.instance.messagesEmitter != null }
+        // the course's notice alone leaves the messages' box unfilled, so the fade over a full list's top stays off
+        val rows = screen.findViewById<RecyclerView>(R.id.rvIm)
+        TestHost.waitFor { rows.childCount == 1 }
+        assertTrue(rows.height < (rows.parent as View).height)
         val fromMember = ChatRoomMessageBuilder.createChatRoomTextMessage("room-1", "冲啊").apply {
             setFromNick("骑友小王")
             remoteExtension = mapOf("enterType" to 1, "userId" to 77)

@@ -124,6 +124,7 @@ class MainNewActivityTest {
                 TestHost.waitFor { banner.realCount == 2 }
                 assertEquals(2, banner.realCount)
                 assertTrue(texts(home.requireView()).containsAll(listOf("燃脂骑行入门", "爬坡力量骑", "单车新手七日")))
+                assertEquals(listOf("扫一扫"), TestHost.wordsOn(home.requireView().findViewById(R.id.btnQrcode)))
             },
             { sport -> // its sport tabs; the bike tab lists the server's bike courses
                 val bar = sport.requireView().findViewById<ViewGroup>(R.id.tabLayout)

@@ -35,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 import standin.server.StandInServer
 
@@ -43,6 +44,7 @@ import standin.server.StandInServer
  * the player of its kind, which shows the course, the rank board and the paired equipment's live data.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp") // a phone's width, which the players' data rows are laid out to fit
 class VideoPlayActivityTest {
 
     private lateinit var server: StandInServer
@@ -126,6 +128,7 @@ class VideoPlayActivityTest {
         TestHost.waitFor(4000) { false }
         assertTrue(elliptical.written.any { it.contentEquals(byteArrayOf(0x07)) })
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, screen.findViewById<GSYVideoView>(R.id.videoPlayer).currentState)
+        TestHost.assertWhole(screen.findViewById(R.id.layoutSportView)) // calories and distance too
     }
 
     @Test

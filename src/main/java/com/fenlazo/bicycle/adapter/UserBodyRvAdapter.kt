@@ -120,6 +120,10 @@ class UserBodyRvAdapter(val context: Context, var data: ArrayList<BodyIndicators
                 viewBinding.tvResult?.visibility = View.GONE
                 return
             }
+            // A recycled cell may come from the blank one: its text views show again.
+            viewBinding.tvTitle.visibility = View.VISIBLE
+            viewBinding.tvContent.visibility = View.VISIBLE
+            viewBinding.tvResult.visibility = View.VISIBLE
             viewBinding.tvTitle.text = data.title
             // gird is the grade counted as normal: 1 for visceral fat, 2 for most titles. Body
             // type uses the colour map instead.

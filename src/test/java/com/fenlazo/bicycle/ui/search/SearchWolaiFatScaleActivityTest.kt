@@ -78,6 +78,11 @@ class SearchWolaiFatScaleActivityTest {
         val weight = page.findViewById<TextView>(R.id.tvWeight)
         TestHost.waitFor { weight.text.toString() == "69.8" }
         assertEquals("69.8", weight.text.toString())
+        // every indicator cell shows its title, none left blank by a recycled cell
+        val cells = page.findViewById<RecyclerView>(R.id.rvUserbody)
+        val titles = (0 until cells.childCount).map { cells.getChildAt(it).findViewById<TextView>(R.id.tvTitle) }
+        assertTrue(titles.filter { it.text.isNotEmpty() }.all { it.visibility == View.VISIBLE })
+        assertTrue(titles.any { it.text.toString() == "骨骼肌率" })
     }
 
     @Test

@@ -101,6 +101,7 @@ class VideoPlayActivityTest {
         val rate = screen.findViewById<TextView>(R.id.tvRpm)
         TestHost.waitFor(20_000) { rate.text.toString().toIntOrNull() in 21..27 }
         assertTrue(rate.text.toString(), rate.text.toString().toInt() in 21..27)
+        TestHost.assertWhole(screen.findViewById(R.id.layoutSportView)) // calories and distance too
     }
 
     @Test
@@ -114,6 +115,7 @@ class VideoPlayActivityTest {
         val steps = screen.findViewById<TextView>(R.id.tvStepNum)
         TestHost.waitFor { (steps.text.toString().toIntOrNull() ?: 0) >= 5 }
         assertTrue(steps.text.toString(), steps.text.toString().toInt() >= 5)
+        TestHost.assertWhole(screen.findViewById(R.id.layoutSportView)) // calories and distance too
     }
 
     @Test

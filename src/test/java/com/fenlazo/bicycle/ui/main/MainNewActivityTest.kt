@@ -155,6 +155,7 @@ class MainNewActivityTest {
             TestHost.waitFor { page.isResumed }
             assertEquals(index, pager.currentItem)
             tabs.forEach { (other, _) -> assertEquals(other == id, main.findViewById<View>(other).isSelected) }
+            assertTrue(title, title in TestHost.wordsOn(tab)) // the selected tab keeps its word
             assertTrue(pages[index].isInstance(page))
             assertTrue(page.view!!.isShown)
             serverData[index](page)

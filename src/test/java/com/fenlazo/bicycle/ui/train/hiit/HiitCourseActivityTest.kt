@@ -3,11 +3,14 @@ package com.fenlazo.bicycle.ui.train.hiit
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.clj.fastble.sim.SimulatedBike
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.ui.train.TrainJobHost
+import com.fenlazo.bicycle.ui.train.TwelveTrainingMainActivity
+import com.fenlazo.bicycle.ui.train.TwelveTrainingResultActivity
 import com.fenlazo.support.api.ApiManager
 import com.fenlazo.support.api.resp.Answers
 import com.fenlazo.support.api.resp.TwelveCourseResp
@@ -24,9 +27,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import standin.server.StandInServer
+import java.time.Duration
 
-/** Job 8, HIIT: with the bike connected, a bike HIIT challenge opens the server's twelve-minute course of that level. */
+/** Jobs 7 and 8, twelve-minute training and HIIT: with the bike connected, a challenge runs the server's twelve-minute course of its level. */
 @RunWith(RobolectricTestRunner::class)
 class HiitCourseActivityTest {
 
@@ -74,6 +79,29 @@ class HiitCourseActivityTest {
         TestHost.waitFor { download.visibility == View.GONE }
         assertEquals(View.GONE, download.visibility)
         assertTrue(java.io.File(challenge.filesDir, "music/twelve-1.mp3").length() > 0)
+    }
+
+    /** Twelve-minute training at 150 W: each phase counts its own calories, so the result shows every one passed. */
+    @Test
+    fun twelveMinuteTrainingRunsItsCourseToTheResult() {
+        UserDataManager.manager.savePairBike(bike.name, bike.mac)
+        AppBleManager.getManager().connectBike(bike.mac)
+        TestHost.waitFor { AppBleManager.getManager().isBleBikeConnected }
+        TwelveTrainingMainActivity.startActivity(TrainJobHost.open(Activity::class.java))
+        val screen = TrainJobHost.open(TwelveTrainingMainActivity::class.java, shadowOf(TestHost.app).nextStartedActivity)
+        TestHost.tap(screen.findViewById(R.id.btnFirst))
+        var next: Intent? = null
+        TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(610_000, 0) }
+        val challenge = TrainJobHost.open(HiitChallengeActivity::class.java, next)
+        bike.ride(80, 12, 150, -1)
+        val phase = challenge.findViewById<TextView>(R.id.tvPhaseTargetCal)
+        TestHost.waitFor { phase.text.contains("/") && !phase.text.startsWith("0.0/0.0") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(605))
+        TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
+        val percent = TrainJobHost.open(TwelveTrainingResultActivity::class.java, next).findViewById<TextView>(R.id.tvPercent)
+        TestHost.waitFor { percent.text.isNotEmpty() }
+        assertEquals("100", percent.text.toString())
     }
 
     /** Without a connected bike a challenge asks to connect one and opens nothing. */

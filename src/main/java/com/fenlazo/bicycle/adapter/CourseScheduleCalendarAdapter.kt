@@ -41,10 +41,8 @@ class CourseScheduleCalendarAdapter(
         return selectedPosition
     }
 
-    // Always shows one week of seven days
     override fun getAdapterItemCount(): Int {
-        data.size
-        return 7
+        return data.size
     }
 
     private val innerOnItemClickListener = l@{position:Int->
@@ -86,8 +84,6 @@ class CourseScheduleCalendarAdapter(
     }
 
     override fun onBindAdapterViewHolder(holder: ItemViewHolder, position: Int) {
-        // The item count is fixed at 7, so data must hold at least seven entries or this index
-        // throws.
         holder.setData(data[position],position==selectedPosition)
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.androidkun.xtablayout.XTabLayout
 import com.fenlazo.bicycle.adapter.TrainRecordAdapter
 import com.fenlazo.bicycle.start.TestHost
+import com.fenlazo.bicycle.ui.share.TrainRecordDetailShareCommonActivity
 import com.fenlazo.bicycle.ui.sport.HighLightDetailActivity
 import com.fenlazo.bicycle.ui.user.train.TrainDataStatisticsActivity
 import com.fenlazo.bicycle.ui.user.train.TrainDataStatisticsDayFragment
@@ -32,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** Job 14, training records and statistics: a finished training in the records, its detail charts, the statistics tabs and its highlights. */
+/** Job 14, training records and statistics: a finished training in the records, its detail charts, the statistics tabs, its highlights and its share picture. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h4000dp") // the detail's placeholder layout stacks every part; a long screen shows them all
 class TrainRecordActivityTest {
@@ -126,6 +127,13 @@ class TrainRecordActivityTest {
         TestHost.waitFor { highlights.childCount > 0 }
         assertTrue(highlights.adapter!!.itemCount > 0)
         assertEquals(highlights.adapter!!.itemCount, highlights.childCount)
+
+        // the record's share picture: a card of share-picture width with the record's calories
+        TestHost.tap(detail.findViewById(R.id.btnShare))
+        val cards = next(TrainRecordDetailShareCommonActivity::class.java).findViewById<RecyclerView>(R.id.rvContent)
+        TestHost.waitFor { cards.childCount > 0 && cards.getChildAt(0).width > 0 }
+        laidOut(cards.getChildAt(0))
+        assertEquals("55.0", cards.getChildAt(0).findViewById<TextView>(R.id.tvSecond).text.toString())
     }
 
     @Test

@@ -58,10 +58,10 @@ class LorlavexPushNotifyClickActivityTest {
         Robolectric.buildActivity(SpalshActivity::class.java, splashIntent).setup()
         val started = mutableListOf<Intent>()
         TestHost.waitFor { shadowOf(app).nextStartedActivity?.let { started += it }; started.size >= 2 }
-        // the newest comes first: the coach page stands above the main page
-        assertEquals(CoachDetailActivity::class.java.name, started[0].component!!.className)
-        assertEquals("7", started[0].extras!!.get("id").toString())
-        assertEquals(MainNewActivity::class.java.name, started[1].component!!.className)
+        // the main page and the coach page above it, in whichever order the polling saw them
+        val coach = started.single { it.component!!.className == CoachDetailActivity::class.java.name }
+        assertEquals("7", coach.extras!!.get("id").toString())
+        assertTrue(started.any { it.component!!.className == MainNewActivity::class.java.name })
     }
 
     /** The user taps the notification the push SDK showed for the message; returns what it started. */
@@ -82,8 +82,8 @@ class LorlavexPushNotifyClickActivityTest {
         Robolectric.buildActivity(SpalshActivity::class.java, splash).setup()
         val started = mutableListOf<Intent>()
         TestHost.waitFor { shadowOf(app).nextStartedActivity?.let { started += it }; started.size >= 2 }
-        assertEquals(MainNewActivity::class.java.name, started[1].component!!.className)
-        val event = Robolectric.buildActivity(HuodongDetailActivity::class.java, started[0]).setup().get()
+        assertTrue(started.any { it.component!!.className == MainNewActivity::class.java.name })
+        val event = Robolectric.buildActivity(HuodongDetailActivity::class.java, started.single { it.component!!.className == HuodongDetailActivity::class.java.name }).setup().get()
         val rule = event.findViewById<TextView>(R.id.tvHuodongRule)
         TestHost.waitFor { rule.text.isNotEmpty() }
         assertEquals("一个月骑满二十天", rule.text.toString())

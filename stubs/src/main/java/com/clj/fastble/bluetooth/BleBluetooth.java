@@ -3,6 +3,7 @@ package com.clj.fastble.bluetooth;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.os.Handler;
 
@@ -93,7 +94,15 @@ public class BleBluetooth implements BlePeripheral.Link {
         peripheral.attach(this);
         try {
             bluetoothGatt = bleDevice.getDevice().connectGatt(context, false, new BluetoothGattCallback() {
+                /** The app's own gatt.disconnect() drops the link: FastBle reports it as onDisConnected. */
+                @Override
+                public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+                    if (newState == BluetoothProfile.STATE_DISCONNECTED && peripheral.isConnected()) {
+                        onLinkLost();
+                    }
+                }
             });
+            bluetoothGatt.connect();
         } catch (RuntimeException e) {
             bluetoothGatt = null;
         }

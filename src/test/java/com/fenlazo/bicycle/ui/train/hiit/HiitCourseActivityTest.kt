@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import standin.server.StandInServer
 import java.time.Duration
 
-/** Jobs 7 and 8, twelve-minute training and HIIT: with the bike connected, a challenge runs the server's twelve-minute course of its level. */
+/** Jobs 7 and 8, twelve-minute training and HIIT: with the bike connected, a challenge runs the server's twelve-minute course of its level to the result. */
 @RunWith(RobolectricTestRunner::class)
 class HiitCourseActivityTest {
 
@@ -74,11 +74,19 @@ class HiitCourseActivityTest {
         assertEquals("十二分钟入门", course.name)
 
         // The challenge loads the course's music from the server, then gets ready to go.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(610_000, 0) }
         val challenge = TrainJobHost.open(HiitChallengeActivity::class.java, next)
         val download = challenge.findViewById<View>(R.id.layoutDownloadProgress)
         TestHost.waitFor { download.visibility == View.GONE }
         assertEquals(View.GONE, download.visibility)
         assertTrue(java.io.File(challenge.filesDir, "music/twelve-1.mp3").length() > 0)
+        // The bike dropped before the challenge comes back to it: every phase counts at 150 W.
+        bike.ride(80, 12, 150, -1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(605))
+        TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
+        val percent = TrainJobHost.open(TwelveTrainingResultActivity::class.java, next).findViewById<TextView>(R.id.tvPercent)
+        TestHost.waitFor { percent.text.isNotEmpty() }
+        assertEquals("100", percent.text.toString())
     }
 
     /** Twelve-minute training at 150 W: each phase counts its own calories, so the result shows every one passed. */

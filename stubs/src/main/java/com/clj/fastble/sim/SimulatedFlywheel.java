@@ -10,7 +10,7 @@ import java.io.ByteArrayOutputStream;
  * glyph parts, at 7 and 8 the CRC-16 of them, polynomial 8005, initial 0) and the parts A0, A1,
  * A2 (a sequence number and sixteen bytes of glyph columns). Each frame taken is answered B2 and
  * its command; one whose check byte, place or order is wrong, or a last part whose glyphs fail
- * the header's CRC, B1: start again. Once every part is in, the flywheel shows the glyphs.
+ * the header's CRC, B1: start again.
  */
 public class SimulatedFlywheel extends SimulatedEquipment {
     public static final String SERVICE = "0000fff0-0000-1000-8000-00805f9b34fb";
@@ -21,7 +21,6 @@ public class SimulatedFlywheel extends SimulatedEquipment {
     private final ByteArrayOutputStream glyphs = new ByteArrayOutputStream();
     private int parts;
     private int crc;
-    private byte[] shown;
 
     public SimulatedFlywheel(String name, String mac) {
         super(name, mac, "SIM-FL", "SN-FL-0001");
@@ -57,7 +56,6 @@ public class SimulatedFlywheel extends SimulatedEquipment {
                 boolean last = glyphs.size() / 16 == parts;
                 if (!last || crc16(glyphs.toByteArray()) == crc) {
                     answer = 0xB2;
-                    shown = last ? glyphs.toByteArray() : shown;
                 }
             }
             byte[] frame = new byte[FRAME];

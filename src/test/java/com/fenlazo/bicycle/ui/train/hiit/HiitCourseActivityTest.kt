@@ -81,12 +81,20 @@ class HiitCourseActivityTest {
         assertEquals(View.GONE, download.visibility)
         assertTrue(java.io.File(challenge.filesDir, "music/twelve-1.mp3").length() > 0)
         // The bike dropped before the challenge comes back to it: every phase counts at 150 W.
+        assertEquals("100", rideToTheResult(challenge))
+    }
+
+    /** Rides at 150 W through the challenge's course; the result's completion. */
+    private fun rideToTheResult(challenge: Activity): String {
         bike.ride(80, 12, 150, -1)
+        val phase = challenge.findViewById<TextView>(R.id.tvPhaseTargetCal)
+        TestHost.waitFor { phase.text.contains("/") && !phase.text.startsWith("0.0/0.0") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(605))
+        var next: Intent? = null
         TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
         val percent = TrainJobHost.open(TwelveTrainingResultActivity::class.java, next).findViewById<TextView>(R.id.tvPercent)
         TestHost.waitFor { percent.text.isNotEmpty() }
-        assertEquals("100", percent.text.toString())
+        return percent.text.toString()
     }
 
     /** Twelve-minute training at 150 W: each phase counts its own calories, so the result shows every one passed. */
@@ -101,15 +109,7 @@ class HiitCourseActivityTest {
         var next: Intent? = null
         TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(610_000, 0) }
-        val challenge = TrainJobHost.open(HiitChallengeActivity::class.java, next)
-        bike.ride(80, 12, 150, -1)
-        val phase = challenge.findViewById<TextView>(R.id.tvPhaseTargetCal)
-        TestHost.waitFor { phase.text.contains("/") && !phase.text.startsWith("0.0/0.0") }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(605))
-        TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
-        val percent = TrainJobHost.open(TwelveTrainingResultActivity::class.java, next).findViewById<TextView>(R.id.tvPercent)
-        TestHost.waitFor { percent.text.isNotEmpty() }
-        assertEquals("100", percent.text.toString())
+        assertEquals("100", rideToTheResult(TrainJobHost.open(HiitChallengeActivity::class.java, next)))
     }
 
     /** Without a connected bike a challenge asks to connect one and opens nothing. */

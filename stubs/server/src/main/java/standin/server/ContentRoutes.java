@@ -388,9 +388,9 @@ final class ContentRoutes {
 
     /**
      * An event with its state (0 before sign-up, 1 signing up, 2 about to start, 3 in progress,
-     * 4 ended), the user's sign-up (applyState -1 none, 0 joined, 1 challenge met, 2 failed) and
-     * the days the user trained in it. Sign-up opens seven days before the start and closes a day
-     * before it.
+     * 4 ended), the user's sign-up (applyState -1 none, 0 joined, 1 challenge met, 2 failed; apply
+     * the coins the user staked) and the days the user trained in it. Sign-up opens seven days
+     * before the start and closes a day before it.
      */
     private static JsonObject activity(Store store, JsonObject a, JsonObject user) {
         JsonObject v = a.deepCopy();
@@ -408,9 +408,13 @@ final class ContentRoutes {
         v.addProperty("activityState", now < applyStart ? 0 : now < applyEnd ? 1 : now < start ? 2 : now < end ? 3 : 4);
         long id = Store.lng(a, "id");
         v.addProperty("counts", Store.lng(a, "baseCount") + store.where("activityApplies", x -> Store.lng(x, "actId") == id).size());
-        boolean applied = user != null && store.where("activityApplies", x -> Store.lng(x, "actId") == id && Store.lng(x, "userId") == Store.lng(user, "id")).size() > 0;
+        List<JsonObject> applies = user == null ? List.of() : store.where("activityApplies", x -> Store.lng(x, "actId") == id && Store.lng(x, "userId") == Store.lng(user, "id"));
+        boolean applied = !applies.isEmpty();
         v.addProperty("applyState", -1);
         if (applied) {
+            JsonObject stake = new JsonObject();
+            stake.addProperty("point", Store.lng(applies.get(0), "point"));
+            v.add("apply", stake);
             Records.Totals t = Records.totals(store.mine("records", Store.lng(user, "id")), start, end);
             boolean met = t.days.size() >= Store.lng(a, "challengeDays");
             v.addProperty("applyState", met ? 1 : now >= end ? 2 : 0);

@@ -114,11 +114,16 @@ class FindHuodongListActivityTest {
             .requireView().findViewById<RecyclerView>(R.id.rvContent)
         TestHost.waitFor { titles(notBegun) == listOf("月度骑行里程赛") }
         assertEquals(listOf("月度骑行里程赛"), titles(notBegun))
-        // the cash-back event's row shows its picture across the row
+        assertEquals("20", notBegun.getChildAt(0).findViewById<TextView>(R.id.tvHuodongApplyCoin).text.toString()) // the stake
+        // both rows show their picture across the row
         TestHost.waitFor { notBegun.childCount == 2 }
-        val row = notBegun.getChildAt(1)
-        assertEquals(row.width, row.findViewById<View>(R.id.ivPic).width)
-        assertTrue(row.findViewById<View>(R.id.ivPic).height > 0)
+        for (row in listOf(notBegun.getChildAt(0), notBegun.getChildAt(1))) {
+            assertEquals(row.width, row.findViewById<View>(R.id.ivPic).width)
+            assertTrue(row.findViewById<View>(R.id.ivPic).height > 0)
+        }
+        // the cash-back row opens its page
+        TestHost.tap(notBegun.getChildAt(1))
+        assertTrue(started().getStringExtra("url")!!.endsWith("/web/cashback"))
     }
 
     /** The screen the app started last (ARouter starts it once its interceptors ran). */

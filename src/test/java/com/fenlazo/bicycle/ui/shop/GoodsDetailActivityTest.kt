@@ -117,6 +117,9 @@ class GoodsDetailActivityTest {
         val unused = coupons.findViewById<ViewPager>(R.id.vpContent).getChildAt(0).findViewById<RecyclerView>(R.id.rvContent)
         waitFor { unused.childCount == 2 }
         assertEquals(2, unused.adapter!!.itemCount)
+        // each reads its amount in yuan over its condition
+        assertEquals(listOf("5 ¥/满30元可用", "10 ¥/无门槛"), (0..1).map { unused.getChildAt(it) }
+            .map { "${it.findViewById<TextView>(R.id.tvCouponAmount).text}/${it.findViewById<TextView>(R.id.tvCouponAmountNeed).text}" })
     }
 
     @Test

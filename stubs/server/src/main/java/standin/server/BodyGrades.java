@@ -41,7 +41,11 @@ final class BodyGrades {
         grade(g, "moistureRate", Store.dbl(m, "moisture"), male ? 55 : 45, male ? 65 : 60);
         grade(g, "proteinRate", Store.dbl(m, "protein"), 16, 20);
         grade(g, "boneMass", Store.dbl(m, "boneMass"), 2, 4);
-        int age = (int) Math.max(18, Store.lng(user, "age"));
+        grade(g, "skeletalMuscleRate", Store.dbl(m, "skeletalMuscle"), male ? 49 : 40, male ? 59 : 50);
+        grade(g, "subcutaneousFat", Store.dbl(m, "subcutaneousFat"), male ? 8.6 : 18.5, male ? 16.7 : 26.7);
+        // The user's age in years from the profile's birthday; a body age below it grades 1, equal 2, above 3.
+        int age = (int) Math.max(18, (System.currentTimeMillis() - Store.lng(user, "birthday")) / (Store.DAY * 36525 / 100));
+        grade(g, "bodyAge", Store.dbl(m, "bodyAge"), age, age);
         g.addProperty("bmr", (int) Math.round(10 * wt + 625 * height - 5 * age + (male ? 5 : -161)));
         g.addProperty("maxHeartBeat", 220 - age);
         g.addProperty("powerThreshold", Store.lng(user, "powerThreshold"));

@@ -324,7 +324,16 @@ final class ContentRoutes {
             throw new ApiError("product.sku_not_exist", "该规格已售罄");
         });
         s.get("coin/mall/exchange/record", r -> StandInServer.array(Store.sortedDesc(s.store.mine("coinExchanges", r.userId()), x -> Store.lng(x, "createTime"))));
-        s.get("coin/qrcode", r -> (int) Store.lng(s.store.config, "qrcodeCoins"));
+        s.get("coin/qrcode", r -> {
+            // Each user's gift goes once: the first scan records the claim, later scans answer 0 (already received).
+            long uid = r.userId();
+            if (!s.store.mine("qrcodeGifts", uid).isEmpty()) return 0;
+            JsonObject claim = new JsonObject();
+            claim.addProperty("userId", uid);
+            claim.addProperty("createTime", System.currentTimeMillis());
+            s.store.insert("qrcodeGifts", claim);
+            return (int) Store.lng(s.store.config, "qrcodeCoins");
+        });
         s.get("goodThings/product", r -> s.store.need("coinProducts", r.lng("productId", 0), "product.not_exist", "商品不存在"));
         s.get("goodThings/progress", r -> {
             JsonObject user = r.user();

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.fenlazo.bicycle.R
 import com.fenlazo.bicycle.dialog.ScanGiftDialog
 import com.fenlazo.bicycle.start.TestHost
@@ -62,8 +63,14 @@ class QrCodeScanActivityTest {
 
         scanner.onResultCallback("https://x.example/gift?apptype=GHardware")
         TestHost.waitFor { ShadowDialog.getLatestDialog() is ScanGiftDialog }
-        val close = ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivClose)
+        val gift = ShadowDialog.getLatestDialog()
+        val close = gift.findViewById<View>(R.id.ivClose)
         assertEquals(listOf("关闭"), TestHost.wordsOn(close))
+        // the gift goes once: a second scan of it shows the already-received state
+        TestHost.tap(close)
+        scanner.onResultCallback("https://x.example/gift?apptype=GHardware")
+        TestHost.waitFor { ShadowDialog.getLatestDialog().let { it is ScanGiftDialog && it !== gift } }
+        assertEquals(listOf("会员礼包领取成功", "您已经领取过会员了"), listOf(gift, ShadowDialog.getLatestDialog()).map { it.findViewById<TextView>(R.id.tvTitle).text.toString() })
     }
 
     @Test

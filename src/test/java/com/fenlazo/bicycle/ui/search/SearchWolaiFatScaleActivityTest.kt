@@ -83,6 +83,9 @@ class SearchWolaiFatScaleActivityTest {
         val titles = (0 until cells.childCount).map { cells.getChildAt(it).findViewById<TextView>(R.id.tvTitle) }
         assertTrue(titles.filter { it.text.isNotEmpty() }.all { it.visibility == View.VISIBLE })
         assertTrue(titles.any { it.text.toString() == "骨骼肌率" })
+        // body age, skeletal muscle and subcutaneous fat show the grade the server gave the weighing
+        val grades = titles.associate { it.text.toString() to (it.parent as View).findViewById<TextView>(R.id.tvResult).text.toString() }
+        assertEquals(listOf("偏高", "偏低", "偏高"), listOf("身体年龄", "骨骼肌率", "皮下脂肪").map { grades[it] })
     }
 
     @Test

@@ -51,9 +51,13 @@ class DebrisActivityTest {
         val first = adapter.createViewHolder(RecyclerView(cards.context).apply { layoutManager = LinearLayoutManager(context) }, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
         assertEquals("运动耳机", first.findViewById<TextView>(R.id.tvGoodThingsName).text.toString())
         assertEquals(View.GONE, first.findViewById<View>(R.id.tvExchange).visibility)
+        // the piece grid under the cards holds one cut piece for each of the first good thing's four
+        val grid = screen.findViewById<RecyclerView>(R.id.rvPuzzleProgress)
+        waitFor { grid.adapter!!.itemCount > 0 }
+        assertEquals(4, grid.adapter!!.itemCount)
     }
 
-    /** Each training's end box gives the next piece: the record page's end pop-up lists it, and with all five the good thing offers its exchange. */
+    /** Each training's end box gives the next piece: the record page's end pop-up lists it, and with all four the good thing offers its exchange. */
     @Test
     fun endBoxesGivePiecesThatTheEndPopUpListsAndTheDebrisScreenCounts() {
         val owner = TestHost.owner()
@@ -65,12 +69,12 @@ class DebrisActivityTest {
             waitFor { ended != null }
             return ended!!
         }
-        repeat(4) {
+        repeat(3) {
             var opened = false
             ApiManager.getInstance().getTrainingEndTreasures(train().first, { opened = true }, { _, m -> error(m) }, owner)
             waitFor { opened }
         }
-        // The fifth ends as a course player ends it: the record page opens the end box in its pop-up.
+        // The fourth ends as a course player ends it: the record page opens the end box in its pop-up.
         val (trainingId, recordId) = train()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         TrainResultActivity.startActivity(host, recordId, 1, 0.0, 0, 0, TrainingDataChartResp(), trainId = trainingId)
@@ -78,7 +82,7 @@ class DebrisActivityTest {
         waitFor { record.coinRedPacketPopupWindow != null }
         val rows = record.coinRedPacketPopupWindow!!.contentView.findViewById<RecyclerView>(R.id.rvReward)
         waitFor { rows.childCount == 2 }
-        assertEquals("运动耳机5号", rows.getChildAt(1).findViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals("运动耳机4号", rows.getChildAt(1).findViewById<TextView>(R.id.tvName).text.toString())
 
         DebrisActivity.startActivity(host)
         val cards = Robolectric.buildActivity(DebrisActivity::class.java, shadowOf(host).nextStartedActivity).setup().get().findViewById<RecyclerView>(R.id.rvPuzzleBig)

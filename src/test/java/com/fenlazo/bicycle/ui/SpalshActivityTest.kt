@@ -3,11 +3,11 @@ package com.fenlazo.bicycle.ui
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.google.gson.Gson
 import com.fenlazo.bicycle.app.AppApplication
 import com.fenlazo.bicycle.dialog.PrivacyPolicyDialog
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.ui.user.LoginActivity
+import com.fenlazo.support.api.ApiManager
 import com.fenlazo.support.api.resp.BannerV4Resp
 import com.fenlazo.support.manager.CacheManager
 import com.fenlazo.support.constant.UrlConstatns
@@ -101,8 +101,7 @@ class SpalshActivityTest {
     @Test
     fun aCachedSplashAdShowsWithItsCountdownThenTheSplashGoesOn() {
         TestHost.agreeAndInitSdk()
-        val ad = Gson().fromJson("{\"id\":41,\"type\":4,\"backgroundImage\":\"${server.baseUrl()}img/splash-41.png\"}", BannerV4Resp::class.java)
-        CacheManager.getInstance().saveBannerV4Data(BannerV4Resp.TYPE_SPLASH, arrayListOf(ad))
+        ApiManager.getInstance().getAllBannerFormSever() // an earlier run's fetch of the seed's banners
         var cached = false
         TestHost.waitFor { CacheManager.getInstance().getBannerV4Data(BannerV4Resp.TYPE_SPLASH) { cached = it.isNotEmpty() }; cached }
 

@@ -252,9 +252,10 @@ final class ShopRoutes {
         s.get("cashBack/menu", r -> {
             JsonObject user = r.user();
             JsonObject menu = new JsonObject();
-            menu.addProperty("url", Store.str(s.store.config, "cashBackUrl"));
+            String url = Store.str(s.store.config, "cashBackUrl");
+            menu.addProperty("url", url);
             menu.addProperty("isJoin", s.store.mine("activityApplies", Store.lng(user, "id")).isEmpty() ? 0 : 1);
-            menu.addProperty("showMenu", 0);
+            menu.addProperty("showMenu", url.isEmpty() ? 0 : 1); // the menu shows while the seed names a cash-back page
             return menu;
         });
 

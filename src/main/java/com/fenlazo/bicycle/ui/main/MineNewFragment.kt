@@ -609,9 +609,20 @@ class MineNewFragment : MainTabFragment() {
     }
 
     private fun setBannerImage(result: ArrayList<BannerV4Resp>) {
+        viewBinding.layoutBanner.visibility = if (result.isEmpty()) View.GONE else View.VISIBLE
+        bannerData.clear()
+        bannerData.addAll(result)
+        bannerImagePathData.clear()
+        for (m in bannerData) {
+            bannerImagePathData.add(m.backgroundImage)
+        }
+        BannerUtils.setDatas(viewBinding.banner, bannerImagePathData)
     }
 
     private fun displayCashBackMenuState(result: CashBackMenuStateResp) {
+        cashBackMenuUrl = result.url
+        viewBinding.btnUserCashBack.visibility = if (result.isNeedShowMenu) View.VISIBLE else View.GONE
+        viewBinding.btnUserCashBackSign.visibility = if (result.isNeedShowSignButtonTip()) View.VISIBLE else View.GONE
     }
 
     private fun refreshData() {

@@ -112,6 +112,7 @@ class MainNewActivityTest {
     fun fourTabsEachShowTheirFragmentWithTheServersData() {
         signedIn()
         CacheManager.getInstance().saveBannerV4Data(1, ArrayList()) // as on a first install: home's banners come with its own fetch
+        ApiManager.getInstance().clearBannerCache() // and so does its float ad
         val main = openMain()
         val pager = main.findViewById<ViewPager>(R.id.vpContent)
         TestHost.waitFor { pager.adapter != null }
@@ -119,10 +120,11 @@ class MainNewActivityTest {
         val tabs = listOf(R.id.btnIndex to "首页", R.id.btnCourse to "运动", R.id.btnFind to "发现", R.id.btnMine to "我的")
         val pages = listOf(HomeNewFragment::class.java, SportFragment::class.java, FindMainFragment::class.java, MineNewFragment::class.java)
         val serverData = listOf<(Fragment) -> Unit>(
-            { home -> // the seed's two home banners, its recommended courses and its course package
+            { home -> // the seed's two home banners and its float ad, its recommended courses and its course package
                 val banner = home.requireView().findViewById<Banner<*, *>>(R.id.banner)
-                TestHost.waitFor { banner.realCount == 2 }
+                TestHost.waitFor { banner.realCount == 2 && home.requireView().findViewById<View>(R.id.ivFloatAd).isShown }
                 assertEquals(2, banner.realCount)
+                assertTrue(home.requireView().findViewById<View>(R.id.ivFloatAd).isShown)
                 assertTrue(texts(home.requireView()).containsAll(listOf("燃脂骑行入门", "爬坡力量骑", "单车新手七日")))
                 assertEquals(listOf("扫一扫"), TestHost.wordsOn(home.requireView().findViewById(R.id.btnQrcode)))
             },
@@ -141,9 +143,16 @@ class MainNewActivityTest {
                 val page = find.childFragmentManager.fragments.first { it is WebViewFragment }.requireArguments().getString("url")
                 assertEquals(server!!.baseUrl() + "trainingpage/recommend", page)
             },
-            { mine -> // the nickname given through the profile call
-                TestHost.waitFor { texts(mine.requireView()).contains("骑行小王") }
+            { mine -> // the nickname given through the profile call, the seed's two Mine banners; 打卡返现 opens the server's page
+                val banner = mine.requireView().findViewById<Banner<*, *>>(R.id.banner)
+                val cashBack = mine.requireView().findViewById<View>(R.id.btnUserCashBack)
+                TestHost.waitFor { texts(mine.requireView()).contains("骑行小王") && banner.realCount == 2 && cashBack.isShown }
                 assertTrue(texts(mine.requireView()).contains("骑行小王"))
+                assertTrue(banner.isShown && banner.realCount == 2 && cashBack.isShown)
+                TestHost.tap(cashBack)
+                val pages = ArrayList<String?>() // the pages started since the main screen (ARouter starts them once its interceptors ran)
+                TestHost.waitFor { generateSequence { shadowOf(TestHost.app).nextStartedActivity }.mapTo(pages) { it.getStringExtra("url") }.contains(server!!.baseUrl() + "web/cashback") }
+                assertTrue(pages.contains(server!!.baseUrl() + "web/cashback"))
             },
         )
         tabs.forEachIndexed { index, (id, title) ->

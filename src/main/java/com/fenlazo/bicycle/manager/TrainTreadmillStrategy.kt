@@ -765,8 +765,8 @@ class TrainTreadmillStrategy(
             val touchVerifyRightHalfStr = touchVerifyStr.substring(2)
             //设置速度
             writeCmd2Ble(
-                "0000fff0-0000-0100-8000-00805f9b34fb",
-                "0000fff2-0000-0100-8000-00805f9b34fb",
+                "0000fff0-0000-1000-8000-00805f9b34fb",
+                "0000fff2-0000-1000-8000-00805f9b34fb",
                 "FB07A10201${touchSpeedStr}00${touchVerifyRightHalfStr}FC",
                 TreadmillSpeedWriteCallback())
         }

@@ -59,7 +59,7 @@ class TestLorlavexVideoPlayerV4 : BaseVideoPlayer {
     private lateinit var sportCourseManager: SportCourseManager
 
     private val rankFragment: VideoRankV4Fragment by lazy {
-        VideoRankV4Fragment()
+        TestLorlavexVideoPlayerV4RankFragment2(this).invoke()
     }
     private val tvPhaseTarget: TextView? by lazy {
         findViewById<TextView>(R.id.tvPhaseTarget)

@@ -4,8 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import com.clj.fastble.sim.SimulatedFtmsMachine
 import com.clj.fastble.sim.SimulatedHeartRateStrap
+import com.clj.fastble.sim.SimulatedTreadmill
 import com.fenlazo.bicycle.dao.DaoManager
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.ui.train.TrainJobHost
@@ -22,11 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** Job 8, heartbeat run: with the paired treadmill and strap linked, the course screen starts the server's run, which then counts down its time and shows the strap's rate. */
+/** Job 8, heartbeat run: with the paired treadmill and strap linked, the course screen starts the server's run, which then counts down its time, shows the strap's rate and sets the treadmill's speed. */
 @RunWith(RobolectricTestRunner::class)
 class HeartbeatRunActivityTest {
 
-    private val treadmill = SimulatedFtmsMachine(SimulatedFtmsMachine.Kind.TREADMILL, "LORLAVEX-T1", "A1:B2:C3:D4:E5:07", "T1", "SN-T1-0001")
+    private val treadmill = SimulatedTreadmill("YS-P30", "A1:B2:C3:D4:E5:07") // a treadmill of the private protocol
     private val strap = SimulatedHeartRateStrap("HRM-1", "A1:B2:C3:D4:E5:08")
     private lateinit var server: StandInServer
     private val owner = TestHost.owner()
@@ -67,11 +67,16 @@ class HeartbeatRunActivityTest {
         assertEquals("30分钟心率跑", screen.heartRateCourseResp!!.name)
 
         strap.setBpm(128)
+        treadmill.run(5.0, 0)
         TestHost.tap(running!!.requireView().findViewById<View>(R.id.layoutSportPrepare).findViewById<View>(R.id.btnStart))
         val left = running!!.requireView().findViewById<TextView>(R.id.tvDuration)
         TestHost.waitFor(15_000) { running!!.isBegan && left.text.toString() == "29:58" }
         assertTrue(running!!.isBegan)
         assertEquals("29:58", left.text.toString())
         assertEquals("128", running!!.requireView().findViewById<TextView>(R.id.tvHeartRate).text.toString())
+        // the run sets the treadmill to its start speed, 2.4 km/h, which the treadmill's frames then carry
+        val speed = running!!.requireView().findViewById<TextView>(R.id.tvSpeed)
+        TestHost.waitFor { speed.text.toString() == "2.4" }
+        assertEquals("2.4", speed.text.toString())
     }
 }

@@ -105,6 +105,21 @@ class VideoPlayV4ActivityTestTest {
         assertTrue(screen.isFinishing)
     }
 
+    /** A live class's rank board lists the riders in the class from the server, each row with its give-me-five button. */
+    @Test
+    fun aLiveClassRankBoardCarriesTheClapButtons() {
+        // setUp's account rides in live class 11 first; the test's rider signs in on another account and joins it.
+        var joined = false
+        ApiManager.getInstance().getCourseDetailAndJoinTrain(11L, { _, _ -> joined = true }, { _, _ -> }, owner)
+        TestHost.waitFor { joined }
+        TestHost.signIn(server, "13900139000")
+        val (screen, _) = play(11L)
+        bike.ride(80, 12, 150, -1)
+        val rows = screen.findViewById<View>(R.id.flRank).findViewById<RecyclerView>(R.id.rvContent)
+        TestHost.waitFor(20_000) { rows.childCount == 2 }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<View>(R.id.btnGiveMeFive).visibility })
+    }
+
     /** The player enters the course's chat room: a member's message shows in its chat, a typed one goes into the room. */
     @Test
     fun theCourseChatShowsAMembersMessageAndSendsATypedOne() {

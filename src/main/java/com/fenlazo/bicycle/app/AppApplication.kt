@@ -141,7 +141,8 @@ class AppApplication : SupportBaseApplication() {
         }catch (e:Exception){
 
         }
-
+        // The system configuration (SysConfigManager) is loaded once per start, after consent.
+        ApiManager.instance.getSysConfig()
     }
     private fun initNewRelicConfig(){
         // When disabled, features are switched off and the builder is not started, so the agent

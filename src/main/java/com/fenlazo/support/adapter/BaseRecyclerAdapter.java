@@ -143,6 +143,12 @@ public abstract class BaseRecyclerAdapter<VH extends BaseViewHolder> extends Rec
         return isShowingEmpty() ? 1 : getAdapterItemCount();
     }
 
+    /** The item's stable id: its position, for subclasses that turn stable ids on. */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     @Override
     public int getItemViewType(int position) {
         return isShowingEmpty() ? VIEW_TYPE_EMPTY : getAdapterItemViewType(position);

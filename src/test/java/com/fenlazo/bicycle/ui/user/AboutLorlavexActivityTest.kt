@@ -18,7 +18,7 @@ import standin.server.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Job 20, about: the service agreement and the privacy policy open the pages the app's server holds for them. */
+/** Job 20, about: the service agreement, the privacy policy and the community pact open the pages the app's server holds for them. */
 @RunWith(RobolectricTestRunner::class)
 class AboutLorlavexActivityTest {
 
@@ -41,7 +41,7 @@ class AboutLorlavexActivityTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         AboutLorlavexActivity.startActivity(host)
         val about = Robolectric.buildActivity(AboutLorlavexActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        for (button in listOf(R.id.btnServiceAgreement, R.id.btnPrivacyPolicy)) {
+        for (button in listOf(R.id.btnServiceAgreement, R.id.btnPrivacyPolicy, R.id.btnCommunityPact)) {
             TestHost.tap(about.findViewById(button))
             var web: Intent? = null
             TestHost.waitFor { web = shadowOf(TestHost.app).nextStartedActivity; web != null }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.start.TestHost.waitFor
 import com.fenlazo.support.api.ApiManager
+import com.fenlazo.support.manager.SysConfigManager
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,6 +73,16 @@ class UserProfileSettingActivityTest {
         waitFor { weight.text.isNotEmpty() }
         assertEquals("60.0 kg", weight.text.toString())
         assertEquals("1990-01-01", profile.findViewById<TextView>(R.id.tvUserBirthday).text.toString())
+    }
+
+    /** Settings offer 注销账号 as the server's configuration (CANCEL_ACCOUNT) turns it on. */
+    @Test
+    fun theSettingsOfferCancellingTheAccountAsTheServerConfigures() {
+        waitFor { SysConfigManager.manager.getValueByCode("CANCEL_ACCOUNT").isNotEmpty() }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UserSettingActivity.startActivity(host)
+        val settings = Robolectric.buildActivity(UserSettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals(View.VISIBLE, settings.findViewById<TextView>(R.id.btnUnsubscribe).visibility)
     }
 
     @Test

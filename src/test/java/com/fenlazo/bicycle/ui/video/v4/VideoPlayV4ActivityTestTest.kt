@@ -61,6 +61,7 @@ class VideoPlayV4ActivityTestTest {
         server = TrainJobHost.start(bike)
         UserDataManager.manager.savePairBike(bike.name, bike.mac)
         UserDataManager.manager.setFirstVideoShowGuide()
+        UserDataManager.manager.setFirstVideoShowCoachTip() // the coach tip (a first video, with the server's configuration) was seen too
         // ExoPlayer (the app's kernel) decodes nothing under Robolectric: the host renders with the ijk stand-in's clock player.
         PlayerFactory.setPlayManager(IjkPlayerManager::class.java)
         // The rider is on Wi-Fi (Robolectric's default network is mobile data, which asks before playing).

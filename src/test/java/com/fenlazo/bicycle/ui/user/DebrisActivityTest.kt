@@ -1,24 +1,30 @@
 package com.fenlazo.bicycle.ui.user
 
 import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.start.TestHost.waitFor
+import com.fenlazo.bicycle.ui.find.CoinProductDetailActivity
 import com.fenlazo.bicycle.ui.train.TrainResultActivity
 import com.fenlazo.support.api.ApiManager
 import com.fenlazo.support.api.resp.TrainingDataChartResp
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import standin.server.StandInServer
 
 /** Job 19, debris: the good things' cards with the rider's pieces of each; none complete, so none offers its exchange. */
@@ -40,6 +46,7 @@ class DebrisActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pieces are cut from the card's picture as on a device
     fun theGoodThingsShowWithoutAnExchangeUntilTheirPiecesAreComplete() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         DebrisActivity.startActivity(host)
@@ -55,6 +62,11 @@ class DebrisActivityTest {
         val grid = screen.findViewById<RecyclerView>(R.id.rvPuzzleProgress)
         waitFor { grid.adapter!!.itemCount > 0 }
         assertEquals(4, grid.adapter!!.itemCount)
+        // the lower two are cut from the picture as well (it has the card's square shape): veiled grey, not black
+        for (i in 2..3) {
+            val piece = (grid.adapter!!.createViewHolder(grid, 0).also { grid.adapter!!.bindViewHolder(it, i) }.itemView.findViewById<ImageView>(R.id.imageView).drawable as BitmapDrawable).bitmap
+            assertNotEquals(Color.BLACK, piece.getPixel(piece.width / 2, piece.height / 2))
+        }
     }
 
     /** Each training's end box gives the next piece: the record page's end pop-up lists it, and with all four the good thing offers its exchange. */
@@ -85,8 +97,14 @@ class DebrisActivityTest {
         assertEquals("运动耳机4号", rows.getChildAt(1).findViewById<TextView>(R.id.tvName).text.toString())
 
         DebrisActivity.startActivity(host)
-        val cards = Robolectric.buildActivity(DebrisActivity::class.java, shadowOf(host).nextStartedActivity).setup().get().findViewById<RecyclerView>(R.id.rvPuzzleBig)
+        val debris = Robolectric.buildActivity(DebrisActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val cards = debris.findViewById<RecyclerView>(R.id.rvPuzzleBig)
         waitFor { cards.childCount > 0 }
         assertEquals(View.VISIBLE, cards.getChildAt(0).findViewById<View>(R.id.tvExchange).visibility)
+        // exchanging opens the good thing's own product
+        TestHost.tap(cards.getChildAt(0).findViewById(R.id.tvExchange))
+        waitFor { shadowOf(debris).peekNextStartedActivity() != null }
+        val product = Robolectric.buildActivity(CoinProductDetailActivity::class.java, shadowOf(debris).nextStartedActivity).setup().get()
+        assertEquals("运动耳机", product.findViewById<TextView>(R.id.tvName).text.toString())
     }
 }

@@ -9,7 +9,8 @@ import standin.server.StandInServer.ApiError;
 /**
  * A quest row: questCode, type (the list it shows in), period ("day": again each day, else
  * once), rule ("train": done by targetTimes trainings in its period, or when the app reports it;
- * anything else: only when the app reports it) and point.
+ * anything else: only when the app reports it), point and reissueCard (the make-up cards a claim
+ * adds to the user's reissueCards).
  */
 final class Quests {
     private Quests() {
@@ -56,8 +57,11 @@ final class Quests {
         JsonObject reward = new JsonObject();
         reward.addProperty("point", Store.lng(quest, "point"));
         reward.addProperty("vip", 0);
-        reward.addProperty("reissueCard", 0);
+        reward.addProperty("reissueCard", Store.lng(quest, "reissueCard"));
         v.add("reward", reward);
+        JsonObject cards = new JsonObject();
+        cards.addProperty("cards", Store.lng(user, "reissueCards"));
+        v.add("reissueCard", cards);
         long from = period(quest);
         long uid = Store.lng(user, "id");
         JsonObject result = new JsonObject();
@@ -73,18 +77,21 @@ final class Quests {
         return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(day));
     }
 
-    /** The week of a daily training quest: each day trained or not, by its date; today's date is the current serial. */
+    /** The week of a daily training quest: each day trained, made up with a card (done on an earlier day), missed (to make up) or not yet, by its date; today's date is the current serial. */
     private static JsonObject serial(Store store, JsonObject quest, long uid) {
         Records.Totals all = Records.totals(store.mine("records", uid), 0);
         long today = Store.dayStart(System.currentTimeMillis());
+        java.util.TreeSet<Long> signed = new java.util.TreeSet<>(all.days);
+        store.where("questDone", x -> Store.lng(x, "userId") == uid && Store.str(x, "questCode").equals(Store.str(quest, "questCode"))
+                && Store.lng(x, "day") < today).forEach(x -> signed.add(Store.lng(x, "day")));
         JsonArray days = new JsonArray();
         long day = Records.weekStart(today);
         for (int i = 0; i < 7; i++, day = Records.addDays(day, 1)) {
             JsonObject d = new JsonObject();
             d.addProperty("serial", date(day));
             d.addProperty("isToday", day == today);
-            d.addProperty("sportStatus", all.days.contains(day) ? 1 : 0);
-            d.addProperty("status", all.days.contains(day) ? 1 : 2);
+            d.addProperty("sportStatus", all.days.contains(day) ? 1 : signed.contains(day) ? 2 : 0);
+            d.addProperty("status", signed.contains(day) ? 1 : day < today ? 3 : 2);
             d.addProperty("amount", 1);
             d.addProperty("newAmount", (int) Store.lng(quest, "point"));
             d.addProperty("multiple", 1.0);
@@ -92,7 +99,7 @@ final class Quests {
             days.add(d);
         }
         JsonObject serial = new JsonObject();
-        serial.addProperty("continueTimes", Records.maxConsecutive(all.days));
+        serial.addProperty("continueTimes", Records.maxConsecutive(signed));
         serial.addProperty("currentSerial", date(today));
         serial.addProperty("rewardType", 2);
         serial.add("amounts", days);
@@ -120,6 +127,7 @@ final class Quests {
         row.addProperty("day", Store.dayStart(System.currentTimeMillis()));
         store.insert("questClaims", row);
         TrainingRoutes.coins(store, user, (int) Store.lng(quest, "point"), Store.str(quest, "questTitle"));
+        user.addProperty("reissueCards", Store.lng(user, "reissueCards") + Store.lng(quest, "reissueCard"));
         return view(store, quest, user);
     }
 }

@@ -75,6 +75,8 @@ class UserCoinActivity : BaseActivity() {
             { item: QuestResp.QuestRewardSerialAmountResp ->
                 if (item.isToday && item.isHasFinishedRiding) {
                     showSingleDialog("今天已打卡签到")
+                } else {
+                    UserCoinReissueCardHandler(this)(item)
                 }
             }
         )

@@ -5,8 +5,12 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenlazo.bicycle.dialog.UserCoinDailySignDialog
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.start.TestHost.waitFor
+import com.fenlazo.support.api.ApiManager
+import com.fenlazo.support.api.resp.TrainingDataChartResp
 import com.flyco.roundview.RoundTextView
 import lorlavex.yesoulmobile.R
 import org.junit.After
@@ -18,11 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 import java.util.Calendar
 
-/** Job 19, coins and quests: the coin centre signs today in and a finished daily quest's coins are claimed. */
+/** Job 19, coins and quests: the coin centre signs today in, a finished daily quest's coins are claimed, and a claimed make-up card makes up a missed day. */
 @RunWith(RobolectricTestRunner::class)
 class UserCoinActivityTest {
 
@@ -44,7 +49,8 @@ class UserCoinActivityTest {
     fun todaysSignInShowsItsRewardAndClaimingAQuestAddsTheCoins() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         UserCoinActivity.startActivity(host)
-        val coin = Robolectric.buildActivity(UserCoinActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(UserCoinActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val coin = controller.get()
         val overlay = coin.viewBinding.layoutDaySignInclude
         waitFor { overlay.layoutDaySign.visibility == View.VISIBLE }
         // The server's day_riding quest is worth 10 coins.
@@ -54,7 +60,8 @@ class UserCoinActivityTest {
         val days = coin.viewBinding.rvSignInDate
         waitFor { days.childCount == 7 }
         val dates = (0 until 7).map { days.getChildAt(it).findViewById<TextView>(R.id.tvSignInDate).text.toString() }
-        assertEquals(dates.toString(), listOf((Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7), dates.indices.filter { dates[it] == "今天" })
+        val today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7
+        assertEquals(dates.toString(), listOf(today), dates.indices.filter { dates[it] == "今天" })
         assertTrue(dates.toString(), dates.filter { it != "今天" }.all { it.matches(Regex("\\d\\d\\.\\d\\d")) })
 
         val tasks = coin.viewBinding.rvDailyTask
@@ -71,5 +78,29 @@ class UserCoinActivityTest {
         // Claimed: the server no longer lists it among the unclaimed daily quests.
         waitFor { tasks.adapter!!.itemCount == 0 }
         assertEquals(0, tasks.adapter!!.itemCount)
+
+        // A first ride finishes the quest that gives a make-up card; back in the coin centre its sign dialog claims the card.
+        var rode = false
+        ApiManager.getInstance().joinTraining(1, 0, { ApiManager.getInstance().endTraining(it.trainingId, 1, 0, TrainingDataChartResp(), 0, 0, { rode = true }, { _, m -> error(m) }, coin) }, { _, m -> error(m) }, coin)
+        waitFor { rode }
+        controller.pause().resume()
+        TestHost.tap(coin.viewBinding.tvCardNum)
+        val sign = ShadowDialog.getLatestDialog() as UserCoinDailySignDialog
+        val quests = sign.findViewById<RecyclerView>(R.id.rvDailyTask)
+        waitFor { quests.childCount == 2 && quests.getChildAt(1).findViewById<TextView>(R.id.btnFinish).text == coin.getString(R.string.quest_reward_get) }
+        assertEquals("补签卡+1", quests.getChildAt(1).findViewById<TextView>(R.id.tvCoinTaskDesc).text.toString())
+        TestHost.tap(quests.getChildAt(1).findViewById(R.id.btnFinish))
+        waitFor { coin.viewBinding.tvCardNum.text.toString() == "补签卡 1 张" }
+        assertEquals("我的补签卡 X 1", sign.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("补签卡 1 张", coin.viewBinding.tvCardNum.text.toString())
+        sign.dismiss()
+        // The card makes up yesterday, missed (on a Monday the week has no earlier day), and is used.
+        if (today > 0) {
+            TestHost.tap(days.getChildAt(today - 1).findViewById(R.id.btnBu))
+            TestHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive))
+            waitFor { coin.viewBinding.tvCardNum.text.toString() == "补签卡 0 张" }
+            assertEquals("补签卡 0 张", coin.viewBinding.tvCardNum.text.toString())
+            assertEquals(View.VISIBLE, days.getChildAt(today - 1).findViewById<View>(R.id.layoutSignBg).visibility)
+        }
     }
 }

@@ -7,6 +7,9 @@ import java.util.List;
 
 /** Grades of one scale measurement (1 low, 2 standard, 3 high) against the user's last recorded one. */
 final class BodyGrades {
+    /** The body type names by grade 1 to 9, as the body data cells colour and draw them (UserBodyRvAdapter). */
+    private static final String[] BODY_TYPES = {"隐性胖", "偏胖型", "结实偏胖型", "缺乏肌肉型", "标准型", "标准肌肉型", "偏瘦型", "偏瘦肌肉型", "健美肌肉型"};
+
     private BodyGrades() {
     }
 
@@ -36,7 +39,10 @@ final class BodyGrades {
         grade(g, "wt", wt, low, high);
         g.addProperty("minWt", Math.round(low * 10) / 10.0);
         g.addProperty("maxWt", Math.round(high * 10) / 10.0);
-        grade(g, "visceralFatIndex", Store.dbl(m, "visceralFat"), 1, 9);
+        // The body cells read visceral fat on its own scale: 1 standard (a rating up to 9), above it high.
+        int visceral = Store.dbl(m, "visceralFat") <= 9 ? 1 : 2;
+        g.addProperty("visceralFatIndexGrade", visceral);
+        g.addProperty("visceralFatIndexGradeContent", visceral == 1 ? "标准" : "偏高");
         grade(g, "muscleRate", Store.dbl(m, "muscle"), male ? 40 : 30, male ? 60 : 50);
         grade(g, "moistureRate", Store.dbl(m, "moisture"), male ? 55 : 45, male ? 65 : 60);
         grade(g, "proteinRate", Store.dbl(m, "protein"), 16, 20);
@@ -51,7 +57,10 @@ final class BodyGrades {
         g.addProperty("powerThreshold", Store.lng(user, "powerThreshold"));
         int health = (int) Math.max(0, Math.min(100, 100 - Math.abs(bmi - 21.5) * 5 - Math.abs(bfr - (male ? 15 : 25)) * 2));
         g.addProperty("healthIndex", health);
-        g.addProperty("bodyTypeGrade", Store.lng(g, "bfrGrade") * 3 + Store.lng(g, "bmiGrade") - 3);
+        // The body cells' nine body types: body fat high, standard, low by threes, muscle low, standard, high within each.
+        int bodyType = (3 - (int) Store.lng(g, "bfrGrade")) * 3 + (int) Store.lng(g, "muscleRateGrade");
+        g.addProperty("bodyTypeGrade", bodyType);
+        g.addProperty("bodyTypeGradeContent", BODY_TYPES[bodyType - 1]);
         List<JsonObject> earlier = store.mine("bodyRecords", Store.lng(user, "id"));
         earlier.remove(m);
         if (!earlier.isEmpty()) {

@@ -398,7 +398,7 @@ final class CourseRoutes {
         String category = r.str("categoryId");
         JsonObject range = null;
         for (JsonElement d : configList(store, "durations")) {
-            if (Store.str(d.getAsJsonObject(), "id").equals(duration)) range = d.getAsJsonObject();
+            if (Store.str(d.getAsJsonObject(), "duration").equals(duration)) range = d.getAsJsonObject();
         }
         JsonObject durationRange = range;
         return recorded(store, c -> (coach.isEmpty() || coach.equals(Store.str(c, "coachId")))

@@ -1,6 +1,7 @@
 package com.fenlazo.bicycle.ui.search
 
 import android.Manifest
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.fenlazo.bicycle.ui.search.wolai.WolaiFatScaleMeasureResultActivity
 import com.fenlazo.bicycle.ui.user.UserBodyMessageActivity
 import com.fenlazo.support.dialog.CommonDialog
 import com.fenlazo.support.api.ApiManager
+import com.flyco.roundview.RoundTextView
 import com.fenlazo.support.api.resp.BindDeviceResp
 import com.fenlazo.support.manager.UserDataManager
 import lorlavex.yesoulmobile.R
@@ -68,8 +70,10 @@ class SearchWolaiFatScaleActivityTest {
 
         val result = Robolectric.buildActivity(WolaiFatScaleMeasureResultActivity::class.java, next).setup().get()
         val rows = result.findViewById<RecyclerView>(R.id.rvContent)!!
-        TestHost.waitFor { rows.adapter!!.itemCount > 0 }
-        assertTrue(rows.adapter!!.itemCount > 0)
+        TestHost.waitFor { rows.childCount == 12 }
+        // the 体型 row names the body type the server graded from the weighing's body fat and muscle
+        val shape = (0 until rows.childCount).map { rows.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tvResult).text.toString() == "体型" }
+        assertEquals("结实偏胖型", shape.findViewById<TextView>(R.id.tvGradeContent).text.toString())
         TestHost.tap(result.findViewById<View>(R.id.btnUpdate)!!)
         // "去看看" on the saved notice opens the body data page with the weight as weighed (the scale's float 69.8 kept to one decimal)
         TestHost.waitFor { ShadowDialog.getLatestDialog() is CommonDialog }
@@ -86,6 +90,9 @@ class SearchWolaiFatScaleActivityTest {
         // body age, skeletal muscle and subcutaneous fat show the grade the server gave the weighing
         val grades = titles.associate { it.text.toString() to (it.parent as View).findViewById<TextView>(R.id.tvResult).text.toString() }
         assertEquals(listOf("偏高", "偏低", "偏高"), listOf("身体年龄", "骨骼肌率", "皮下脂肪").map { grades[it] })
+        // a visceral fat rating within the standard range is graded standard, drawn in the standard colour
+        val visceral = (titles.single { it.text.toString() == "内脏脂肪" }.parent as View).findViewById<RoundTextView>(R.id.tvResult)
+        assertEquals("标准" to Color.parseColor("#5ED5A0"), visceral.text.toString() to visceral.delegate.backgroundColor)
     }
 
     @Test

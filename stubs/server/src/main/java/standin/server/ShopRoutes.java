@@ -284,7 +284,11 @@ final class ShopRoutes {
         s.get("vip/pay/record", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : s.store.mine("orders", r.userId())) {
-                if (Store.str(o, "kind").equals("vip") && Store.lng(o, "orderStatus") != UNPAID && Store.lng(o, "orderStatus") != CANCELLED) list.add(o);
+                if (Store.str(o, "kind").equals("vip") && Store.lng(o, "orderStatus") != UNPAID && Store.lng(o, "orderStatus") != CANCELLED) {
+                    JsonObject row = o.deepCopy();
+                    row.addProperty("price", Store.lng(o, "payPrice")); // the record shows what the order is paid at
+                    list.add(row);
+                }
             }
             return StandInServer.array(Store.sortedDesc(list, o -> Store.lng(o, "createTime")));
         });
@@ -387,7 +391,12 @@ final class ShopRoutes {
         order.addProperty("name", Store.str(price, "name"));
         order.addProperty("price", Store.lng(price, "price"));
         order.addProperty("vipDays", Store.lng(price, "vipDays"));
-        order.addProperty("couponUserId", r.lng("couponUserId", 0));
+        long couponUserId = r.lng("couponUserId", 0);
+        // Only the user's own unused coupon whose minCharge the price meets comes off the price; it turns used when paid.
+        JsonObject coupon = store.mine("coupons", Store.lng(user, "id")).stream().filter(c -> Store.lng(c, "id") == couponUserId && Store.lng(c, "status") == 1
+                && Store.lng(c, "expireEndTimeStamp") >= now && Store.lng(price, "price") >= Store.lng(c, "minCharge")).findFirst().orElse(null);
+        order.addProperty("couponUserId", coupon == null ? 0 : couponUserId);
+        order.addProperty("payPrice", Store.lng(price, "price") - (coupon == null ? 0 : Store.lng(coupon, "discountValue")));
         order.addProperty("createTime", now);
         order.addProperty("orderStatus", UNPAID);
         return store.insert("orders", order);

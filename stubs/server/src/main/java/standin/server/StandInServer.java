@@ -206,7 +206,15 @@ public final class StandInServer {
         }
     }
 
-    /** Marks a mall or VIP order paid; a VIP order adds its days of membership. */
+    /** The number of the order that mobile's account placed last, as the shop's back office sees it, or null. */
+    public String lastOrderNo(String mobile) {
+        synchronized (store) {
+            java.util.List<JsonObject> orders = store.mine("orders", Store.lng(store.userByMobile(mobile), "id"));
+            return orders.isEmpty() ? null : Store.str(orders.get(orders.size() - 1), "orderNo");
+        }
+    }
+
+    /** Marks a mall or VIP order paid; a VIP order adds its days of membership and uses up its coupon. */
     public void setOrderPaid(String orderNo) {
         synchronized (store) {
             for (JsonObject order : store.table("orders")) {
@@ -218,6 +226,8 @@ public final class StandInServer {
                 if (user != null && Store.str(order, "kind").equals("vip")) {
                     long from = Math.max(System.currentTimeMillis(), Store.lng(user, "vipExpireDate"));
                     user.addProperty("vipExpireDate", from + Store.lng(order, "vipDays") * Store.DAY);
+                    JsonObject coupon = store.byId("coupons", Store.lng(order, "couponUserId"));
+                    if (coupon != null) coupon.addProperty("status", 2);
                 }
             }
         }

@@ -88,6 +88,7 @@ class VipActivity : BaseActivity() {
 
     private var vipPriceResp: VipPriceResp? = null
     private var couponsResp: CouponsResp? = null
+    private val coupons = ArrayList<CouponsResp>()
     private val vipPriceData = ArrayList<VipPriceV2Resp>()
     private val vipPriceAdapter: VipPriceAdapter by lazy {
         VipPriceAdapter(
@@ -150,6 +151,7 @@ class VipActivity : BaseActivity() {
         binding.llOpenVip.setOnClickListener(onClickListener)
         binding.btnUserAgreement.setOnClickListener(onClickListener)
         binding.tvCall.setOnClickListener(onClickListener)
+        binding.cLCoupon.setOnClickListener(onClickListener)
 
         binding.btnUserAgreement.paint.flags =
             Paint.UNDERLINE_TEXT_FLAG //Paint.UNDERLINE_TEXT_FLAG ：下划线  Paint.STRIKE_THRU_TEXT_FLAG：删除线
@@ -177,6 +179,7 @@ class VipActivity : BaseActivity() {
                 couponsResp = it
                 // A coupon without an id is stored as -1.
                 this.couponUserId = this.couponsResp?.id ?: -1L
+                binding.tvCoupon.text = it.couponName
             } catch (e: Exception) {
             }
         }, AndroidSchedulers.mainThread(), this, this)
@@ -260,6 +263,7 @@ class VipActivity : BaseActivity() {
         binding.tvVipAgreement.movementMethod = LinkMovementMethod.getInstance()
 
         getVipPricesV2()
+        getCoupons()
         RxBus.rxBus.ofType(WechatPayEvent::class.java).registerInBus({
             // errorCode 0 is WeChat's success code. This path calls paySuccessService without
             // showing the after-pay notice.
@@ -276,7 +280,20 @@ class VipActivity : BaseActivity() {
         ApiManager.getInstance().getAllBannerFormSever()
         getVipPayRecord()
         getVipPricesV2()
+        getCoupons()
         ApiManager.getInstance().refreshUserData()
+    }
+
+    /**
+     * The coupon row shows while the user holds unused coupons; its tap offers them to choose from.
+     */
+    private fun getCoupons() {
+        ApiManager.getInstance().getCouponsByStatus(1, {
+            coupons.clear()
+            coupons.addAll(it.items)
+            binding.cLCoupon.visibility = if (coupons.isEmpty()) View.GONE else View.VISIBLE
+        }, { _, _ ->
+        }, activity as LifecycleOwner)
     }
 
     /**
@@ -652,6 +669,7 @@ class VipActivity : BaseActivity() {
                 // Switching purchase mode drops any received coupon, so both order calls then send
                 // -1.
                 this.couponUserId = -1
+                binding.tvCoupon.text = ""
                 isVipContinuous = !isVipContinuous
                 vipPriceAdapter.setIsVipContinuous(isVipContinuous)
                 binding.ivVipContinuous.isSelected = isVipContinuous
@@ -681,6 +699,9 @@ class VipActivity : BaseActivity() {
             }
             binding.tvCall -> {
                 call()
+            }
+            binding.cLCoupon -> {
+                CouponSelectActivity.startActivity(activity as Activity, coupons)
             }
         }
     }

@@ -1,10 +1,14 @@
 package com.fenlazo.bicycle.ui.user
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.start.TestHost.waitFor
 import com.fenlazo.bicycle.ui.vip.VipExchangeSuccessActivity
@@ -95,6 +99,42 @@ class VipActivityTest {
         waitFor { expire.text.matches(date) }
         assertTrue(cachedUser().isVip_2)
         assertTrue(expire.text.toString(), expire.text.matches(date))
+    }
+
+    @Test
+    fun aChosenCouponLowersTheOrderAndIsUsedOnceItIsPaid() {
+        // WeChat is on the phone, so the order is placed
+        val weChat = ApplicationInfo().apply { packageName = "com.tencent.mm"; metaData = Bundle().apply { putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000) } }
+        shadowOf(TestHost.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; applicationInfo = weChat })
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        VipActivity.startActivity(host)
+        val vip = Robolectric.buildActivity(VipActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val row = vip.findViewById<View>(R.id.cLCoupon)
+        waitFor { row.visibility == View.VISIBLE && vip.findViewById<RecyclerView>(R.id.rvPrice).adapter!!.itemCount == 3 }
+        TestHost.tap(row)
+        val select = Robolectric.buildActivity(CouponSelectActivity::class.java, shadowOf(vip).nextStartedActivity).setup().get()
+        val offered = select.findViewById<RecyclerView>(R.id.rvContent)
+        waitFor { offered.childCount == 2 }
+        TestHost.tap(offered.getChildAt(1).findViewById(R.id.btnToUse))
+        val chosen = vip.findViewById<TextView>(R.id.tvCoupon)
+        waitFor { select.isFinishing && chosen.text.isNotEmpty() }
+        assertEquals("会员10元券", chosen.text.toString())
+
+        TestHost.tap(vip.findViewById<View>(R.id.llOpenVip))
+        waitFor { server.lastOrderNo("13800138000") != null }
+        server.setOrderPaid(server.lastOrderNo("13800138000")!!)
+        // the chosen 季卡's ￥68 less the 10 yuan coupon
+        VipPayRecordActivity.startActivity(vip)
+        val records = Robolectric.buildActivity(VipPayRecordActivity::class.java, shadowOf(vip).nextStartedActivity).setup().get()
+        fun paid() = records.findViewById<RecyclerView>(R.id.rvContent).getChildAt(0)?.findViewById<TextView>(R.id.tvPrice)
+        waitFor { paid() != null }
+        assertEquals("58元", paid()!!.text.toString())
+        CouponActivity.startActivity(vip)
+        val coupons = Robolectric.buildActivity(CouponActivity::class.java, shadowOf(vip).nextStartedActivity).setup().get()
+        val pages = coupons.findViewById<ViewPager>(R.id.vpContent).apply { currentItem = 1 }
+        fun used() = pages.getChildAt(1).findViewById<RecyclerView>(R.id.rvContent).getChildAt(0)?.findViewById<TextView>(R.id.tvCouponTitle)
+        waitFor { used() != null }
+        assertEquals("会员10元券", used()!!.text.toString())
     }
 
     @Test

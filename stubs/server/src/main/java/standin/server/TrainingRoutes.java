@@ -173,8 +173,23 @@ final class TrainingRoutes {
             return answer;
         });
         s.get("v4/training/clap/live", r -> {
+            // The course's riders in training, one each (its latest training): id is the user's, as the players match a clapped rider.
             long courseId = r.lng("courseId", 0);
-            return StandInServer.array(s.store.where("claps", c -> Store.lng(c, "courseId") == courseId));
+            Map<Long, JsonObject> riders = new LinkedHashMap<>();
+            for (JsonObject t : s.store.where("trainings", t -> Store.lng(t, "courseId") == courseId && !t.has("endTime"))) {
+                JsonObject user = s.store.byId("users", Store.lng(t, "userId"));
+                JsonObject rider = new JsonObject();
+                rider.addProperty("id", Store.lng(t, "userId"));
+                rider.addProperty("userId", Store.lng(t, "userId"));
+                rider.addProperty("courseId", courseId);
+                rider.addProperty("trainingId", Store.lng(t, "id"));
+                rider.addProperty("nickName", user == null ? "" : Store.str(user, "nickname"));
+                rider.addProperty("name", user == null ? "" : Store.str(user, "nickname"));
+                rider.addProperty("photo", user == null ? "" : Store.str(user, "photo"));
+                rider.addProperty("headPic", user == null ? "" : Store.str(user, "photo"));
+                riders.put(Store.lng(t, "userId"), rider);
+            }
+            return StandInServer.array(riders.values());
         });
         s.post("v4/training/clap/add", r -> {
             JsonObject user = r.user();

@@ -20,6 +20,7 @@ import com.fenlazo.bicycle.ui.train.TrainJobHost
 import com.fenlazo.bicycle.ui.user.TrainRecordDetailActivity
 import com.fenlazo.bicycle.ui.video.VideoPlayActivity
 import com.fenlazo.support.api.ApiManager
+import com.fenlazo.support.api.resp.ClapResp
 import com.fenlazo.support.api.resp.CourseResp
 import com.fenlazo.support.api.resp.TrainingJoinResp
 import com.fenlazo.support.ble.AppBleManager
@@ -106,19 +107,24 @@ class VideoPlayV4ActivityTestTest {
         assertTrue(screen.isFinishing)
     }
 
-    /** A live class's rank board lists the riders in the class from the server, each row with its give-me-five button. */
+    /** A live class's rank board lists the riders in the class from the server, each row with its give-me-five button, and a clap reaches the rider. */
     @Test
     fun aLiveClassRankBoardCarriesTheClapButtons() {
         // setUp's account rides in live class 11 first; the test's rider signs in on another account and joins it.
-        var joined = false
-        ApiManager.getInstance().getCourseDetailAndJoinTrain(11L, { _, _ -> joined = true }, { _, _ -> }, owner)
-        TestHost.waitFor { joined }
-        TestHost.signIn(server, "13900139000")
-        val (screen, _) = play(11L)
+        var first: TrainingJoinResp? = null
+        ApiManager.getInstance().getCourseDetailAndJoinTrain(11L, { _, join -> first = join }, { _, _ -> }, owner)
+        TestHost.waitFor { first != null }
+        val me = TestHost.signIn(server, "13900139000")
+        val (screen, join) = play(11L)
         bike.ride(80, 12, 150, -1)
         val rows = screen.findViewById<View>(R.id.flRank).findViewById<RecyclerView>(R.id.rvContent)
         TestHost.waitFor(20_000) { rows.childCount == 2 }
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<View>(R.id.btnGiveMeFive).visibility })
+        // A clap (the own row's button does nothing) reaches the other rider: stored on that rider's training, read there as the player reads it.
+        (0 until rows.childCount).forEach { TestHost.tap(rows.getChildAt(it).findViewById(R.id.btnGiveMeFive)) }
+        var claps = listOf<ClapResp>()
+        repeat(30) { if (claps.isEmpty()) ApiManager.getInstance().getClap(11L, first!!.trainingId, 0, { claps = it.clapUsers }, { _, _ -> }, owner).also { TestHost.waitFor(1_000) { claps.isNotEmpty() } } }
+        assertEquals(listOf(Triple(me.id.toLong(), join.trainingId, me.nickname)), claps.map { Triple(it.userId, it.trainingId, it.name) })
     }
 
     /** The player enters the course's chat room: a member's message shows in its chat, a typed one goes into the room. */

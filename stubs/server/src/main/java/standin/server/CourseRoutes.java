@@ -286,7 +286,7 @@ final class CourseRoutes {
 
     private static JsonObject course(Store store, Req r) {
         long id = r.lng("courseId", 0);
-        if (id >= TrainingRoutes.FREE_COURSE_IDS && store.byId("courses", id) == null) return TrainingRoutes.freeCourse(id);
+        if (id >= TrainingRoutes.FREE_COURSE_IDS && store.byId("courses", id) == null) return TrainingRoutes.freeCourse(store, id);
         return store.need("courses", id, "course.course_not_exist", "课程不存在");
     }
 

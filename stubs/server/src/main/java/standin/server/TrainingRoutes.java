@@ -24,7 +24,10 @@ final class TrainingRoutes {
     /** The first of the ids under which the app joins its free trainings. */
     static final long FREE_COURSE_IDS = 1000000L;
 
-    static JsonObject freeCourse(long id) {
+    /** A free training's course: the seed's name and kind of the id (freeCourses), or the id alone. */
+    static JsonObject freeCourse(Store store, long id) {
+        JsonObject free = store.byId("freeCourses", id);
+        if (free != null) return free.deepCopy();
         JsonObject course = new JsonObject();
         course.addProperty("id", id);
         return course;
@@ -34,8 +37,8 @@ final class TrainingRoutes {
         s.post("v4/trains/start", r -> {
             JsonObject user = r.user();
             long courseId = r.lng("courseId", 0);
-            // Free trainings (riding, rowing, ab roller, twelve minutes, HIIT ...) join under the app's fixed ids from 1000000, no course.
-            JsonObject course = courseId >= FREE_COURSE_IDS && s.store.byId("courses", courseId) == null ? freeCourse(courseId) : course(s.store, courseId);
+            // Free trainings (riding, rowing, ab roller, twelve minutes, HIIT ...) join under the app's fixed ids from 1000000, named in the seed's freeCourses.
+            JsonObject course = courseId >= FREE_COURSE_IDS && s.store.byId("courses", courseId) == null ? freeCourse(s.store, courseId) : course(s.store, courseId);
             if (course == null) throw new ApiError("course.course_not_exist", "课程不存在");
             // A member course lets a non-member watch a trial once; after that it is refused.
             boolean member = Store.lng(AccountRoutes.view(s.store, user), "isVip") == 1;
@@ -390,7 +393,7 @@ final class TrainingRoutes {
 
     /**
      * A course of the seed, or an outdoor scene ride (a sub-course of realTimeRiding) as a bike
-     * course of its length; null when there is neither.
+     * course of its length, or a free training's course (an id from 1000000); null otherwise.
      */
     static JsonObject course(Store store, long id) {
         JsonObject course = store.byId("courses", id);
@@ -408,7 +411,7 @@ final class TrainingRoutes {
                 return ride;
             }
         }
-        return null;
+        return id >= FREE_COURSE_IDS ? freeCourse(store, id) : null;
     }
 
     private static JsonObject training(Store store, Req r) {
@@ -440,7 +443,7 @@ final class TrainingRoutes {
             if (field.getKey().equals("trainingId")) continue;
             String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "";
             if (value.matches("-?\\d+(\\.\\d+)?") && !field.getKey().endsWith("Array") && !field.getKey().endsWith("Map")) {
-                record.addProperty(field.getKey(), Double.parseDouble(value));
+                record.addProperty(field.getKey(), Math.round(Double.parseDouble(value) * 10) / 10.0);
             } else {
                 record.add(field.getKey(), field.getValue());
             }

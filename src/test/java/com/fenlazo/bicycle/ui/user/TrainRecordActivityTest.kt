@@ -11,6 +11,7 @@ import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.ui.share.TrainRecordDetailShareCommonActivity
 import com.fenlazo.bicycle.ui.sport.HighLightDetailActivity
 import com.fenlazo.bicycle.ui.sport.SportsDataActivity
+import com.fenlazo.bicycle.ui.train.TwelveTrainingResultActivity
 import com.fenlazo.bicycle.ui.train.hiit.HeartbeatRunResultActivity
 import com.fenlazo.bicycle.ui.user.train.TrainDataStatisticsActivity
 import com.fenlazo.bicycle.ui.user.train.TrainDataStatisticsDayFragment
@@ -151,6 +152,26 @@ class TrainRecordActivityTest {
         val step = next(HeartbeatRunResultActivity::class.java).findViewById<TextView>(R.id.tvStep)
         TestHost.waitFor { step.text.toString() == "3200" }
         assertEquals("3200", step.text.toString())
+    }
+
+    /** A free training's record has its name and kind: a HIIT challenge's opens the twelve-minute result, an ab roller circuit's a detail under its name. */
+    @Test
+    fun freeTrainingRecordsShowTheirNameAndOpenByKind() {
+        rideCourse("60#70#80", 1000010)
+        rideCourse("60#70#80", 1000002)
+        TrainRecordActivity.startActivity(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val list = next(TrainRecordActivity::class.java).findViewById<RecyclerView>(R.id.rvRecord)
+        val shown = (list.adapter as TrainRecordAdapter).data
+        TestHost.waitFor { list.childCount == 2 }
+        list.getChildAt(shown.indexOfFirst { it.courseId == 1000010L }).performClick()
+        val hiit = next(TwelveTrainingResultActivity::class.java)
+        TestHost.waitFor { hiit.title.toString() == "十二分钟速燃挑战·高级" }
+        assertEquals("十二分钟速燃挑战·高级", hiit.title.toString())
+        list.getChildAt(shown.indexOfFirst { it.courseId == 1000002L }).performClick()
+        val detail = next(TrainRecordDetailActivity::class.java)
+        TestHost.waitFor { detail.title.toString() == "健腹轮训练" }
+        assertEquals("健腹轮训练", detail.findViewById<TextView>(R.id.tvCourseName).text.toString())
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.layoutCourseEvaluate).visibility)
     }
 
     /** Sports data: the highlight cards put each figure between its statement's words. */

@@ -2,6 +2,9 @@ package com.fenlazo.bicycle.ui.train.hiit
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.clj.fastble.sim.SimulatedHeartRateStrap
@@ -21,8 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import java.time.Duration
 
-/** Job 8, heartbeat run: with the paired treadmill and strap linked, the course screen starts the server's run, which then counts down its time, shows the strap's rate and sets the treadmill's speed. */
+/** Job 8, heartbeat run: with the paired treadmill and strap linked, the course screen starts the server's run, which then counts down its time, shows the strap's rate, sets the treadmill's speed by the phase's zone and ends in its result. */
 @RunWith(RobolectricTestRunner::class)
 class HeartbeatRunActivityTest {
 
@@ -78,5 +82,21 @@ class HeartbeatRunActivityTest {
         val speed = running!!.requireView().findViewById<TextView>(R.id.tvSpeed)
         TestHost.waitFor { speed.text.toString() == "2.4" }
         assertEquals("2.4", speed.text.toString())
+        // below the first phase's zone (50-60 % of the maximum) the run steps the speed up within the zone's speeds
+        strap.setBpm(70)
+        TestHost.waitFor { speed.text.toString() == "2.8" }
+        assertEquals("2.8", speed.text.toString())
+
+        // past three minutes, the pause panel's held stop ends the run; its result names the course and keeps one decimal
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180))
+        TestHost.tap(running!!.requireView().findViewById<View>(R.id.ivPause))
+        running!!.pausePopupWindow.contentView.findViewById<View>(R.id.btnStop).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        var next: Intent? = null
+        TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity ?: next; next?.component?.className == HeartbeatRunResultActivity::class.java.name }
+        val result = TrainJobHost.open(HeartbeatRunResultActivity::class.java, next)
+        val calorie = result.findViewById<TextView>(R.id.tvCalorie)
+        TestHost.waitFor { calorie.text.isNotEmpty() }
+        assertEquals("30分钟心率跑", result.findViewById<TextView>(R.id.tvCourseName).text.toString())
+        assertTrue(calorie.text.toString(), Regex("[1-9]\\d*\\.\\d").matches(calorie.text))
     }
 }

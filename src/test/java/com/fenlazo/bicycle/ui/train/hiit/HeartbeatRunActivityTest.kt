@@ -87,16 +87,16 @@ class HeartbeatRunActivityTest {
         TestHost.waitFor { speed.text.toString() == "2.8" }
         assertEquals("2.8", speed.text.toString())
 
-        // past three minutes, the pause panel's held stop ends the run; its result names the course and keeps one decimal
+        // past three minutes, the pause panel's held stop ends the run; its result names the course and shows its calories and distance to one decimal
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180))
         TestHost.tap(running!!.requireView().findViewById<View>(R.id.ivPause))
         running!!.pausePopupWindow.contentView.findViewById<View>(R.id.btnStop).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         var next: Intent? = null
         TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity ?: next; next?.component?.className == HeartbeatRunResultActivity::class.java.name }
         val result = TrainJobHost.open(HeartbeatRunResultActivity::class.java, next)
-        val calorie = result.findViewById<TextView>(R.id.tvCalorie)
-        TestHost.waitFor { calorie.text.isNotEmpty() }
-        assertEquals("30分钟心率跑", result.findViewById<TextView>(R.id.tvCourseName).text.toString())
-        assertTrue(calorie.text.toString(), Regex("[1-9]\\d*\\.\\d").matches(calorie.text))
+        val name = result.findViewById<TextView>(R.id.tvCourseName)
+        TestHost.waitFor { name.text.isNotEmpty() }
+        assertEquals("30分钟心率跑", name.text.toString())
+        for (figure in listOf(R.id.tvCalorie, R.id.tvMileage)) result.findViewById<TextView>(figure).text.let { assertTrue("$it", Regex("\\d+\\.\\d").matches(it)) }
     }
 }

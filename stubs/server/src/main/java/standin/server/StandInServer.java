@@ -188,6 +188,16 @@ public final class StandInServer {
         }
     }
 
+    /** Moves a live course's class to begin now (the seed's live classes begin at fixed hours of their day). */
+    public void startLive(long courseId) {
+        synchronized (store) {
+            JsonObject course = store.byId("courses", courseId);
+            long now = System.currentTimeMillis();
+            course.addProperty("liveDay", 0);
+            course.addProperty("liveHour", (now - Store.dayStart(now)) / 3_600_000.0);
+        }
+    }
+
     /** Serves content at files/name (firmware, music, a video...); returns its URL. */
     public String putFile(String name, byte[] content) {
         synchronized (store) {

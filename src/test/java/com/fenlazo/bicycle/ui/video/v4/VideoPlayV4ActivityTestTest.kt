@@ -110,7 +110,8 @@ class VideoPlayV4ActivityTestTest {
     /** A live class's rank board lists the riders in the class from the server, each row with its give-me-five button, and a clap reaches the rider. */
     @Test
     fun aLiveClassRankBoardCarriesTheClapButtons() {
-        // setUp's account rides in live class 11 first; the test's rider signs in on another account and joins it.
+        // setUp's account rides in live class 11 first, its class under way; the test's rider signs in on another account and joins it.
+        server.startLive(11L)
         var first: TrainingJoinResp? = null
         ApiManager.getInstance().getCourseDetailAndJoinTrain(11L, { _, join -> first = join }, { _, _ -> }, owner)
         TestHost.waitFor { first != null }

@@ -38,7 +38,7 @@ final class TrainingRoutes {
             JsonObject user = r.user();
             long courseId = r.lng("courseId", 0);
             // Free trainings (riding, rowing, ab roller, twelve minutes, HIIT ...) join under the app's fixed ids from 1000000, named in the seed's freeCourses.
-            JsonObject course = courseId >= FREE_COURSE_IDS && s.store.byId("courses", courseId) == null ? freeCourse(s.store, courseId) : course(s.store, courseId);
+            JsonObject course = course(s.store, courseId);
             if (course == null) throw new ApiError("course.course_not_exist", "课程不存在");
             // A member course lets a non-member watch a trial once; after that it is refused.
             boolean member = Store.lng(AccountRoutes.view(s.store, user), "isVip") == 1;

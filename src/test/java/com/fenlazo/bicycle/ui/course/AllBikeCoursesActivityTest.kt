@@ -45,10 +45,14 @@ class AllBikeCoursesActivityTest {
             .associate { it.findViewById<TextView>(R.id.tvCourseName).text.toString() to it.findViewById<TextView>(R.id.tvCourseInfo).text.toString() }
     }
 
-    private fun open(): AllBikeCoursesActivity {
+    /** Opens the screen once its course list has come: the screen and its list. */
+    private fun open(): Pair<AllBikeCoursesActivity, RecyclerView> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         AllBikeCoursesActivity.startActivity(host)
-        return Robolectric.buildActivity(AllBikeCoursesActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(AllBikeCoursesActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rvList)
+        waitFor { rows(list).size >= 4 }
+        return screen to list
     }
 
     /** Opens the filter pop-up and taps the row at position of its list rowsId: the pop-up's content and the row's word. */
@@ -64,9 +68,7 @@ class AllBikeCoursesActivityTest {
 
     @Test
     fun listsTheBikeCoursesAndTheLevelFilterNarrowsThem() {
-        val screen = open()
-        val list = screen.findViewById<RecyclerView>(R.id.rvList)
-        waitFor { rows(list).size >= 4 }
+        val (screen, list) = open()
         // The seed's bike courses already published (one more publishes at 08:00 each day, tonight's live one once it begins); no course of another sport.
         val all = rows(list)
         assertTrue(all.keys.containsAll(listOf("燃脂骑行入门", "爬坡力量骑", "间歇冲刺HIIT", "直播回放：清晨骑行")))
@@ -81,9 +83,7 @@ class AllBikeCoursesActivityTest {
 
     @Test
     fun theDurationFilterListsOnlyCoursesOfThatDurationAndCountsThem() {
-        val screen = open()
-        val list = screen.findViewById<RecyclerView>(R.id.rvList)
-        waitFor { rows(list).size >= 4 }
+        val (screen, list) = open()
         val all = rows(list)
         val (popup, duration) = choose(screen, R.id.rvDuration, 3)
         val count = popup.findViewById<TextView>(R.id.tvCount)

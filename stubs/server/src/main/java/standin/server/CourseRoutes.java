@@ -386,7 +386,7 @@ final class CourseRoutes {
         return list;
     }
 
-    /** getCourseListV4's filter: each non-empty parameter must match (isHistory, which every caller sends, asks for the recorded ones). */
+    /** getCourseListV4's filter: each non-empty parameter must match (isHistory, which every caller sends, asks for the recorded ones); isHot only orders them, hot ones first, then the most trained. */
     private static List<JsonObject> filtered(Store store, Req r) {
         String coach = r.str("coachId");
         String type = r.str("courseType");
@@ -401,14 +401,14 @@ final class CourseRoutes {
             if (Store.str(d.getAsJsonObject(), "duration").equals(duration)) range = d.getAsJsonObject();
         }
         JsonObject durationRange = range;
-        return recorded(store, c -> (coach.isEmpty() || coach.equals(Store.str(c, "coachId")))
+        List<JsonObject> list = recorded(store, c -> (coach.isEmpty() || coach.equals(Store.str(c, "coachId")))
                 && (type.isEmpty() || type.equals(Store.str(c, "courseType")))
                 && (level.isEmpty() || level.equals(Store.str(c, "levelId")))
                 && (durationRange == null || (Store.lng(c, "minutes") >= Store.lng(durationRange, "min") && Store.lng(c, "minutes") <= Store.lng(durationRange, "max")))
                 && (kinds.isEmpty() || Store.ids(c, "kindIds").stream().anyMatch(k -> kinds.contains(String.valueOf(k))))
-                && (!hot || Store.bool(c, "isHot"))
                 && (classId.isEmpty() || classId.equals(Store.str(c, "classId")))
                 && (category.isEmpty() || category.equals(Store.str(c, "categoryId"))));
+        return hot ? Store.sortedDesc(list, c -> (Store.bool(c, "isHot") ? 1e9 : 0) + Store.lng(c, "videoVisited")) : list;
     }
 
     private static JsonObject condition(Store store, String category) {

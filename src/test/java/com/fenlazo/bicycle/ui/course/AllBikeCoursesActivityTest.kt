@@ -95,4 +95,20 @@ class AllBikeCoursesActivityTest {
         waitFor { rows(list).size < all.size }
         assertEquals(of45, rows(list).keys)
     }
+
+    @Test
+    fun theHottestOrderListsTheCountedCoursesHotOnesFirst() {
+        val (screen, list) = open()
+        val all = rows(list)
+        val (popup, duration) = choose(screen, R.id.rvDuration, 1)
+        assertEquals("20分钟", duration)
+        val of20 = all.filterValues { it.split("  ")[1].removeSuffix("分钟").toInt() <= 20 }.keys
+        waitFor { popup.findViewById<TextView>(R.id.tvCount).text.toString() == "筛选结果: ${of20.size} 节课" }
+        popup.findViewById<android.view.View>(R.id.btnHottest).performClick()
+        popup.findViewById<android.view.View>(R.id.confirm).performClick()
+        waitFor { rows(list).size < all.size }
+        // The seed's one hot bike course of 20 minutes or less comes first, the others still listed.
+        assertEquals(of20, rows(list).keys)
+        assertEquals("燃脂骑行入门", rows(list).keys.first())
+    }
 }

@@ -71,7 +71,7 @@ class HiitCourseActivityTest {
         TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
         assertEquals(HiitChallengeActivity::class.java.name, next!!.component!!.className)
         val course = next!!.getSerializableExtra("course") as TwelveCourseResp
-        assertEquals("十二分钟入门", course.name)
+        assertEquals("十二分钟进阶", course.name)
 
         // The challenge loads the course's music from the server, then gets ready to go.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(610_000, 0) }
@@ -81,10 +81,10 @@ class HiitCourseActivityTest {
         assertEquals(View.GONE, download.visibility)
         assertTrue(java.io.File(challenge.filesDir, "music/twelve-1.mp3").length() > 0)
         // The bike dropped before the challenge comes back to it: every phase counts at 150 W.
-        assertEquals("100", rideToTheResult(challenge))
+        assertEquals("十二分钟速燃挑战·中级 100", rideToTheResult(challenge))
     }
 
-    /** Rides at 150 W through the challenge's course; the result's completion. */
+    /** Rides at 150 W through the challenge's course; the result's title and completion. */
     private fun rideToTheResult(challenge: Activity): String {
         bike.ride(80, 12, 150, -1)
         val phase = challenge.findViewById<TextView>(R.id.tvPhaseTargetCal)
@@ -92,12 +92,13 @@ class HiitCourseActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(605))
         var next: Intent? = null
         TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
-        val percent = TrainJobHost.open(TwelveTrainingResultActivity::class.java, next).findViewById<TextView>(R.id.tvPercent)
+        val result = TrainJobHost.open(TwelveTrainingResultActivity::class.java, next)
+        val percent = result.findViewById<TextView>(R.id.tvPercent)
         TestHost.waitFor { percent.text.isNotEmpty() }
-        return percent.text.toString()
+        return "${result.title} ${percent.text}"
     }
 
-    /** Twelve-minute training at 150 W: each phase counts its own calories, so the result shows every one passed. */
+    /** Twelve-minute training at 150 W, 初级: each phase counts its own calories, so the result of the level-0 course shows every one passed. */
     @Test
     fun twelveMinuteTrainingRunsItsCourseToTheResult() {
         UserDataManager.manager.savePairBike(bike.name, bike.mac)
@@ -109,7 +110,7 @@ class HiitCourseActivityTest {
         var next: Intent? = null
         TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(610_000, 0) }
-        assertEquals("100", rideToTheResult(TrainJobHost.open(HiitChallengeActivity::class.java, next)))
+        assertEquals("十二分钟速燃挑战·初级 100", rideToTheResult(TrainJobHost.open(HiitChallengeActivity::class.java, next)))
     }
 
     /** Without a connected bike a challenge asks to connect one and opens nothing. */

@@ -268,15 +268,7 @@ final class ContentRoutes {
 
         // quests and coins
         s.get("quest/list", r -> quests(s.store, r.user(), r.str("type")));
-        s.get("quest/new", r -> {
-            JsonObject user = r.user();
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject q : s.store.table("quests")) {
-                if (!r.str("type").isEmpty() && !r.str("type").equals(Store.str(q, "type"))) continue;
-                if (Quests.done(s.store, q, user) && !Quests.claimed(s.store, q, user)) list.add(Quests.view(s.store, q, user));
-            }
-            return Store.items(list);
-        });
+        s.get("quest/new", r -> quests(s.store, r.user(), r.str("type")));
         s.get("quest/detail", r -> Quests.view(s.store, Quests.need(s.store, r.str("code")), r.user()));
         s.post("quest/finish", r -> {
             JsonObject quest = Quests.need(s.store, r.str("code"));

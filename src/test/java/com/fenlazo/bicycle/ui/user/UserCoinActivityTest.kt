@@ -65,9 +65,13 @@ class UserCoinActivityTest {
         assertTrue(dates.toString(), dates.filter { it != "今天" }.all { it.matches(Regex("\\d\\d\\.\\d\\d")) })
 
         val tasks = coin.viewBinding.rvDailyTask
-        waitFor { tasks.childCount == 1 }
-        val claim = tasks.getChildAt(0).findViewById<RoundTextView>(R.id.btnFinish)
-        assertEquals(coin.getString(R.string.quest_reward_get), claim.text.toString())
+        // The daily quests, done or not; the page finishes 开启通知 as notifications are on (Robolectric's default).
+        fun button(i: Int) = tasks.getChildAt(i).findViewById<RoundTextView>(R.id.btnFinish)
+        val shown = { (0 until tasks.childCount).map { tasks.getChildAt(it).findViewById<TextView>(R.id.tvCoinTaskTitle).text.toString() + ":" + button(it).text } }
+        val get = coin.getString(R.string.quest_reward_get)
+        waitFor { shown() == listOf("完成一次骑行:$get", "每日签到:$get", "开启通知:$get") }
+        assertEquals(listOf("完成一次骑行:$get", "每日签到:$get", "开启通知:$get"), shown())
+        val claim = button(0)
         // The round button is laid out with the claim colour it was given.
         assertTrue(claim.width > 0 && claim.height > 0)
         assertEquals(Color.parseColor("#FFAF3B"), (claim.background.current as GradientDrawable).color!!.defaultColor)
@@ -75,9 +79,9 @@ class UserCoinActivityTest {
         waitFor { coin.viewBinding.tvUserCoin.text.toString() == "10" }
         assertEquals("获得 10 野豆", ShadowToast.getTextOfLatestToast())
         assertEquals("10", coin.viewBinding.tvUserCoin.text.toString())
-        // Claimed: the server no longer lists it among the unclaimed daily quests.
-        waitFor { tasks.adapter!!.itemCount == 0 }
-        assertEquals(0, tasks.adapter!!.itemCount)
+        // Claimed: still listed, as claimed.
+        waitFor { button(0).text == coin.getString(R.string.quest_reward_has_get) }
+        assertEquals(coin.getString(R.string.quest_reward_has_get), button(0).text.toString())
 
         // A first ride finishes the quest that gives a make-up card; back in the coin centre its sign dialog claims the card.
         var rode = false
@@ -87,9 +91,9 @@ class UserCoinActivityTest {
         TestHost.tap(coin.viewBinding.tvCardNum)
         val sign = ShadowDialog.getLatestDialog() as UserCoinDailySignDialog
         val quests = sign.findViewById<RecyclerView>(R.id.rvDailyTask)
-        waitFor { quests.childCount == 2 && quests.getChildAt(1).findViewById<TextView>(R.id.btnFinish).text == coin.getString(R.string.quest_reward_get) }
-        assertEquals("补签卡+1", quests.getChildAt(1).findViewById<TextView>(R.id.tvCoinTaskDesc).text.toString())
-        TestHost.tap(quests.getChildAt(1).findViewById(R.id.btnFinish))
+        waitFor { quests.childCount == 1 && quests.getChildAt(0).findViewById<TextView>(R.id.btnFinish).text == coin.getString(R.string.quest_reward_get) }
+        assertEquals("补签卡+1", quests.getChildAt(0).findViewById<TextView>(R.id.tvCoinTaskDesc).text.toString())
+        TestHost.tap(quests.getChildAt(0).findViewById(R.id.btnFinish))
         waitFor { coin.viewBinding.tvCardNum.text.toString() == "补签卡 1 张" }
         assertEquals("我的补签卡 X 1", sign.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals("补签卡 1 张", coin.viewBinding.tvCardNum.text.toString())

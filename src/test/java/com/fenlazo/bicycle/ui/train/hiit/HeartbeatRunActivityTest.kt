@@ -98,5 +98,14 @@ class HeartbeatRunActivityTest {
         TestHost.waitFor { name.text.isNotEmpty() }
         assertEquals("30分钟心率跑", name.text.toString())
         for (figure in listOf(R.id.tvCalorie, R.id.tvMileage)) result.findViewById<TextView>(figure).text.let { assertTrue("$it", Regex("\\d+\\.\\d").matches(it)) }
+
+        // the 60-minute choice loads a run whose phases cover the whole hour
+        HeartbeatRunActivity.startActivity(TrainJobHost.open(Activity::class.java))
+        val again = TrainJobHost.open(HeartbeatRunActivity::class.java, shadowOf(TestHost.app).nextStartedActivity)
+        TestHost.waitFor { again.isTreadmillConnected && again.isHeartRateConnected }
+        TestHost.tap(again.findViewById<View>(R.id.tvDuration60))
+        TestHost.tap(again.findViewById<View>(R.id.btnStartSport))
+        TestHost.waitFor { again.heartRateCourseResp != null }
+        assertEquals(3600, again.heartRateCourseResp!!.heartRateRunCoursePhaseList.sumOf { it.duration })
     }
 }

@@ -4,6 +4,7 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -358,11 +359,13 @@ final class TrainingRoutes {
             detail.addProperty("maxDuration", records.stream().mapToLong(x -> Store.lng(x, "duration")).max().orElse(0));
             detail.addProperty("avgSpeed", t.seconds == 0 ? 0 : t.distance / (t.seconds / 3600.0));
             detail.addProperty("minSpeed", records.stream().mapToDouble(x -> Store.dbl(x, "avgSpeed")).min().orElse(0));
-            long push = records.stream().mapToLong(x -> Store.lng(x, "totalPush")).sum();
+            // the app sends a ride's pushes only in its expandMap (JSON text); its total is their sum
+            List<JsonObject> pushes = records.stream().map(x -> JsonParser.parseString(Store.str(x, "expandMap")).getAsJsonObject()).toList();
+            long push = pushes.stream().mapToLong(x -> Store.lng(x, "frontPush") + Store.lng(x, "leftPush") + Store.lng(x, "rightPush")).sum();
             detail.addProperty("totalPush", push);
-            detail.addProperty("totalFrontPush", records.stream().mapToLong(x -> Store.lng(x, "frontPush")).sum());
-            detail.addProperty("totalLightPush", records.stream().mapToLong(x -> Store.lng(x, "leftPush")).sum());
-            detail.addProperty("totalRightPush", records.stream().mapToLong(x -> Store.lng(x, "rightPush")).sum());
+            detail.addProperty("totalFrontPush", pushes.stream().mapToLong(x -> Store.lng(x, "frontPush")).sum());
+            detail.addProperty("totalLightPush", pushes.stream().mapToLong(x -> Store.lng(x, "leftPush")).sum());
+            detail.addProperty("totalRightPush", pushes.stream().mapToLong(x -> Store.lng(x, "rightPush")).sum());
             detail.addProperty("firstTime", records.stream().mapToLong(x -> Store.lng(x, "trainingStartTime")).max().orElse(0));
             return detail;
         });

@@ -2,6 +2,7 @@ package com.fenlazo.bicycle.ui.course
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -16,6 +17,7 @@ import com.fenlazo.bicycle.ui.abroller.CircuitTrainingPlayActivity
 import com.fenlazo.bicycle.ui.abroller.CreateOrEditCircuitTrainingActivity
 import com.fenlazo.bicycle.ui.abroller.FreeTrainForAbRollerActivity
 import com.fenlazo.bicycle.ui.train.TrainJobHost
+import com.fenlazo.bicycle.ui.user.TrainRecordActivity
 import com.fenlazo.bicycle.ui.user.TrainRecordDetailActivity
 import com.fenlazo.support.api.ApiManager
 import com.fenlazo.support.api.resp.Actions
@@ -32,7 +34,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
+import java.time.Duration
 
 /**
  * Job 9, ab roller: the roller's page connects the bound roller, free training joins on the server and counts the rolls,
@@ -68,10 +72,8 @@ class AbRollerIndexActivityTest {
         return started!!
     }
 
-    @Test
-    fun theBoundRollerConnectsAndAFreeTrainingCountsItsRolls() {
-        val index = openConnectedIndex()
-
+    /** A free training opened from the index page and rolled in the given directions; its total then shows [pushes]. */
+    private fun ride(index: AbRollerIndexActivity, pushes: String, vararg directions: Int): FreeTrainForAbRollerActivity {
         TestHost.tap(index.findViewById<View>(R.id.btnFreeTrain))
         val started = next()
         assertEquals(FreeTrainForAbRollerActivity::class.java.name, started.component!!.className)
@@ -80,15 +82,39 @@ class AbRollerIndexActivityTest {
         val train = TrainJobHost.open(FreeTrainForAbRollerActivity::class.java, started)
         val total = train.findViewById<TextView>(R.id.tvTotalCount)
         TestHost.waitFor { train.findViewById<View>(R.id.layoutUnpairNotice).visibility == View.GONE }
+        // past the 3 s scan after which the ride connects the roller anew (a frame before it may be lost)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         // The first frame after the start only sets the roller's count as the baseline.
-        for (direction in listOf(SimulatedAbRoller.FRONT, SimulatedAbRoller.FRONT, SimulatedAbRoller.FRONT, SimulatedAbRoller.FRONT, SimulatedAbRoller.LEFT)) {
+        for (direction in directions) {
             roller.roll(direction, 40)
             TestHost.waitFor(300) { false }
         }
-        TestHost.waitFor { total.text == "4" }
-        assertEquals("4", total.text)
+        TestHost.waitFor { total.text == pushes }
+        assertEquals(pushes, total.text)
+        return train
+    }
+
+    /** Ends the ride with its record, as its exit dialog's "exit" does. */
+    private fun end(train: FreeTrainForAbRollerActivity) {
+        train.onBackPressed()
+        TestHost.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNegative))
+        assertEquals(TrainRecordDetailActivity::class.java.name, next().component!!.className)
+    }
+
+    @Test
+    fun theBoundRollerConnectsAndAFreeTrainingCountsItsRolls() {
+        val index = openConnectedIndex()
+        val train = ride(index, "4", SimulatedAbRoller.FRONT, SimulatedAbRoller.FRONT, SimulatedAbRoller.FRONT, SimulatedAbRoller.FRONT, SimulatedAbRoller.LEFT)
         assertEquals("3", train.findViewById<TextView>(R.id.tvPositivePush).text)
         assertEquals("1", train.findViewById<TextView>(R.id.tvLeftPush).text)
+
+        // after a second ride of six, the roller's records count the pushes of both
+        end(train)
+        end(ride(index, "6", *IntArray(7) { SimulatedAbRoller.RIGHT }))
+        TestHost.tap(index.findViewById<View>(R.id.btnTrainRecord))
+        val pushes = TrainJobHost.open(TrainRecordActivity::class.java, next()).findViewById<TextView>(R.id.tvTrainDistance)
+        TestHost.waitFor { pushes.text == "10" }
+        assertEquals("10", pushes.text)
     }
 
     @Test

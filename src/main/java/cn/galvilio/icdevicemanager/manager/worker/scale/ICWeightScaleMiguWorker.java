@@ -168,6 +168,10 @@ public class ICWeightScaleMiguWorker extends ICBaseWorker {
                     w.isStabilized = true;
                     // w is cloned before the timer starts. The delayed stable report carries this
                     // packet's reading even if _weightData changes in the meantime.
+                    if(_timer != null){
+                        _timer.stop();
+                        _timer = null;
+                    }
                     _timer = ICTimer.create(10 * 1000, new ICTimer.ICTimerCallBack() {
                         @Override
                         public void onCallBack() {

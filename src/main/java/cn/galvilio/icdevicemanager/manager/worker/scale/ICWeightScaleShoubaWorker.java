@@ -214,15 +214,15 @@ public class ICWeightScaleShoubaWorker extends ICBaseWorker {
             // Truncates to one decimal. For example, 160.0 lb gives (int)(725.7478) / 10 = 72.5
             // kg.
             weight_kg = (int)(0.4535924 * weight_lb * 10) / (double)10;
-            weight_st = (int)(weight_lb / 16);
-            weight_st_lb = weight_lb - weight_st * 16;
+            weight_st = (int)(weight_lb / 14);
+            weight_st_lb = weight_lb - weight_st * 14;
             weight_g_int = (int)(weight_kg * 1000);
         } else if (t == 0) {
             // Truncates to one decimal. For example, 72.5 kg gives (int)(1598.35) / 10 = 159.8 lb.
             // The gram value reuses the raw tenths, so 725 * 100 = 72500 g.
             weight_lb = (int)(2.2046226 * weight_kg * 10) / (double)10;
-            weight_st = (int)(weight_lb / 16);
-            weight_st_lb = weight_lb - weight_st * 16;
+            weight_st = (int)(weight_lb / 14);
+            weight_st_lb = weight_lb - weight_st * 14;
             weight_g_int = r * 100;
         }
 
@@ -360,8 +360,9 @@ public class ICWeightScaleShoubaWorker extends ICBaseWorker {
     /// 发现服务回调
     @Override
     public void onDiscoverServices(List<String> services, Exception error) {
-        // Only the FFF0 service is requested here.
+        // Both the FFF0 and the 181B services are requested here.
         discoverCharacteristics(SERVICE_UUID);
+        discoverCharacteristics(SERVICE_UUID2);
     }
 
     /// 发现特征回调

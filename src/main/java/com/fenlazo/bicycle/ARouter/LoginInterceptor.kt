@@ -34,6 +34,7 @@ class LoginInterceptor : IInterceptor {
                     .with(extra)//extra为intent中的额外数据也就是intent.putExtra()里面的内容
                     .withString("targetPath", path)
                     .navigation(mContext)
+                callback.onInterrupt(RuntimeException("Login required"))
             }
         }else{
            callback.onContinue(postcard)

@@ -42,9 +42,13 @@ class ChallengePhaseAdapter(val context: Context, val data: ArrayList<TwelveCour
     }
 
     fun notifyPhaseProgress(phaseNum: Int, progress: Int, needScroll: Boolean) {
+        val previousPhase = currentPhaseProgress[0]
         currentPhaseProgress[0] = phaseNum
         currentPhaseProgress[1] = progress
-        // Only the row at phaseNum is rebound, so the new values reach just that row.
+        // The row at phaseNum is rebound, and the previous current row too when the phase changes.
+        if (previousPhase != phaseNum) {
+            notifyItemChanged(previousPhase)
+        }
         notifyItemChanged(phaseNum)
     }
 

@@ -173,6 +173,12 @@ class ChannelCourseAdapter constructor(
 
                 val endTime = item.endTime
 
+                viewBinding.btnHasEnd?.visibility = View.GONE
+                viewBinding.btnCourseLiving?.visibility = View.GONE
+                viewBinding.btnCountDown?.visibility = View.GONE
+                viewBinding.tvCountDown?.visibility = View.GONE
+                viewBinding.ivCourseLiving.stopAnimation()
+
                 //已结束
                 if (currentTime >= endTime) {
                     viewBinding.btnHasEnd?.visibility = View.VISIBLE

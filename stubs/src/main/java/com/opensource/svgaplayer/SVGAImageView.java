@@ -97,6 +97,14 @@ public class SVGAImageView extends ImageView {
         postDelayed(tick, frameMillis());
     }
 
+    /** Stops playing; the frame is cleared when clearsAfterStop. */
+    public void stopAnimation() {
+        removeCallbacks(tick);
+        animating = false;
+        cleared = clearsAfterStop;
+        invalidate();
+    }
+
     public void pauseAnimation() {
         removeCallbacks(tick);
         animating = false;

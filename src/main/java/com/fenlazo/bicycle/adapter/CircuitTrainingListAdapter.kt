@@ -60,7 +60,7 @@ class CircuitTrainingListAdapter(val context: Context, val data: ArrayList<Circu
             } else {
                 viewBinding.ivMore.visibility = View.VISIBLE
             }
-            // The first three actions get a summary line, the rest a "..." line
+            // The first three actions get a summary line, the rest share one "..." line
             data.circuitTraining.actions.forEachIndexed { index, action ->
                 if (index < 3) {
                     viewBinding.layoutContent.addView(TextView(mContext).apply {
@@ -69,7 +69,7 @@ class CircuitTrainingListAdapter(val context: Context, val data: ArrayList<Circu
                         // E.g. 3 groups of 10 give "总推次30次   3组   每组10次".
                         text = "总推次${(action.groupCount * action.groupTimes)}次   ${action.groupCount}组   每组${action.groupTimes}次"
                     })
-                } else {
+                } else if (index == 3) {
                     viewBinding.layoutContent.addView(TextView(mContext).apply {
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
                         setTextColor(Color.parseColor("#898A95"))

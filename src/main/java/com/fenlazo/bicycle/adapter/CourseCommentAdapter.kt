@@ -72,6 +72,7 @@ class CourseCommentAdapter(private val context: Context, private val data: Array
                 val hexs = unicode.split("\\\\u".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 var i = 1
                 val len = hexs.size
+                stringBuffer.append(hexs.firstOrNull() ?: "")
                 while (i < len) {
                     hex = hexs[i]
                     // The first four characters are one UTF-16 unit, and the rest is kept as

@@ -107,8 +107,8 @@ class HomeDefattingPlanDateAdapter(
     fun getTodayInWeekStartPosition(): Int {
         val today = Calendar.getInstance() // 获取当前日期
         LogUtils.e("todayInWeekStartPosition", "${todayPosition} ")
-        // Needs todayPosition to be a valid index. It stays -1 when no entry is today, and then
-        // this lookup throws.
+        // Needs todayPosition to be a valid index. When no entry is today, the list start is used.
+        if (todayPosition < 0) return 0
         today.timeInMillis = data[todayPosition].planTime
         selectedPosition = todayPosition // 选中当前日期
         var week = today.get(Calendar.DAY_OF_WEEK);

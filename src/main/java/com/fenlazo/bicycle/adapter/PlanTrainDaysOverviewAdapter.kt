@@ -44,6 +44,7 @@ class PlanTrainDaysOverviewAdapter(
             if (item.status == 2) {
                 viewBinding.cardView.setCardBackgroundColor(Color.parseColor("#FF38CC6C"))
                 viewBinding.tvDayStatus.setBackgroundResource(R.mipmap.ic_train_day_success)
+                viewBinding.tvDayStatus.text = ""
             } else {
                 // Clear the badge a previous status-2 item may have left on this recycled view.
                 viewBinding.tvDayStatus.background = null

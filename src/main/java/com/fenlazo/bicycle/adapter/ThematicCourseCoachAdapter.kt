@@ -29,7 +29,7 @@ class ThematicCourseCoachAdapter(val activtiy: SupportBaseActivity,
         if (data.size == 1) {
             return ITEM_TYPE_SINGLE
         } else {
-            return ITEM_TYPE_SINGLE
+            return ITEM_TYPE_NORMAL
         }
     }
 

@@ -41,7 +41,6 @@ class TrainDataSharePagerAdapter(
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        super.destroyItem(container, position, obj)
         if (obj is View) {
             try {
                 container.removeView(obj)

@@ -80,12 +80,12 @@ class VideoExitTreasureAdapter(
                 val animationY2 = location[1]
                 val animationX = location[0].toFloat()
                 // X is the same at both ends, so the motion is vertical only.
-                val translateAnimation = TranslateAnimation(animationX, animationX,
-                    animationY2.toFloat(),
+                val translateAnimation = TranslateAnimation(0f, 0f,
+                    0f,
                     if (isUpOrDown) {
-                        animationY2 + spaceValue
+                        spaceValue
                     } else {
-                        animationY2 - spaceValue
+                        -spaceValue
                     }.toFloat()
                 )
 

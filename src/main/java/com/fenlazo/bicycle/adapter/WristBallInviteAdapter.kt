@@ -29,12 +29,16 @@ class WristBallInviteAdapter(val context: Context, val data: ArrayList<WristBall
      */
     class ViewHolder(context: Context, val viewBinding: ItemWristballInviteBinding, val onItemChallengeClickListener: (WristBallInviteChallengeResp) -> Unit) : BaseViewHolder(context, viewBinding.root) {
 
+        private val defaultFightColor = viewBinding.btnInviteFight.delegate.backgroundColor
+        private val defaultFightText = viewBinding.tvInviteFight.text
+
         fun setData(item: WristBallInviteChallengeResp) {
             viewBinding.cIvAvatar.loadImage(item.photo, R.drawable.ic_default_avatar, R.drawable.ic_default_avatar)
             viewBinding.tvNickName.text = item.nickName
             // These two checks are independent. status is applied second, so when both values are
-            // positive the closed label wins. Neither check resets the button when its value is
-            // zero.
+            // positive the closed label wins. The button is first reset to its inflated look.
+            viewBinding.btnInviteFight.delegate.backgroundColor = defaultFightColor
+            viewBinding.tvInviteFight.text = defaultFightText
             if (item.challengeTims > 0) {
                 viewBinding.btnInviteFight.delegate.backgroundColor = Color.parseColor("#323549")
                 viewBinding.tvInviteFight.text = "已约战"

@@ -45,7 +45,7 @@ class WristBallRankAdapter(val context: Context, val data: ArrayList<WristBallWe
         try {
             when (holder) {
                 is HeaderViewHolder -> {
-                    // A list of size 0 matches no branch, so the header is not rebound.
+                    // A list of size 0 clears all three header slots.
                     with(data.size) {
                         if (this == 1)
                             holder.setData(data[0], null, null)
@@ -53,6 +53,8 @@ class WristBallRankAdapter(val context: Context, val data: ArrayList<WristBallWe
                             holder.setData(data[0], data[1], null)
                         } else if (this >= 3) {
                             holder.setData(data[0], data[1], data[2])
+                        } else {
+                            holder.setData(null, null, null)
                         }
                     }
                 }

@@ -3,6 +3,7 @@ package com.fenlazo.bicycle.app
 import android.app.Application
 import android.content.Context
 import android.os.Build
+import android.os.Process
 import android.webkit.WebView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.architecture.getui.GeTuiIntentService
@@ -91,7 +92,12 @@ class AppApplication : SupportBaseApplication() {
         // With a handler installed, RxJava sends errors it cannot deliver here instead of to the
         // thread's uncaught-exception handler. This one drops them.
         RxJavaPlugins.setErrorHandler {  }
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> CrashHandlerUtils.saveCrashInfo2File(e); e.printStackTrace()  }
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            CrashHandlerUtils.saveCrashInfo2File(e); e.printStackTrace()
+            previousHandler?.uncaughtException(t, e)
+            Process.killProcess(Process.myPid())
+        }
         checkIsEnableInitSdk()
     }
 

@@ -102,7 +102,8 @@ abstract class BaseViedoActivity<T : YSStandardVideoPlayer> : BaseActivity(), Ea
         isNeedShowWord = false
 
         //异常捕获保存
-        Thread.setDefaultUncaughtExceptionHandler { _, ex ->
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, ex ->
             try {
                 ex.printStackTrace()
                 LogUtils.e(TAG, ex.message)
@@ -115,6 +116,7 @@ abstract class BaseViedoActivity<T : YSStandardVideoPlayer> : BaseActivity(), Ea
             } catch (e: Exception) {
 
             }
+            previousHandler?.uncaughtException(thread, ex)
         }
 
         RxBus.rxBus

@@ -439,6 +439,10 @@ class GoodsDetailDialog(
                 when {
                     // Only the first failing check shows a toast, and either failure blocks the
                     // order.
+                    num > amountLimit -> {
+                        showToast("超出限购数量")
+                        flag = true
+                    }
                     num > sku.inventory -> {
                         showToast("库存不足")
                         flag = true

@@ -125,7 +125,7 @@ class HighLightShareDialog(
         if (shareApi.isInstall(activity, platform)) {
             // 延迟一秒后将分享区域绘制成图片再分享
             Observable.just(viewBinding.mShareLayout)
-                .delay(1, TimeUnit.SECONDS)
+                .delay(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .map {
                     // The bitmap takes the view's last measured size. A zero width or height makes
                     // createBitmap throw, which lands in the error handler and shows the failure

@@ -238,7 +238,8 @@ class HuodongSignInCoinPopupWin(
 
     /**
      * Below customCoinMin, submit is disabled and shows either the minimum notice (isNeedCheck) or
-     * the amount. At or above it, submit is enabled only when userCoin >= point.
+     * the amount. At or above it, submit is enabled only when point <= customCoinMax and
+     * userCoin >= point.
      */
     fun checkUserCoinIsEnouch(point: Int, isNeedCheck: Boolean = true) {
         selectedCoin = point
@@ -259,7 +260,10 @@ class HuodongSignInCoinPopupWin(
             tvSelectedCoinNotice?.visibility = View.GONE
             tvSelectedCoin?.visibility = View.VISIBLE
             ivSelectedCoin?.visibility = View.VISIBLE
-            if (userCoin >= point) {
+            if (point > customCoinMax) {
+                btnSubmit?.isEnabled = false
+                btnSubmit?.text = "立即报名"
+            } else if (userCoin >= point) {
                 btnSubmit?.isEnabled = true
                 btnSubmit?.text = "立即报名"
             } else {

@@ -193,16 +193,18 @@ class MedalMutiShareDialog(private val activity: SupportBaseActivity) : PopupWin
 
                     medalData.forEachIndexed { index, _ ->
                         val borderBitmap = bitmapCache.get(index.toString())
-                        canvas.drawBitmap(borderBitmap, left, top, Paint())
+                        if (borderBitmap != null) {
+                            canvas.drawBitmap(borderBitmap, left, top, Paint())
+                        }
 
                         // Every third item wraps to column zero and moves down by the item height
                         // plus the dp_5 gap. Otherwise the next item goes one item width to the
                         // right.
                         if ((index + 1) % 3 == 0) {
                             left = 0f
-                            top += borderBitmap.height + activity.resources.getDimensionPixelOffset(R.dimen.dp_5)
+                            top += (borderBitmap?.height ?: 0) + activity.resources.getDimensionPixelOffset(R.dimen.dp_5)
                         } else {
-                            left += bitmapCache.get(index.toString()).width
+                            left += borderBitmap?.width ?: (rv.width / 3)
                         }
                     }
 

@@ -114,7 +114,7 @@ class MedalSingleShareDialog(private val activity: SupportBaseActivity, badgesKi
             // Bitmap.createBitmap throws, which sends the chain to the error handler with the
             // image failure toast.
             Observable.just(viewBinding.mShareLayout)
-                    .delay(1, TimeUnit.SECONDS)
+                    .delay(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .map { linearLayout ->
                         val bitmap = Bitmap.createBitmap(linearLayout.width, linearLayout.height, Bitmap.Config.ARGB_8888)
                         val canvas = Canvas(bitmap)

@@ -112,6 +112,7 @@ class SportSwitchPopWindow(private val activity: Activity, data: ArrayList<Pair<
     fun show(view: View) {
         // Reset per showing, so the dismiss callback reports only moves made this time.
         hasMove = false
+        hasItemClickPos = -1
         showAtLocation(view, Gravity.TOP, 0, 0)
         PopupWindowUtils.showAlpha(activity)
     }

@@ -70,7 +70,7 @@ class TrainDataStatisticsShareDialog(private val activity: SupportBaseActivity) 
             // height. If either is zero, createBitmap throws, and the error path below shows the
             // failure toast.
             Observable.just(viewBinding.layoutShareImage)
-                    .delay(1, TimeUnit.SECONDS)
+                    .delay(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .map { ratioLayout: RatioLayout ->
                         val bitmap = Bitmap.createBitmap(ratioLayout.width, ratioLayout.height, Bitmap.Config.ARGB_8888)
                         val canvas = Canvas(bitmap)

@@ -86,7 +86,7 @@ class TrainRecordBurnPopupWindow(private val activity: SupportBaseActivity, val 
                             // 1.
                             val perMil = (data.powerPointDtos.last()!!.time - data.powerPointDtos.first()!!.time) * 1f
                             data.powerPointDtos.forEach {
-                                it!!.perX = (it.time - data.powerPointDtos.first()!!.time) / perMil
+                                it!!.perX = if (perMil == 0f) 0f else (it.time - data.powerPointDtos.first()!!.time) / perMil
                                 // Changes the response in place, so a later expand sees these
                                 // points already as type 0.
                                 if(it.type == 1) it.type = 0

@@ -130,6 +130,12 @@ class TrainRecordDetailEncourageCoachPopupWin(
             .getUserInfo { user: UserResp ->
                 userCoin = user.totalPoint
                 viewBinding.tvUserCoin?.text = AppNumValueUtils.getUserCoin(user.totalPoint)
+                try {
+                    val selectedReward =
+                        data[adapter.selectedPosition] as WatchRecordRewardPointResp
+                    checkUserCoinIsEnouch(selectedReward)
+                } catch (e: Exception) {
+                }
             }
 
     }

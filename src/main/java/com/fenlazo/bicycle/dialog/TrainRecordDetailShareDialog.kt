@@ -129,7 +129,7 @@ class TrainRecordDetailShareDialog(
             contentView
             activity.showProgressDialog("生成图片中")
             Observable.just(viewBinding.layoutShareImage)
-                .delay(1, TimeUnit.SECONDS)
+                .delay(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .map { view: RatioLayout ->
                     val bitmap = Bitmap.createBitmap(
                         view.getWidth(),

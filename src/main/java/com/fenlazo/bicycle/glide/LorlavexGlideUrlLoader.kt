@@ -40,10 +40,10 @@ class LorlavexGlideUrlLoader(var client: Call.Factory) : ModelLoader<GlideUrl, I
             } else {
                 "$url&$param"
             }
-            // Headers carry over to the rewritten URL; LoadData still uses the original model as
-            // its key, so the resize parameter does not change the cache key.
+            // Headers carry over to the rewritten URL; LoadData uses the rewritten URL as
+            // its key, so each resize parameter gets its own cache key.
             val finalGlideUrl = GlideUrl(finalUrl, LorlavexGlideUrlHeader(model.headers))
-            return ModelLoader.LoadData(model, OkHttpStreamFetcher(client, finalGlideUrl))
+            return ModelLoader.LoadData(finalGlideUrl, OkHttpStreamFetcher(client, finalGlideUrl))
         }
         return ModelLoader.LoadData(model, OkHttpStreamFetcher(client, model))
     }

@@ -135,8 +135,8 @@ class ChatRoomClient private constructor() {
 
     /**
      * Fetches the IM account from the backend, then logs in. On success this re-runs
-     * checkNickAndEnter, which now sees LOGINED. SDK login failure is only logged and never
-     * reaches the listener.
+     * checkNickAndEnter, which now sees LOGINED. SDK login failure is logged and reported to the
+     * listener.
      */
     private fun doLogin(roomId: String, nick: String) {
         val disposable = ApiManager.getInstance().getImAccount({ res ->
@@ -150,6 +150,7 @@ class ChatRoomClient private constructor() {
 
                 override fun onFailed(code: Int) {
                     LogUtils.d("ChatRoomClient", "doLogin onFailed $code")
+                    chatRoomListener?.onFailed(code, "登录失败")
                 }
 
                 override fun onException(exception: Throwable) {
@@ -432,6 +433,7 @@ class ChatRoomClient private constructor() {
 
             override fun onFailed(code: Int) {
                 LogUtils.d("ChatRoomClient", "聊天室登录失败 ${code}")
+                chatRoomListener?.onFailed(code, "聊天室登录失败")
             }
 
             override fun onException(exception: Throwable) {

@@ -49,7 +49,7 @@ public class LorlavexProxyCacheManager extends ProxyCacheManager {
                         if (isCached(s)) {
                             mCacheFile = true;
                             LogUtils.d("HTTPDNS", "是否缓存-->" + mCacheFile + ",url " + proxyUrl + ",实际url " + s);
-                            url = s;
+                            proxyUrl = s;
                         }
                     }
                 }

@@ -168,9 +168,10 @@ class SportCourseTreadmillStrategy @JvmOverloads constructor(
     override fun addLastTrainData(lastSportData: SportDataRespTmp) {
         super.addLastTrainData(lastSportData)
         maxSpeed = lastSportData.maxSpeed
-        // When resuming, the maximum speed and step total are carried over so later totals and
-        // maximums continue from the earlier session.
+        // When resuming, the maximum speed, speed sum and step total are carried over so later
+        // totals and maximums continue from the earlier session.
         startTotalStepNum = (lastSportData.expandMap.total_step)
+        startTotalSpeed = lastSportData.totalSpeed
     }
 
     override fun startSyncDataToSmartKnobLoop() {

@@ -273,6 +273,9 @@ class TrainEllipticalStrategy constructor(lifecycleOwner: LifecycleOwner,
         totalTime = 0
         totalCalorie = 0.0
         totalDistance = 0.0
+        totalPower = 0
+        totalBikeCount = 0
+        avgPower = 0
         heartRate = 0
         resist = 0
         rpm = 0

@@ -746,6 +746,11 @@ class TrainRowingMachineStrategy(
         heartRate = 0
         this.oaringFrequency = 0
         oaringNum = 0
+        totalRpm = 0L
+        totalReceivedCount = 0
+        avgReceivedRpm = 0
+        maxReceivedRpm = 0
+        maxReceivedPower = 0
         handler.sendEmptyMessage(5)
         super.startTraining(isWoman, userWeight, isPauseTrain)
     }

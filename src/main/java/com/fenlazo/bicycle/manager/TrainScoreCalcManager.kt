@@ -125,6 +125,7 @@ class TrainScoreCalcManager(
 
         //防止开始 currentPhaseTarget 为空时也触发分数改变
         if (currentPhaseTarget == CURRENT_PHASE_TARGET_EMPTY) {
+            currentIsScore = phaseTarget != null && phaseTarget.isScore == 1
             return
         }
 

@@ -304,6 +304,8 @@ class WolaiFatScaleManager private constructor() {
                 }
 
             })
+        } else {
+            callback()
         }
     }
 
@@ -315,6 +317,8 @@ class WolaiFatScaleManager private constructor() {
                 scaleLists.remove(filterDevice)
             }
             removeDevice(scaleLists, callback)
+        } else {
+            callback()
         }
     }
 
@@ -504,7 +508,7 @@ class WolaiFatScaleManager private constructor() {
                 removeDevice(remoceLists){}
             }
 
-            deviceManagerDelegates.add(backgroundScanDeviceManagerDelegate)
+            deviceManagerDelegates.addIfAbsent(backgroundScanDeviceManagerDelegate)
             // The add callback only logs, and position counts how many devices the SDK has
             // reported back.
             addDevices(scaleLists,object : ICConstant.ICAddDeviceCallBack {

@@ -35,9 +35,9 @@ class SmsCodeReceiver(
                     val msg = message.messageBody
                     // 处理短信内容(提取验证码)
                     if (msg.contains(regexKeyword) || msg.contains(regexKeywordCN)) {
-                        // Any run of four digits matches here, so the six-digit pattern is tried
-                        // only when the body has no four consecutive digits.
-                        var pattern = Pattern.compile(regexVerifyCode4)
+                        // The six-digit pattern is tried first, and the four-digit pattern only
+                        // when the body has no six consecutive digits.
+                        var pattern = Pattern.compile(regexVerifyCode6)
                         var matcher = pattern.matcher(msg)
                         if (matcher.find()) {
                             matcher.group(0)?.let {
@@ -47,7 +47,7 @@ class SmsCodeReceiver(
                                 return
                             }
                         } else {
-                            pattern = Pattern.compile(regexVerifyCode6)
+                            pattern = Pattern.compile(regexVerifyCode4)
                             matcher = pattern.matcher(msg)
                             if (matcher.find()) {
                                 matcher.group(0)?.let {

@@ -43,6 +43,7 @@ class NfcTransferActivity : BaseActivity() {
         showProgressDialog("加载中")
         if (!UserDataManager.manager.isLogin) {
             LoginActivity.startActivity(this)
+            finish()
         } else {
             val parcelableArrayExtra = intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES)
             if (parcelableArrayExtra != null) {

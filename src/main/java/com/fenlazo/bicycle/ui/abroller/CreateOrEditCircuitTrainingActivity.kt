@@ -364,6 +364,7 @@ class CreateOrEditCircuitTrainingActivity : BaseActivity() {
     private val editPopWindow by lazy {
         CircuitEditPopWindow(this, onEditClickListener = {
             restModify()
+            binding.layoutAddAct.visibility = View.VISIBLE
         }, onDeleteClickListener = {
             deleteDialog.show()
         }, 1)

@@ -335,6 +335,7 @@ class FreeTrainForAbRollerActivity : BaseActivity(),
 
     private fun pauseTraining() {
         sportCourseManager.pauseTraining()
+        binding.btnStop.visibility = View.VISIBLE
         binding.btnResume.visibility = View.VISIBLE
         binding.btnPause.visibility = View.GONE
         //文字颜色
@@ -559,7 +560,10 @@ class FreeTrainForAbRollerActivity : BaseActivity(),
             // 5 to 7 in one update, it plays once. The last count moves only when the total rises.
             if (totalPushCount > lastTotalPushCount) {
                 //需要提醒用户
-                MediaPlayer.create(AppUtils.appContext, R.raw.abroller_push).start()
+                MediaPlayer.create(AppUtils.appContext, R.raw.abroller_push).apply {
+                    setOnCompletionListener { mp -> mp.release() }
+                    start()
+                }
                 lastTotalPushCount = totalPushCount
             }
 

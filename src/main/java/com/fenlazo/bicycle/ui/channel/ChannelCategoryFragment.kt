@@ -124,6 +124,8 @@ class ChannelCategoryFragment : BaseFragment() {
         view.isClickable = false
         ApiManager.getInstance().subscribeChannel(channelData[position].channelId, subscribeState, {
             view.isClickable = true
+            channelData[position].subscribe = subscribeState == 1
+            notifyItemChanged(position)
             if(channelData[position].subscribe){
                 toast("订阅频道成功")
             }else{
@@ -154,9 +156,7 @@ class ChannelCategoryFragment : BaseFragment() {
                     }
                     channelData.addAll(it.items)
                 }
-                if (channelData.isNotEmpty() && it.items.size < 10) {
-                    adapter.showFooter = true
-                }
+                adapter.showFooter = channelData.isNotEmpty() && it.items.size < 5
                 adapter.notifyDataSetChangedAndUpdateEmptyNoticeStatus(2)
             }, { code, msg ->
                 firstLoadData = false

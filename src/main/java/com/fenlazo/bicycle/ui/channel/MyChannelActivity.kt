@@ -34,9 +34,9 @@ class MyChannelActivity : BaseActivity() {
                         view.isClickable = false
                         ApiManager.getInstance().subscribeChannel(
                             channel.channelId, subscribe, {
-                                // Drops the row locally instead of refetching, using the position
+                                // Drops the row locally instead of refetching, using the channel
                                 // captured when the row was tapped.
-                                channelData.removeAt(position)
+                                channelData.remove(channel)
                                 notifyChanged()
                                 toast("取消订阅成功")
                                 // Once the last loaded row is gone, reload from 0 so any further

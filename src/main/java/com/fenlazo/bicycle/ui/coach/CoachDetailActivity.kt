@@ -516,6 +516,7 @@ class CoachDetailActivity : BaseActivity() {
             },
             { code, msg ->
                 if (currentPage > 1) {
+                    currentPage--
                     binding.smartRefreshLayout.finishLoadMore(false)
                     toast(msg)
                 }

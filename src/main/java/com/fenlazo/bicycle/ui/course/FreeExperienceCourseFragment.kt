@@ -112,6 +112,7 @@ class FreeExperienceCourseFragment : BaseFragment() {
             if (currentPage == 1) {
                 viewBinding.smartRefreshLayout.finishRefresh(false)
             } else {
+                currentPage--
                 viewBinding.smartRefreshLayout.finishLoadMore(false)
             }
         }, this)

@@ -97,7 +97,10 @@ class ArticleListActivity : BaseActivity() {
             adapter.notifyDataSetChanged()
         }, { _, msg ->
             if (currentPage == 1) binding.smartRefreshLayout.finishRefresh(false)
-            else binding.smartRefreshLayout.finishLoadMore(false)
+            else {
+                currentPage--
+                binding.smartRefreshLayout.finishLoadMore(false)
+            }
             toast(msg)
         }, this)
     }

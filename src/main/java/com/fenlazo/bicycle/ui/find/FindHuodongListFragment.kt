@@ -123,7 +123,10 @@ class FindHuodongListFragment : BaseFragment() {
                 adapter.setShowEmptyView(true)
                 when (currentPage) {
                     1 -> binding.smartRefreshLayout.finishRefresh(false)
-                    else -> binding.smartRefreshLayout.finishLoadMore(false)
+                    else -> {
+                        --currentPage
+                        binding.smartRefreshLayout.finishLoadMore(false)
+                    }
                 }
                 toast(msg)
             }, this

@@ -220,6 +220,7 @@ class UserStoryActivity : BaseActivity() {
                 binding.smartRefreshLayout.finishRefresh(false)
             } else {
                 binding.smartRefreshLayout.finishLoadMore(false)
+                currentPage--
             }
             toast(msg)
             // Notified even on failure so the adapter can update its empty notice.

@@ -178,6 +178,8 @@ class QrCodeScanActivity : BaseActivity(), OnCaptureCallback {
                 }
             },{_, _ ->
                 loadingScanDialog.dismiss()
+                captureHelper.onPause()
+                captureHelper.onResume()
                 ToastUtils.showLongToast(this, "请重试")
             },this)
         } else if (result.contains("apptype=ABroller")) {
@@ -226,8 +228,8 @@ class QrCodeScanActivity : BaseActivity(), OnCaptureCallback {
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         when (requestCode) {
             1 -> {
-                // Relaunches this screen once code 1 is granted. openUrl falls back to false.
-                startActivity(this@QrCodeScanActivity)
+                // Relaunches this screen once code 1 is granted. openUrl is carried over.
+                startActivity(this@QrCodeScanActivity, openUrl)
                 finish()
             }
         }

@@ -97,7 +97,7 @@ class SportFragment : MainTabFragment() {
     fun goPlan(){
         try {
             // The catch covers a call made before viewBinding is initialized.
-            viewBinding.vpContent.setCurrentItem(0, false)
+            viewBinding.vpContent.setCurrentItem(planIndex, false)
 
         } catch (e: Exception) {
 

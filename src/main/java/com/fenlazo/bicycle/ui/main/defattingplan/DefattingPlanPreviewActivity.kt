@@ -24,7 +24,7 @@ import lorlavex.yesoulmobile.R
 import lorlavex.yesoulmobile.databinding.ActivityDefattingPlanPreviewBinding
 
 class DefattingPlanPreviewActivity : BaseActivity() {
-    private var trainStartTime: Long = 0
+    private var trainStartTime: Long = -1
 
     override fun getLayoutId(): Int {
         return R.layout.activity_defatting_plan_preview
@@ -43,8 +43,8 @@ class DefattingPlanPreviewActivity : BaseActivity() {
         setTitle("计划详情")
         val statusHeight = StatusBarUtils.getStatusHeight(this)
         binding.layoutTop.setPadding(0, statusHeight, 0, 0)
-        // Failures are ignored. On error the phase lists stay unfilled and trainStartTime stays 0.
-        ApiManager.getInstance().getDefattingPlanDetail(LorlavexSystem.currentTimeMillis(), { initPhaseLayout(it) }, { code: String, msg: String -> }, this)
+        // On error the phase lists stay unfilled and trainStartTime becomes 0.
+        ApiManager.getInstance().getDefattingPlanDetail(LorlavexSystem.currentTimeMillis(), { initPhaseLayout(it) }, { code: String, msg: String -> trainStartTime = 0 }, this)
         binding.nvPlan.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
             private val barHeight: Int
             private val backgroundColor: Int
@@ -200,10 +200,11 @@ class DefattingPlanPreviewActivity : BaseActivity() {
             }, { code, msg -> toast(msg) }, this)
         } else if (v === binding.btnExecute) {
             // 计划开始执行
+            if (trainStartTime == -1L) return
             if (LorlavexSystem.currentTimeMillis() - trainStartTime < 24 * 60 * 60 * 1000) {
                 // Starting is allowed only within 24 × 60 × 60 × 1000 = 86,400,000 ms (one day) of
-                // the plan's startTime. trainStartTime stays 0 until the detail response arrives,
-                // so a tap before that compares against 0.
+                // the plan's startTime. trainStartTime stays -1 until the detail response arrives,
+                // so a tap before that does nothing.
                 ApiManager.getInstance().startPlan({ finish() }, { code: String, msg: String -> toast(msg) }, this)
             } else {
                 planOverTimeDialog.show()

@@ -57,8 +57,8 @@ class DefattingPlanTrainPlanActivity : BaseActivity() {
     var userHeight = UserDataManager.getManager().userHeight
     var userWeight = UserDataManager.getManager().userWeight
     /**
-     * userSex is taken from userIsMale only here and in displayUserInfo. The sex sheet changes
-     * userIsMale alone.
+     * userSex is taken from userIsMale here and in displayUserInfo. The sex sheet changes
+     * userIsMale and userSex together.
      */
     private var userSex = if (userIsMale) 0 else 1
     var userBirthday = UserDataManager.getManager().userBirthDay
@@ -91,9 +91,11 @@ class DefattingPlanTrainPlanActivity : BaseActivity() {
                 { newIndex ->
                     if (newIndex == 0) {
                         userIsMale = true
+                        userSex = 0
                         binding.tvUserSex.setText(R.string.sex_male)
                     } else {
                         userIsMale = false
+                        userSex = 1
                         binding.tvUserSex.setText(R.string.sex_female)
                     }
                 }

@@ -21,7 +21,7 @@ import lorlavex.yesoulmobile.databinding.FragPlanDietBinding
 /**
  * Create only through newInstance so the plan argument is always present.
  */
-class PlanDietFragment private constructor() : BaseFragment() {
+class PlanDietFragment constructor() : BaseFragment() {
     companion object {
         fun newInstance(defattingPlan: DefattingPlanResp): PlanDietFragment {
             val args = Bundle().apply {

@@ -14,7 +14,7 @@ import com.fenlazo.support.api.resp.DefattingPlanResp
 import lorlavex.yesoulmobile.R
 import lorlavex.yesoulmobile.databinding.FragPlanSportBinding
 
-class PlanSportFragment private constructor(): BaseFragment() {
+class PlanSportFragment : BaseFragment() {
     /**
      * The binding delegate is picked once, when the fragment is constructed. Both variants bind
      * through requireView(), so viewBinding may be read only while the fragment's view exists, or

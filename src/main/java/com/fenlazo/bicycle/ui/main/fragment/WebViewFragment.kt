@@ -1,6 +1,7 @@
 package com.fenlazo.bicycle.ui.main.fragment
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
@@ -46,6 +47,8 @@ import com.fenlazo.support.utils.AppUtils
 import com.fenlazo.support.utils.LogUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+
+import java.io.File
 
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -342,6 +345,7 @@ class WebViewFragment : BaseFragment() {
                 val u = createImageUri()
                 if (u == null) {
                     toast(R.string.boxing_storage_deny)
+                    cancelFileChooser()
                 } else {
                     // Kept on the fragment because the capture result carries no URI. Reading it
                     // before the first capture throws UninitializedPropertyAccessException.
@@ -357,6 +361,7 @@ class WebViewFragment : BaseFragment() {
                 if (TextUtils.isEmpty(cachePath)) {
                     LogUtils.d("boxing", "cachePath empty")
                     toast(R.string.boxing_storage_deny)
+                    cancelFileChooser()
                     return
                 }
                 Boxing.of(
@@ -393,6 +398,35 @@ class WebViewFragment : BaseFragment() {
                 pickPhoto(photoNum)
             }
         }
+    }
+
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+        super.onPermissionsDenied(requestCode, perms)
+        if (requestCode == REQUEST_CODE_ASK_PICK_AVATER_PERMISSION) {
+            cancelFileChooser()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CODE_PICK_AVATER) {
+            val callback = uploadMessageAboveL ?: return
+            uploadMessageAboveL = null
+            var results: Array<Uri>? = null
+            if (resultCode == Activity.RESULT_OK) {
+                results = if (selectType == 1) {
+                    arrayOf(cameraUri)
+                } else {
+                    Boxing.getResult(data)?.map { Uri.fromFile(File(it.path)) }?.toTypedArray()
+                }
+            }
+            callback.onReceiveValue(results)
+        }
+    }
+
+    private fun cancelFileChooser() {
+        uploadMessageAboveL?.onReceiveValue(null)
+        uploadMessageAboveL = null
     }
 
     /**

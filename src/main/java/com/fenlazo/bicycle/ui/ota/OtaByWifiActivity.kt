@@ -280,6 +280,9 @@ class OtaByWifiActivity : BaseActivity() {
                         connect(ssid, password)
                     }
                 }, {
+                    if (!isHasResult) {
+                        displayConnectFail()
+                    }
                 }, {
                     if (!isHasResult) {
                         displayConnectFail()

@@ -171,6 +171,7 @@ class AbRollerDataTestActivity : BaseActivity(), OnDeviceDataReceivedListener,
 
     val timeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     override fun onDestroy() {
+        handler.removeMessages(MSG_WHAT_AUTO_CONNECT_DEVICE)
         if (isRowingMachine) {
             AppBleManager.getManager().disConnectRowingMachine()
             AppBleManager.getManager().removeOnRowingMachineDataReceiveListener(this)

@@ -672,7 +672,8 @@ abstract class BaseSearchDeviceActivity : BaseActivity(), OnDeviceConnectListene
                                     true
                             ) || TextUtils.equals(sn, mac)
                     ) {
-
+                        pairSuccess(mac, null)
+                        return
                     }
 
                     pairSuccess(mac, sn)

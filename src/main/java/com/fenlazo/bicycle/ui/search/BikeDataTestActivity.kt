@@ -106,7 +106,8 @@ class BikeDataTestActivity : BaseActivity(), OnDeviceConnectListener, OnBikeData
     }
 
     override fun onDestroy() {
-        // Disconnects before removing the listeners.
+        // Drops any pending retry, then disconnects before removing the listeners.
+        handler.removeCallbacksAndMessages(null)
         AppBleManager.getManager().disConnectBike()
         AppBleManager.getManager().removeOnBikeConnectListener(this)
         AppBleManager.getManager().removeOnBikeDataReceiveListener(this)

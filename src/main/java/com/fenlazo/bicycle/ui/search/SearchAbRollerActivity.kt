@@ -22,7 +22,7 @@ class SearchAbRollerActivity : BaseSearchDeviceActivity() {
             // Both entry points open the same route; only the QR entry sets isFromQrcodeScan.
             ARouter.getInstance().build("/device/abroller/search")
                     .withBoolean("isLand", isLand)
-                    .withBoolean("isInTraining", true)
+                    .withBoolean("isInTraining", isInTraining)
                     .navigation(activity)
         }
 

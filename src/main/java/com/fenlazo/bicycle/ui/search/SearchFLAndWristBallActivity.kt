@@ -281,6 +281,7 @@ class SearchFLAndWristBallActivity : BaseActivity() {
             // With none found, the fail layout appears. With exactly one, it connects straight
             // away without showing the list. With several, the user picks from the list.
             if (devices.isEmpty()) {
+                hideAllView()
                 viewBinding.layoutConnectFail.visibility = View.VISIBLE
                 // Only type 1 swaps in the wrist-ball fail text. Otherwise the layout's existing
                 // text is kept.

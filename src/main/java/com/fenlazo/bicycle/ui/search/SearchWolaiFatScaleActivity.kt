@@ -186,6 +186,7 @@ class SearchWolaiFatScaleActivity :  BaseActivity() {
         LogUtils.d(TAG, "开始搜索")
 
         devices.clear()
+        adapter.notifyDataSetChanged()
 
         onSearchStarted()
 
@@ -318,6 +319,9 @@ class SearchWolaiFatScaleActivity :  BaseActivity() {
      */
     override fun finish() {
         handler.removeCallbacksAndMessages(null)
+
+        WolaiFatScaleManager.instance.stopScan()
+        WolaiFatScaleManager.instance.removeDeviceManagerDelegates(deviceManagerDelegate)
 
         WolaiFatScaleManager.instance.removeAllDevice {
         }
@@ -576,8 +580,8 @@ class SearchWolaiFatScaleActivity :  BaseActivity() {
     }
 
     /**
-     * Only the first permission entry is checked. 0 is PERMISSION_GRANTED. Granting re-initialises
-     * the SDK but does not start a search. Empty result arrays fall into the swallowed exception.
+     * The scale manager's own permission check decides, whatever order the permissions were
+     * asked in. Granting re-initialises the SDK and starts a search.
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -586,10 +590,9 @@ class SearchWolaiFatScaleActivity :  BaseActivity() {
     ) {
         if (requestCode == 1) {
             try {
-                if (permissions[0].equals(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    && grantResults[0] == 0
-                ) {
+                if (WolaiFatScaleManager.checkBlePermission(activity)) {
                     WolaiFatScaleManager.instance.initSDK()
+                    search()
                 } else if (Build.VERSION.SDK_INT >= 23) {
                     shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
                 }

@@ -136,6 +136,7 @@ class TreadmillDataTestActivity : BaseActivity(),OnDeviceDataReceivedListener, O
         AppBleManager.getManager().disConnectTreadmill()
         AppBleManager.getManager().removeOnTreadmillDataReceiveListener(this)
         AppBleManager.getManager().removeOnTreadmillConnectListener(this)
+        handler.removeMessages(MSG_WHAT_AUTO_CONNECT_DEVICE)
         super.onDestroy()
     }
 

@@ -7,7 +7,9 @@ import android.util.LruCache
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
+import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareAPI
+import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.fenlazo.bicycle.adapter.TrainRecordDetailSharePicAdapter
 import com.fenlazo.bicycle.base.BaseActivity
@@ -164,7 +166,11 @@ class TrainRecordDetailShareCommonActivity : BaseActivity() {
                 }
             }, activity, Lifecycle.Event.ON_DESTROY).subscribe {
                 // The last argument is true only for WEIXIN_CIRCLE. WEIXIN shares to a chat.
-                LorlavexShareUtils.shareBitmapToWechat(activity, it, platform == SHARE_MEDIA.WEIXIN_CIRCLE)
+                if (platform == SHARE_MEDIA.SINA) {
+                    ShareAction(activity).setPlatform(platform).withMedia(UMImage(activity, it)).share()
+                } else {
+                    LorlavexShareUtils.shareBitmapToWechat(activity, it, platform == SHARE_MEDIA.WEIXIN_CIRCLE)
+                }
             }
         } else {
             if (platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
@@ -243,6 +249,9 @@ class TrainRecordDetailShareCommonActivity : BaseActivity() {
             }
             binding.btnShareWechatCircle -> {
                 share(SHARE_MEDIA.WEIXIN_CIRCLE)
+            }
+            binding.btnShareSina -> {
+                share(SHARE_MEDIA.SINA)
             }
         }
     }

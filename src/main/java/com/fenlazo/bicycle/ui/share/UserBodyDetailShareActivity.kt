@@ -58,10 +58,9 @@ class UserBodyDetailShareActivity : BaseActivity() {
         } else {
             LogUtils.w("view#setMargin", "View is not ViewGroup.MarginLayoutParams")
         }
-        // The bitmap is recycled only after leaving the screen, so it stays drawable until then.
+        // The bitmap is recycled only when this screen is destroyed, so it stays drawable until then.
         viewBinding.btnBack.setOnClickListener {
             super.onBackPressed()
-            bitmap?.recycle()
         }
         // The image is read from the file path in the extras. A missing file throws
         // FileNotFoundException, as declared on this method.
@@ -116,6 +115,11 @@ class UserBodyDetailShareActivity : BaseActivity() {
         } else if (platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
             activity.toast("未安装微信")
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        bitmap?.recycle()
     }
 
     override fun finish() {

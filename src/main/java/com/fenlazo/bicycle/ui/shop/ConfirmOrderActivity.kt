@@ -261,8 +261,8 @@ class ConfirmOrderActivity : BaseActivity() {
             }
                 // Click throttle: the first tap stores its time and goes on to submit. A tap
                 // within 5000 ms of the stored time is dropped and becomes the new stored time, so
-                // steady tapping keeps being dropped. The first tap after a 5 s gap clears the
-                // stored time and submits, and the tap after that submits again.
+                // steady tapping keeps being dropped. The first tap after a 5 s gap stores its
+                // time and submits.
                 if(prelongTim==0L){
                     prelongTim=Date().time
                 }else{
@@ -271,7 +271,7 @@ class ConfirmOrderActivity : BaseActivity() {
                         prelongTim=curTime
                         return
                     }
-                    prelongTim=0L
+                    prelongTim=curTime
                 }
             showProgressDialog("订单生成中")
             val payType = if (sku.salePrice + expressPrice > 0) 1 else 2

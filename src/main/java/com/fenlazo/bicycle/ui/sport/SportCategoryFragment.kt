@@ -390,6 +390,7 @@ class SportCategoryFragment : BaseFragment() {
                 if (currentPage == 1) {
                     viewBinding.smartRefreshLayout.finishRefresh(false)
                 } else {
+                    currentPage--
                     viewBinding.smartRefreshLayout.finishLoadMore(false)
                 }
             },

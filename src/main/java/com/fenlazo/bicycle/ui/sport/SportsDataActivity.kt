@@ -438,7 +438,7 @@ class SportsDataActivity : BaseActivity() {
             val strings = str.replace("Y", "^").split("^")
             itemContentTextView[0].text = strings[0]
             itemContentTextView[1].text = y
-            itemContentTextView[2].text = strings[1]
+            itemContentTextView[2].text = strings.getOrElse(1) { "" }
         }
 
     }

@@ -377,9 +377,8 @@ class PlanExecutingFragment : BaseFragment() {
                             resp = it.reduceFatPlanDto
                         } else {
                             // The cache must hold selectPlanTime either as its own day or inside
-                            // futureInfo. first throws when nothing matches, and this callback has
-                            // no surrounding try.
-                            resp = it.futureInfo.first { it.planTime == selectPlanTime }
+                            // futureInfo. When nothing matches, the cached data is not shown.
+                            resp = it.futureInfo.firstOrNull { it.planTime == selectPlanTime } ?: return@getLookPlanData
                         }
                         // This rebuilds a response from the cache. The fields that the cached entry
                         // does not hold keep their defaults (0).

@@ -179,9 +179,10 @@ class DevOpsToolsActivity : BaseActivity() {
       }, {
         it.printStackTrace()
         LogUtils.d(TAG, "trace route fail ->${it.localizedMessage}")
+        traceRouteNext()
       }) {
-        // An error skips this completion callback, so a failed trace ends the chain and the
-        // remaining domains are not traced.
+        // An error skips this completion callback, so the error callback continues the chain with
+        // the remaining domains itself.
         traceRouteNext()
       }
   }

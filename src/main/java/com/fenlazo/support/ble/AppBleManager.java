@@ -1626,6 +1626,10 @@ public class AppBleManager {
         }
     }
 
+    public void removeOnFLDIYConnectListener(OnFLDIYConnectListener onFLDIYConnectListener) {
+        onFLDIYConnectListeners.remove(onFLDIYConnectListener);
+    }
+
     public void removeOnWristBallScanListener(OnWristBallScanListener onWristBallScanListener) {
         onWristBallScanListeners.remove(onWristBallScanListener);
     }

@@ -105,7 +105,7 @@ class FLDIYActivity : BaseActivity(),
         // Enter key events are consumed, so Enter neither inserts a line nor triggers an editor
         // action.
         viewBinding.etFlDIy.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
-            if (event.keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                 return@OnEditorActionListener true
             }
             false
@@ -348,6 +348,7 @@ class FLDIYActivity : BaseActivity(),
     override fun onDestroy() {
         super.onDestroy()
         appBleManager.removeOnFlDataReceiveListener(this)
+        appBleManager.removeOnFLDIYConnectListener(this)
         val allConnectedDevice = appBleManager.allConnectedDevice
         allConnectedDevice.forEach {
             if (it.name.lowercase().contains("fl")) {

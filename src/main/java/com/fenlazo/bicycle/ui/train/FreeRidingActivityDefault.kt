@@ -1084,6 +1084,9 @@ class FreeRidingActivityDefault : BaseActivity(),
                 uploadTrainData(trainData)
             },  /** MainThread */ { throwable ->
                 dismissProgressDialog()
+                LogUtils.d(TAG, "caculateClass error: " + throwable.message)
+                toast("训练数据计算失败，本次数据未能上传")
+                finish()
             })
     }
 

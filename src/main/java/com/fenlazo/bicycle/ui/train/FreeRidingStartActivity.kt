@@ -240,8 +240,8 @@ class FreeRidingStartActivity : BaseActivity() {
             bluetoothNoOpenDialog.show()
             return
         }
-        // With a heart rate MAC still stored, re-pairing starts straight away; the confirm prompt
-        // only appears when the MAC is empty but a pairing is still recorded.
+        // With a heart rate MAC still stored, or a pairing still recorded, the confirm prompt is
+        // shown before re-pairing.
         if (TextUtils.isEmpty(UserDataManager.manager.pairHeartRateMac)) {
             if (UserDataManager.manager.isHasPairedHeartRate) {
                 val message =
@@ -252,7 +252,10 @@ class FreeRidingStartActivity : BaseActivity() {
                 jumpToHeartRatePairActivity()
             }
         } else {
-            jumpToHeartRatePairActivity()
+            val message =
+                "已保存配对：" + UserDataManager.manager.pairHeartRateName + " \n激活便可连接，是否重新配对"
+            hasPairedHeartRateNoticeDialog.show()
+            hasPairedHeartRateNoticeDialog.setMessage(message)
         }
     }
 

@@ -394,6 +394,8 @@ class TwelveTrainingActivity : BaseActivity(),
                 }
             }, {
                 dismissProgressDialog()
+                toast("统计数据失败")
+                this.finish()
             })
     }
 
@@ -654,6 +656,12 @@ class TwelveTrainingActivity : BaseActivity(),
                             // are swallowed.
                             mediaPlayer.prepare()
                         } catch (e: Exception) {
+                            musicFile.delete()
+                            binding.layoutStart.visibility = View.VISIBLE
+                            binding.btnStart.visibility = View.VISIBLE
+                            binding.layoutDownload.visibility = View.GONE
+                            showSingleDialog("音乐加载失败")
+                            return@subscribe
                         }
                         mediaPlayer.start()
                         // Device data collection resumes at the same moment as playback, so

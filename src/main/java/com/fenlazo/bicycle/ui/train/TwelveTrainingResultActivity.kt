@@ -177,7 +177,9 @@ class TwelveTrainingResultActivity : com.fenlazo.bicycle.base.BaseActivity() {
                     // powerMap with Gson.
                     if (it.powerArray.isNotEmpty()) {
                         setLineChartData(binding.chartPower, it.powerArray, it.maxPower, it.duration)
-                        setDurationChart5(Gson().fromJson(it.powerMap, object : TypeToken<TrainRecordPowerMapBean>() {}.type), it.duration)
+                        Gson().fromJson<TrainRecordPowerMapBean?>(it.powerMap, object : TypeToken<TrainRecordPowerMapBean>() {}.type)?.let { bean ->
+                            setDurationChart5(bean, it.duration)
+                        }
                     }
 
                     // The heart line and zone charts are drawn only when an average heart rate

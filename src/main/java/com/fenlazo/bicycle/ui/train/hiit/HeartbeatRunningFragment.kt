@@ -149,7 +149,7 @@ class HeartbeatRunningFragment : BaseFragment() {
         window = TrainPausePopupWindow(mContext, {
             checkSpeedToStart {
                 window.dismiss()
-                resumeTrain(false, true)
+                resumeTrain(true, true)
             }
         }, {
             exitSport("我再想想")
@@ -732,6 +732,18 @@ class HeartbeatRunningFragment : BaseFragment() {
                     uploadTrainData()
                 }, {
                     dismissProgressDialog()
+                    NewCommonDialog.Builder(heartbeatRunActivity)
+                        .setMessage(getString(R.string.dialog_upload_train_data_fail_msg))
+                        .setCanceledOnTouchOutside(false)
+                        .setDismissWhenBackClick(false)
+                        .setButtonText(R.string.retry, R.string.exit_direct)
+                        .setOnClickListener { _, isPositive ->
+                            if (isPositive) {
+                                finishTrain()
+                            } else {
+                                heartbeatRunActivity.onBackPressed()
+                            }
+                        }.create().show()
                 })
         } else {
             needFinishTrain = true

@@ -513,8 +513,8 @@ class HiitChallengeActivity : BaseActivity(), OnTrainDevicesConnectListener, OnT
                                 val restEndDuration = endDuration + it.restDuration
                                 if (endDuration <= currentProgress && currentProgress < restEndDuration) {
                                     //休息阶段
-                                    if (currentStagePosition == index) {
-                                        needRest = true
+                                    needRest = true
+                                    if (currentStagePosition == index && index + 1 < coursePhaseData.size) {
                                         currentStagePosition += 1
                                         currentStageTwelveCoursePhase = coursePhaseData[currentStagePosition]
                                         preStageCalorie = totalCalorie
@@ -621,8 +621,8 @@ class HiitChallengeActivity : BaseActivity(), OnTrainDevicesConnectListener, OnT
 
 
                 // The player is reset first so that a retry after a failed join can set the data
-                // source again. Each step has its own catch so that one failure doesn't skip the
-                // later steps.
+                // source again. Each step has its own catch; if prepare fails, the cached file is
+                // dropped and a new download is offered.
                 try {
                     mediaPlayer.reset()
                 } catch (e: Exception) {
@@ -635,6 +635,9 @@ class HiitChallengeActivity : BaseActivity(), OnTrainDevicesConnectListener, OnT
                 try {
                     mediaPlayer.prepare()
                 } catch (e: Exception) {
+                    musicFile.delete()
+                    downloadFailedDialog { downMusic() }
+                    return@joinTraining
                 }
                 mediaPlayer.start()
                 sportCourseManager.resumeTraining()
@@ -728,7 +731,7 @@ class HiitChallengeActivity : BaseActivity(), OnTrainDevicesConnectListener, OnT
 
         vBinding.layoutBikeUnpairNotice.visibility = View.GONE
 
-        vBinding.getRoot().postDelayed(
+        hander.postDelayed(
             {
                 BleDeviceBatteryLowDialog(activity).show(info.battery)
 

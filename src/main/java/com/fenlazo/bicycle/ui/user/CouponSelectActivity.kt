@@ -59,8 +59,8 @@ class CouponSelectActivity : BaseActivity() {
 
         // Clearing first keeps a repeated initViews from duplicating entries.
         data.clear()
-        // If the "data" extra is missing, the cast of null throws.
-        data.addAll(intent.getSerializableExtra("data") as ArrayList<CouponsResp>)
+        // If the "data" extra is missing, the list stays empty.
+        (intent.getSerializableExtra("data") as? ArrayList<CouponsResp>)?.let { data.addAll(it) }
 
         binding.rvContent.layoutManager = LinearLayoutManager(activity)
         binding.rvContent.adapter = adapter

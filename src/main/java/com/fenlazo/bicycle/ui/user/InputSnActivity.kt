@@ -216,7 +216,7 @@ class InputSnActivity : BaseActivity() {
     private var deviceName: String? = null
 
     /**
-     * Only the acknowledgement and bind buttons act here. btnIknow resets the notice and input
+     * The acknowledgement, bind and contact service buttons act here. btnIknow resets the notice and input
      * before closing.
      */
     override fun onViewClick(v: View) {
@@ -228,6 +228,9 @@ class InputSnActivity : BaseActivity() {
         }
         if (v === binding.btnBinding) {
             binding()
+        }
+        if (v === binding.btnContactService) {
+            contactServiceDialog.show()
         }
     }
 

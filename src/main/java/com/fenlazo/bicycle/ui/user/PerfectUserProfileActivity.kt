@@ -141,7 +141,7 @@ class PerfectUserProfileActivity : BaseActivity() {
         }
     }
     internal var userAge = 10
-    internal var userBMI = 20.8
+    internal var userBMI = AppNumValueUtils.calculateBMI(userWeight, userHeight / 100.00)
     private var name: String = ""
     private var iconurl: String = ""
 
@@ -170,10 +170,12 @@ class PerfectUserProfileActivity : BaseActivity() {
         binding.btnFemale.setOnClickListener(onClickListener)
         binding.rvUserHeight.setOnValueChangedListener {
             userHeight = it.toInt()
+            userBMI = AppNumValueUtils.calculateBMI(userWeight, userHeight / 100.00)
             binding.tvUserHeight.text = "$userHeight"
         }
         binding.rvUserWeight.setOnValueChangedListener {
             userWeight = it.toDouble()
+            userBMI = AppNumValueUtils.calculateBMI(userWeight, userHeight / 100.00)
             binding.tvUserWeight.text = "${it.toInt()}"
         }
     }

@@ -224,6 +224,7 @@ class TrainRecordActivity : BaseActivity() {
                     // Passing false stops the indicator and marks the refresh as failed.
                     binding.smartRefreshLayout.finishRefresh(false)
                 } else {
+                    currentPage--
                     binding.smartRefreshLayout.finishLoadMore(false)
                 }
                 showSingleDialog(message)

@@ -329,7 +329,7 @@ class TrainRecordDetailActivity : BaseActivity() {
         isNeedShowRank = intent.getBooleanExtra("isNeedShowRank", false)
         // Read again with a 0 default. A missing extra has already finished the activity above.
         watchRecordId = intent.getLongExtra("watchRecordId", 0)
-        courseId = intent.getLongExtra("courseId", -1)
+        courseId = intent.getLongExtra("courseId", watchRecord?.courseId ?: -1)
         trainId = intent.getLongExtra("trainId", 0)
         point = intent.getDoubleExtra("point", 0.0)
         // Defaults to false; none of the launchers in this class set it true.
@@ -535,6 +535,7 @@ class TrainRecordDetailActivity : BaseActivity() {
     private fun getDetail() {
         ApiManager.getInstance().getWatchRecordDetail(watchRecordId, {
             watchRecord = it
+            if (!intent.hasExtra("courseId")) courseId = it.courseId
             trainChartData.clear()
             trainChartData.add(it)
             trainChartAdapter.notifyDataSetChanged()
@@ -1018,7 +1019,7 @@ class TrainRecordDetailActivity : BaseActivity() {
                 noScoreLayout()
             }
         }
-        displayRankInfo(result,isEnd)
+        if (binding.layoutRank.visibility == View.VISIBLE) displayRankInfo(result,isEnd)
         coachData.clear()
         coachData.addAll(result.coachs)
         coachAdapter.notifyDataSetChanged()

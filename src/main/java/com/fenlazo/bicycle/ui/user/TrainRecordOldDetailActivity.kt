@@ -122,8 +122,9 @@ class TrainRecordOldDetailActivity : BaseActivity() {
 
     // 第六个弹窗
     internal fun sixthPopWindow() {
-        // Needs watchRecord and its coachId; the !! throws if either is null.
-        ApiManager.getInstance().getBannerForAfterTrain(watchRecord?.coachId!!,{
+        // Needs watchRecord and its coachId; shows no banner if either is null.
+        val coachId = watchRecord?.coachId ?: return
+        ApiManager.getInstance().getBannerForAfterTrain(coachId,{
             if (it.isNotEmpty()) {
                 try {
                     // Only the first banner is considered. Either dialog button marks its id as

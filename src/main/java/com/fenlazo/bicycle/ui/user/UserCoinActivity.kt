@@ -209,6 +209,9 @@ class UserCoinActivity : BaseActivity() {
                 },
                 { code: String, message: String ->
                     isMallProductsLoading = false
+                    if (curPageNum > 1) {
+                        curPageNum--
+                    }
                     viewBinding.tvFooter.text = "— 没有更多了 —"
                 },
                 this
@@ -589,7 +592,7 @@ class UserCoinActivity : BaseActivity() {
                 currentPosition++
             }
             //今日未完成则自动签到
-            if (!isTodayHasSign) {
+            if (!isTodayHasSign && !isDaySignRequested) {
                 daySign()
             }
             adapter.currentFinishPosition = currentPosition
@@ -696,8 +699,11 @@ class UserCoinActivity : BaseActivity() {
             }, activity)
     }
 
+    private var isDaySignRequested = false
+
     //每日签到
     fun daySign() {
+        isDaySignRequested = true
         showProgressDialog(R.string.progress_day_sign)
         ApiManager.instance
             .finishQuest("day_riding", { result: QuestResp ->
@@ -740,7 +746,10 @@ class UserCoinActivity : BaseActivity() {
                             .show()
                     }
                 }
-            }, { code: String, message: String -> dismissProgressDialog() }, activity)
+            }, { code: String, message: String ->
+                isDaySignRequested = false
+                dismissProgressDialog()
+            }, activity)
     }
 
     //检查通知设置

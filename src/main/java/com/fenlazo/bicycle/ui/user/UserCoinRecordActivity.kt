@@ -80,6 +80,7 @@ class UserCoinRecordActivity : BaseActivity()  {
             if (currentPage == 1) {
                 binding.smartRefreshLayout.finishRefresh(false)
             } else {
+                currentPage--
                 binding.smartRefreshLayout.finishLoadMore(false)
             }
         }, activity)

@@ -90,6 +90,7 @@ class UserCollectionActivity : BaseActivity() {
                 try {
                     // A newly collected course can land on any page, so the list is reloaded from
                     // page 1 rather than patched.
+                    binding.smartRefreshLayout.setEnableRefresh(true)
                     binding.smartRefreshLayout.autoRefresh()
                 } catch (e: Exception) {
                 }
@@ -216,6 +217,7 @@ class UserCollectionActivity : BaseActivity() {
             if (currentPage == 1) {
                 binding.smartRefreshLayout.finishRefresh(false)
             } else {
+                currentPage = currentPage - 1
                 binding.smartRefreshLayout.finishLoadMore(false)
             }
         }, getActivity())

@@ -117,6 +117,7 @@ class UserHuodongListFragment : BaseFragment() {
                     // False marks the refresh as failed; the rows loaded earlier stay in the list.
                     binding.smartRefreshLayout.finishRefresh(false)
                 } else {
+                    currentPage--
                     binding.smartRefreshLayout.finishLoadMore(false)
                 }
                 toast(msg)

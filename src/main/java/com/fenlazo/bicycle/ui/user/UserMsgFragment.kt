@@ -185,6 +185,7 @@ class UserMsgFragment : BaseFragment() {
                 binding.smartRefreshLayout.finishRefresh(false)
             } else {
                 binding.smartRefreshLayout.finishLoadMore(false)
+                currentPage--
             }
         }, this)
     }

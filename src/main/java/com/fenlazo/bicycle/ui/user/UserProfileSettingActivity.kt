@@ -45,8 +45,8 @@ class UserProfileSettingActivity : BaseActivity() {
     private var isSelectedRecommendMaxHeart = false
     private var userIsMale = false
     /**
-     * Stays 0.0 until height or weight is picked on this screen; save() sends whatever value is
-     * held here.
+     * Computed from the cached height and weight, then again when either is picked; save() sends
+     * whatever value is held here.
      */
     private var userBMI = 0.0
     private val sexBottomSheet: LorlavexBottomSheet by lazy {
@@ -287,6 +287,7 @@ class UserProfileSettingActivity : BaseActivity() {
             userIsMale = user.isMale
             userHeight = user.height
             userWeight = user.wt
+            userBMI = AppNumValueUtils.calculateBMI(userWeight, userHeight.toDouble() / 100)
             userMaxPower = user.powerThreshold
             userMaxHeartRate = user.heartBeatThreshold
             isSelectedRecommendMaxPower = user.isPowerThresholdDefault

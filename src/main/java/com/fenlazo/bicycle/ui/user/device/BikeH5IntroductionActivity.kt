@@ -132,11 +132,12 @@ class BikeH5IntroductionActivity : BaseActivity() {
     }
 
     /**
-     * With web history, the back key is consumed here and navigates back before onBackPressed
-     * runs.
+     * With web history and no page handler, the back key is consumed here and navigates back
+     * before onBackPressed runs.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK && viewBinding.webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && viewBinding.webView.canGoBack()
+                && lorlavexJavascriptInterface?.checkIsNeedHandleBackPressed() != true) {
             viewBinding.webView.goBack()
             return true
         }

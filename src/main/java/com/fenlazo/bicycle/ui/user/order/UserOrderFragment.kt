@@ -88,7 +88,8 @@ class UserOrderFragment : BaseFragment() {
 
         }, { status: String, msg: String ->
             adapter.notifyDataSetChangedAndUpdateEmptyNoticeStatus(2)
-            finishRefresh(false)
+            viewBinding.smartRefreshLayout.finishRefresh(false)
+            viewBinding.smartRefreshLayout.finishLoadMore(false)
             toast(msg)
         }, this)
     }

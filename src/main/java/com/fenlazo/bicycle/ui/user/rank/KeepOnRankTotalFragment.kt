@@ -148,8 +148,7 @@ class KeepOnRankTotalFragment: BaseFragment() {
     private fun displaySelfInfo(self: SelfRankResp?, end: Boolean) {
         // A null entry, or a rank that is neither positive nor zero with rides or calories, shows
         // the no-record prompt and hides the rank and value. A zero rank with rides or calories
-        // shows "999+", and these branches leave the prompt text and the visibilities as they
-        // already are.
+        // shows the rank prompt, "999+" and the value.
         if (self == null) {
             binding.layoutUserRankInfo.visibility = View.VISIBLE
             binding.tvRankPrompt.text = "您还没有运动记录哦"
@@ -170,10 +169,18 @@ class KeepOnRankTotalFragment: BaseFragment() {
             binding.tvUserCalorie.text = AppNumValueUtils.getTrainCalorie(self.calorie)
         } else if (self.times > 0 && (self.rank == 0)) {
             binding.layoutUserRankInfo.visibility = View.VISIBLE
+            binding.tvRankPrompt.text = "排名"
+            binding.tvUserRank.visibility = View.VISIBLE
+            binding.tvUserCalorie.visibility = View.VISIBLE
+            binding.tvUserCalorieUnit.visibility = View.VISIBLE
             binding.tvUserRank.text = "999+"
             binding.tvUserCalorie.text = AppNumValueUtils.getTrainCalorie(self.calorie)
         } else if (self.calorie > 0 && (self.rank == 0)) {
             binding.layoutUserRankInfo.visibility = View.VISIBLE
+            binding.tvRankPrompt.text = "排名"
+            binding.tvUserRank.visibility = View.VISIBLE
+            binding.tvUserCalorie.visibility = View.VISIBLE
+            binding.tvUserCalorieUnit.visibility = View.VISIBLE
             binding.tvUserRank.text = "999+"
             binding.tvUserCalorie.text = AppNumValueUtils.getTrainCalorie(self.calorie)
         } else {

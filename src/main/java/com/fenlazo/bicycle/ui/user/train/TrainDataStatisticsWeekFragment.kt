@@ -54,6 +54,7 @@ class TrainDataStatisticsWeekFragment : TrainDataStatisticsDayFragment() {
     }
 
     override fun getTrainRecordData() {
+        getTrainRecordDataDisposable?.dispose()
         getTrainRecordDataDisposable = ApiManager.getInstance().getWatchRecordList(
                 currentTrainRecordPage, pageSize,
                 getTrainRecordDataQueryDate,

@@ -99,6 +99,7 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
      * player stays paused through the upload.
      */
     private var trainingDataChart: TrainingDataChartResp? = null
+    private var isTimeShortEnding = false
     /**
      * Sent with every end-of-training upload, both endTraining and directEndTraining.
      */
@@ -120,11 +121,14 @@ class VideoPlayActivity : BaseViedoActivity<LorlavexVideoPlayer>(), OnTrainDataC
                     }
                 } else {
                     // The negative button ends the session with the short-duration path.
+                    isTimeShortEnding = true
                     uploadWatchRecord()
                 }
             }.create().apply {
                 setOnDismissListener {
-                    binding.videoPlayer.onVideoResume()
+                    if (!isTimeShortEnding && isNeedVideoResume()) {
+                        binding.videoPlayer.onVideoResume()
+                    }
                 }
             }
     }

@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable
 import android.media.AudioManager
 import android.os.Build
 import android.os.Bundle
+import android.os.Looper
 import android.provider.Settings
 import android.text.TextUtils
 import android.view.Gravity
@@ -149,6 +150,7 @@ abstract class BaseVideoPlayActivity<T : BaseVideoPlayer> : BaseActivity(),
             } catch (ex: Exception) {
 
             }
+            if (t === Looper.getMainLooper().thread) defaultUncaughtExceptionHandler?.uncaughtException(t, e)
         }
         // Unregistered in onDestroy with the same component.
         audioManager.registerMediaButtonEventReceiver(component)
@@ -166,7 +168,7 @@ abstract class BaseVideoPlayActivity<T : BaseVideoPlayer> : BaseActivity(),
 
     override fun onActivtiyToFinishEvent(event: ActivtiyToFinishEvent) {
         try {
-            if (TextUtils.equals(event.activityClassSimpleName, BaseVideoPlayActivity.javaClass.simpleName)) {
+            if (TextUtils.equals(event.activityClassSimpleName, BaseVideoPlayActivity::class.java.simpleName)) {
                 sportManagerDestroy()
             }
         } catch (throwable: Exception) {

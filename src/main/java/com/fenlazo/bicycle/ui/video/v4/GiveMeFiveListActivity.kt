@@ -126,8 +126,8 @@ class GiveMeFiveListActivity: BaseActivity(){
     companion object {
 
         /**
-         * Shared by every instance and not carried in the intent; initViews reads whatever value
-         * the last start call set, and it stays true if neither ran.
+         * Shared by every instance; initViews sets it again from the intent extras before reading
+         * it.
          */
         private var isGiveMeFive = true
 
@@ -150,7 +150,7 @@ class GiveMeFiveListActivity: BaseActivity(){
             intent.putExtra("courseDuration", courseDuration)
             intent.putExtra("clapTotalPeoPle", clapTotalPeoPle)
             intent.putExtra("data", data)
-            // Set before startActivity so the new screen's initViews sees clap mode and reads
+            // Set before startActivity; initViews sets clap mode again from the intent and reads
             // "data" as ClapResp.
             isGiveMeFive = true
             activity.startActivity(intent)
@@ -204,6 +204,7 @@ class GiveMeFiveListActivity: BaseActivity(){
         levelCode = intent.getStringExtra("levelCode") ?: ""
         levelName = intent.getStringExtra("levelName") ?: ""
         courseDuration = intent.getStringExtra("courseDuration") ?: ""
+        isGiveMeFive = !intent.hasExtra("pumpTotalPeoPle")
         if (isGiveMeFive) {
             clapTotalPeoPle = intent.getStringExtra("clapTotalPeoPle") ?: ""
             // The cast does not check element types, so the list must come from startActivity; a

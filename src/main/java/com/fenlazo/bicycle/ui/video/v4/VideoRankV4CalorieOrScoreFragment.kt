@@ -597,6 +597,7 @@ class VideoRankV4CalorieOrScoreFragment : BaseFragment() {
     }
 
     fun setCurrentTrainScore(thisScoreTotal: Int) {
+        if (view == null) return
         // This only applies in score mode. When the user is on the list, the server score wins
         // over thisScoreTotal.
         if (!isCalorie) {

@@ -354,6 +354,7 @@ class VideoRankV4Fragment : BaseFragment() {
 
     fun setCurrentScore(thisScoreTotal: Int) {
         try {
+            scoreFragment.setCurrentTrainScore(thisScoreTotal)
             calorieFragment.setCurrentTrainScore(thisScoreTotal)
         } catch (e: Exception) {}
     }

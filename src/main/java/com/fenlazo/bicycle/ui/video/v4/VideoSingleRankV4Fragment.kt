@@ -375,14 +375,14 @@ class VideoSingleRankV4Fragment : BaseFragment() {
             // Items re-marked as clapped by userId on every refresh, so a new list keeps the state
             // of claps given this session.
             if (isLive) {
-                result.items.forEach { item ->  // 标记已击掌过的用户
+                result.items?.forEach { item ->  // 标记已击掌过的用户
                     tempGiveMeFiveList.forEach {
                         if (it.userId == item.userId)
                             item.isGiveMeFive = true
                     }
                 }
             }
-            data.addAll(result.items)
+            result.items?.let { data.addAll(it) }
             adapter.notifyDataSetChanged()               // 刷新
             viewBinding.tvSmallTitle.setText(R.string.calorie_ranking)
 

@@ -55,6 +55,7 @@ class WristBallActivity : BaseActivity(), OnWristBallConnectListener {
     }
 
     var mDisposable: Disposable? = null
+    private var mIntervalDisposable: Disposable? = null
     internal var isShowed = false
     private val mWristBallTextDialogList = ArrayList<AppCompatDialog>()
     lateinit var wristBallReceiveChallengeDialog: WristBallReceiveChallengeDialog
@@ -216,7 +217,7 @@ class WristBallActivity : BaseActivity(), OnWristBallConnectListener {
     private fun initInterval() {
         // The first poll is 10 s after start, then one every 30 s. Each tick is skipped while
         // paused, while a challenge dialog is up, or while the publish dialog is showing.
-        Observable.interval(10, 30, TimeUnit.SECONDS).subscribe {
+        mIntervalDisposable = Observable.interval(10, 30, TimeUnit.SECONDS).subscribe {
             val b = wristBallPublishMessageDialog?.isShowing ?: false
             if (isFront && !isShowed && !b) {
                 ApiManager.getInstance().getPageNewUserBattleOneToOne(1, 10, {
@@ -462,6 +463,7 @@ class WristBallActivity : BaseActivity(), OnWristBallConnectListener {
      */
     override fun onDestroy() {
         super.onDestroy()
+        mIntervalDisposable?.dispose()
         val allConnectedDevice = appBleManager.allConnectedDevice
         for (wristBall in allConnectedDevice) {
             if (wristBall.name.lowercase().contains("wlq")) {

@@ -143,7 +143,7 @@ class WristBallChallengeSuccessOrFailOrInvite : BaseActivity() {
                 currentPage,
                 pageSize,
                 { it -> addSuccessDataList(it) },
-                { _, _ -> },
+                { _, _ -> onFailListener() },
                 this@WristBallChallengeSuccessOrFailOrInvite
             )
         }
@@ -159,7 +159,7 @@ class WristBallChallengeSuccessOrFailOrInvite : BaseActivity() {
                 currentPage,
                 pageSize,
                 { it -> addFailDataList(it) },
-                { _, _ -> },
+                { _, _ -> onFailListener() },
                 this@WristBallChallengeSuccessOrFailOrInvite
             )
         }

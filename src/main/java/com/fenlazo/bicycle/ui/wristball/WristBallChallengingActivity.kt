@@ -187,7 +187,7 @@ class WristBallChallengingActivity : BaseActivity(),OnWristBallDataReceiveListen
     }
 
     override fun onDestroy() {
-
+        appBleManager.removeOnWristBallDataReceiveListener(this)
         super.onDestroy()
     }
 

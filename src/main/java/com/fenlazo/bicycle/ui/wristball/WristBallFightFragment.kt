@@ -165,6 +165,7 @@ class WristBallFightFragment : BaseFragment() {
                 viewBinding.smartRefreshLayout.finishRefresh(false)
             } else {
                 viewBinding.smartRefreshLayout.finishLoadMore(false)
+                currentPage--
             }
 
         }, this)

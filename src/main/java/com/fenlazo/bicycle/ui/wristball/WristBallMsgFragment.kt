@@ -141,6 +141,7 @@ class WristBallMsgFragment : BaseFragment(){
             viewBinding.smartRefreshLayout.finishRefresh(false)
         } else {
             viewBinding.smartRefreshLayout.finishLoadMore(false)
+            currentPage--
         }
     }
 

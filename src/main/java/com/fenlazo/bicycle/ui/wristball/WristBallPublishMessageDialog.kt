@@ -62,7 +62,7 @@ class WristBallPublishMessageDialog(
         // default action.
         viewBinding.etWristBallMessage.setOnEditorActionListener { _, _, event ->
             //修改回车键功能
-            event.keyCode == KeyEvent.KEYCODE_ENTER
+            event?.keyCode == KeyEvent.KEYCODE_ENTER
         }
     }
 private fun addEditListener(){

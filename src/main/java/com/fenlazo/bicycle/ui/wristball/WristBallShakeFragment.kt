@@ -77,6 +77,11 @@ class WristBallShakeFragment : BaseFragment(), OnWristBallConnectListener, OnWri
         appBleManager.removeOnWristBallDataReceiveListener(this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        appBleManager.removeOnWristBallConnectListener(this)
+    }
+
     override fun onWristBallDisConnected(device: BleDevice, isActiveDisConnected: Boolean) {
         binding.rlBattery.visibility = View.GONE
         binding.rLlReConnect.visibility = View.VISIBLE
@@ -132,6 +137,7 @@ class WristBallShakeFragment : BaseFragment(), OnWristBallConnectListener, OnWri
                         "00002a19-0000-1000-8000-00805f9b34fb",
                         object : BleReadCallback() {
                             override fun onReadSuccess(data: ByteArray?) {
+                                if (this@WristBallShakeFragment.view == null) return
                                 val battery = HexUtil.formatHexString(data)
                                 binding.pbWristballBattery.progress = Integer.parseInt(battery, 16)
                             }

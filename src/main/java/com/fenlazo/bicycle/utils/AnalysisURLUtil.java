@@ -26,9 +26,9 @@ public class AnalysisURLUtil {
             URI uri = new URI(url);
             String query = null;
             if (isDecode) {
-                // getQuery() already decodes once, and values are decoded again below. So "%2525"
-                // becomes "%25" and then "%", and a '+' in a value becomes a space.
-                query = uri.getQuery();
+                // The raw query is split first and each key and value is decoded once below, so
+                // encoded '&', '=' and '%' stay inside the value, and a '+' becomes a space.
+                query = uri.getRawQuery();
             } else {
                 query = uri.getRawQuery();
             }
@@ -45,7 +45,7 @@ public class AnalysisURLUtil {
                 if (p == null || p.length != 2)
                     continue;
                 if (isDecode) {
-                    map.put(p[0], URLDecoder.decode(p[1], "UTF-8"));
+                    map.put(URLDecoder.decode(p[0], "UTF-8"), URLDecoder.decode(p[1], "UTF-8"));
                 } else {
                     map.put(p[0], p[1]);
                 }

@@ -16,9 +16,8 @@ import lorlavex.yesoulmobile.R;
  */
 public class LatticUtils {
     /**
-     * mIsFL is static and reset by every getSingleton call, but init() runs only once, when Inner
-     * is first loaded. So front, after and the table keep the flag of the first call, while
-     * getRowLineReverseCode reads the current flag on every call.
+     * mIsFL is static and set by getSingleton. When the flag changes, getSingleton rebuilds front,
+     * after and the table, so they match the flag getRowLineReverseCode reads on every call.
      */
     private static boolean mIsFL = true;
     private String front;
@@ -41,8 +40,13 @@ public class LatticUtils {
     }
 
     public static LatticUtils getSingleton(boolean isFl) {
-        mIsFL = isFl;
-        return LatticUtils.Inner.instance;
+        LatticUtils instance = LatticUtils.Inner.instance;
+        if (mIsFL != isFl) {
+            mIsFL = isFl;
+            instance.hashMap.clear();
+            instance.init();
+        }
+        return instance;
     }
 
     public void init() {
@@ -832,8 +836,8 @@ public class LatticUtils {
         String temp = makeCheckSum(input);
 
         // 256 minus the byte sum, so the sum including this byte is a multiple of 256. When the
-        // sum is already 0 mod 256, this gives "100".
-        temp = Integer.toHexString(256-Integer.parseInt(temp,16));
+        // sum is already 0 mod 256, the modulo makes this "00".
+        temp = Integer.toHexString((256-Integer.parseInt(temp,16)) % 256);
         if (temp.length()<2) {
             temp = "0"+temp;
         }
@@ -904,7 +908,7 @@ public class LatticUtils {
                 sb = new StringBuilder();
             }
             if(j== str.length()-1){
-                if(temp < strLength){
+                if(temp > 0 && temp < strLength){
                     list.add(sb.toString());
                 }
             }

@@ -51,7 +51,7 @@ open class AbRollerLongPreeToStopView:RoundLinearLayout{
                     handler.sendEmptyMessage(0)
                 }
                 // Clearing all messages ends the tick loop, and a sweep of 0 hides the arc.
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     isPreeToStopping = false
                     sweepAngle = 0f
                     invalidate()

@@ -2051,7 +2051,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                                 imAdapter.notifyItemRangeChanged(imData.size-1,1)
                             }else {
                                 imData.add(msg)
-                                imAdapter.notifyItemRangeChanged(imData.size,1)
+                                imAdapter.notifyItemInserted(imData.size - 1)
                             }
                         }
                     }
@@ -2290,10 +2290,10 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
             ApiManager.getInstance().getBarragesWarms(
                 durninMins,
                 { json ->
-                    danmaku.prepare(createParse(json), DanmakuContext.create())
+                    danmaku.prepare(createParse(json), danmukuContext ?: DanmakuContext.create())
                 },
                 { _, _ ->
-                    danmaku.prepare(createParse(null), DanmakuContext.create())
+                    danmaku.prepare(createParse(null), danmukuContext ?: DanmakuContext.create())
                 }, activity as LifecycleOwner
             )
 
@@ -2772,14 +2772,19 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     }
 
     fun onVideoResumeBySmartKnob() {
-        onVideoResume(false)
-        resumeTraining(false)
-        startGetNetworkSpeedLoop()
+        resumeVideoWithoutSmartKnob()
     }
 
     fun onVideoResumeDontNeedControlSmartKnob() {
-        onVideoResume(false)
+        resumeVideoWithoutSmartKnob()
+    }
+
+    private fun resumeVideoWithoutSmartKnob() {
+        super.onVideoResume(false)
+        bufferingVideoResumeTime = SystemClock.elapsedRealtime()
         resumeTraining(false)
+        startGetGiveMeFiveData()
+        danmukuOnResume()
         startGetNetworkSpeedLoop()
     }
 
@@ -2789,8 +2794,8 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
     }
 
     /**
-     * Every resume path goes through here, so resumeTraining(true) always runs before any
-     * resumeTraining(false) in the callers.
+     * The user resume path goes through here and sends the knob resume command; the knob resume
+     * paths resume without it.
      */
     override fun onVideoResume(seek: Boolean) {
         super.onVideoResume(seek)
@@ -3651,7 +3656,6 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
                         mShowVKey = true
                     }
                 }
-                mChangePosition = false
             } else {
                 val screenHeight = CommonUtil.getScreenHeight(context)
                 val noEnd = Math.abs(screenHeight - mDownY) > mSeekEndOffset
@@ -4201,7 +4205,7 @@ abstract class BaseVideoPlayer : YSStandardVideoPlayer {
         if (!state) {
             userRank = if (thisScoreTotal > 0) {
                 //如果是前2000名则看在2000 个中的排名，不是前2000名则看获取一下分数段在整体的占比再乘以第2000名的系数为排名。
-                (defaultScoreRank.videoVisited - ((defaultScoreRank.videoVisited - 2000) / rankList.last().score) * defaultScoreRank.coefficientList[index] * thisScoreTotal).toInt()
+                (defaultScoreRank.videoVisited - ((defaultScoreRank.videoVisited - 2000).toDouble() / rankList.last().score) * defaultScoreRank.coefficientList[index] * thisScoreTotal).toInt()
             } else {
                 // A zero score ranks the user last among all visitors.
                 defaultScoreRank.videoVisited

@@ -173,10 +173,10 @@ class BurnCharView : View {
         drawDividerLine(canvas)
         drawBottomText(canvas)
         drawWrap(canvas)
-        drawLine(canvas)
-        // The dots are drawn here, after the clip. The path built here is stroked by drawLine on
-        // the next onDraw, because drawLine runs first.
+        // The dots are drawn here, after the clip. The path built here is then stroked by
+        // drawLine in the same onDraw.
         setupLine(canvas)
+        drawLine(canvas)
     }
 
     private fun drawWrap(canvas: Canvas) {
@@ -268,6 +268,7 @@ class BurnCharView : View {
         }
         linePath.reset()
         tempLinePath.reset()
+        linePoints.clear()
         var lastPoint = Point()
         // The first point is pinned to stepStart whatever its perX is; later points sit at stepEnd
         // * perX.

@@ -93,10 +93,12 @@ class BurnDashView(context: Context, attrs: AttributeSet?) : View(context, attrs
     private val colorArray = intArrayOf(Color.parseColor("#FFDE6E"), Color.parseColor("#FA8E52"), Color.parseColor("#F26F66"))
     private var positionArray = floatArrayOf(0.0f, 0.25f, 0.33f)
     /**
-     * This becomes true once the gradient shader is built. It keeps postRotate from adding to
-     * mMatrix again on every later measure pass.
+     * This becomes true once the gradient shader is built. The shader is then rebuilt only when
+     * the measured width changes.
      */
     var initCalculateSize = false
+    private var gradientWidth = 0
+    private var burnAnimator: ValueAnimator? = null
     private var maxAngleSpm = 50
 
     init {
@@ -208,7 +210,7 @@ class BurnDashView(context: Context, attrs: AttributeSet?) : View(context, attrs
         progressRect.right = width - progressArcWidth / 2f
         progressRect.bottom = height - progressArcWidth / 2f
 
-        if (!initCalculateSize) {
+        if (!initCalculateSize || gradientWidth != width) {
             // The gradient is centred at (width/2, width/2). That is the ring centre only because
             // onMeasure makes the view square.
             val gradient = SweepGradient(
@@ -216,10 +218,12 @@ class BurnDashView(context: Context, attrs: AttributeSet?) : View(context, attrs
                 colorArray, positionArray
             )
             // This moves the gradient start to 143°, which is 7° ahead of the 150° arc start.
+            mMatrix.reset()
             mMatrix.postRotate(startAngle - 7, (width / 2).toFloat(), (width / 2).toFloat())
             gradient.setLocalMatrix(mMatrix)
             progressPaint.shader = gradient
             initCalculateSize = true
+            gradientWidth = width
         }
 
 
@@ -285,6 +289,7 @@ class BurnDashView(context: Context, attrs: AttributeSet?) : View(context, attrs
 
         // Only the first call animates, from 0 over 1000 ms. Later calls move the arc at once.
         if (isPlayAnimation) {
+            burnAnimator?.cancel()
             setAnimation(burn)
         } else {
             val creator = ValueAnimator.ofFloat(burn)
@@ -293,6 +298,7 @@ class BurnDashView(context: Context, attrs: AttributeSet?) : View(context, attrs
                 setAnimation(animation.animatedValue as Float)
             }
             creator.start()
+            burnAnimator = creator
 
             isPlayAnimation = true
         }

@@ -62,7 +62,8 @@ class CircuitTrainingAbAllProgressView : View {
         setMaxProgress(allSize.toFloat())
         groupSize = data.circuitTraining.actions.size;
         // groupEnd holds running totals, for example [6, 10] for the actions above. Entries are
-        // appended, not replaced, on each call.
+        // replaced on each call.
+        groupEnd.clear()
         data.circuitTraining.actions.forEachIndexed { index, s ->
 
             if (index > 0) {

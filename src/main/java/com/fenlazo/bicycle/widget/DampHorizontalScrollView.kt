@@ -85,9 +85,18 @@ class DampHorizontalScrollView : HorizontalScrollView {
                 startX = 0f
                 if (isMoved) {
                     recoverLayout()
+                    isMoved = false
+                    isCanRelease = false
                     return true
                 }
                 return super.onTouchEvent(ev)
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                startX = 0f
+                isCanRelease = false
+                recoverLayout()
+                isMoved = false
             }
 
             else -> {

@@ -118,12 +118,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     }
 
-    // Only stores the values. Paths are built in onSizeChanged, so a size set after layout is not
-    // reflected until the view size changes again. The caller's list is kept as is, not copied, so
+    // Stores the values, and once the view has a size also rebuilds the paths and redraws. Before
+    // layout the paths are built in onSizeChanged. The caller's list is kept as is, not copied, so
     // later changes to it show on the next draw.
     fun initData(size: Int, data: ArrayList<GoodthingsProgressResp.UserGoodThingPiecesResp>) {
         this.size = size
         this.data = data
+        if (mWidth > 0 && mHeight > 0) createAllPuzzle()
     }
 
     // The paths depend on the measured size, so they are rebuilt whenever it changes.

@@ -78,7 +78,18 @@ class EditTextWithClear : AppCompatEditText,
         // replaces the earlier one.
         super.setOnTouchListener(this)
         super.setOnFocusChangeListener(this)
-        super.addTextChangedListener(this)
+        super.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                this@EditTextWithClear.beforeTextChanged(s, start, count, after)
+            }
+
+            // onTextChanged is already delivered through the view's own hook.
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                this@EditTextWithClear.afterTextChanged(s)
+            }
+        })
     }
 
     override fun setOnTouchListener(l: OnTouchListener?) {
@@ -91,6 +102,12 @@ class EditTextWithClear : AppCompatEditText,
 
     override fun addTextChangedListener(watcher: TextWatcher?) {
         mWatcher = watcher
+    }
+
+    override fun removeTextChangedListener(watcher: TextWatcher?) {
+        if (mWatcher === watcher) {
+            mWatcher = null
+        }
     }
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {

@@ -94,7 +94,7 @@ class HiitHeartbeatView : View {
      * 宽度为精确值时，按去掉内边距后的宽度和计算出的绘制区域高度进行测量
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Only an EXACTLY spec is handled, read from widthMeasureSpec; height is four rows plus
+        // Only an EXACTLY spec is reshaped, read from widthMeasureSpec; height is four rows plus
         // dp_8 plus one and a half times getTextHeight().
         val sizeHeight = MeasureSpec.getSize(widthMeasureSpec)
         val modeHeight = MeasureSpec.getMode(widthMeasureSpec)
@@ -103,6 +103,8 @@ class HiitHeartbeatView : View {
             val width = sizeHeight - paddingLeft - paddingRight
             val height = 4 * rowSpacing + resources.getDimensionPixelSize(R.dimen.dp_8)+ textHeight + textHeight / 2
             super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height.toInt(), MeasureSpec.EXACTLY))
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
     }
 
@@ -324,7 +326,7 @@ class HiitHeartbeatView : View {
         // points on opposite sides of a border, so curY never equals preY.
         val hiitBorderX = (nextY-preY)*(curX-preX)/(curY-preY)+preX
         return when{
-            hiitBorderX<curX -> curX
+            hiitBorderX>curX -> curX
             else -> hiitBorderX
         }
     }

@@ -239,6 +239,7 @@ class LorlavexPowerRingView : ConstraintLayout{
                 viewBinding.svgPowerFiveLight.setVideoItem(targetArrowSvga)
                 viewBinding.svgPowerFiveLight.stepToFrame(0, true)
             }
+            powerFiveTargetListBreathBg[getTargetPowerRange(last)].visibility = View.VISIBLE
             // This is set after the animations start, so the next calls in the same band skip the
             // block above.
             isInTargetRange = true

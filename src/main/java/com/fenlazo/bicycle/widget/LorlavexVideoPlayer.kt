@@ -112,6 +112,8 @@ class LorlavexVideoPlayer : YSStandardVideoPlayer {
     private var lastReportSpeed = 0.0
     private var lastReportTotalTrainTime: Long = 0
     private lateinit var activity: VideoPlayActivity
+    private lateinit var locationManager: LocationManager
+    private lateinit var locationListener: LocationListener
     private var isOutdoorSceneRiding: Boolean = false
     private var isBikeConnected = false
     private var isHeartRateConnected = false
@@ -338,7 +340,7 @@ class LorlavexVideoPlayer : YSStandardVideoPlayer {
                                 gpsLatitude = location.latitude
 
                             }
-                        }
+                        }.also { locationManager = lm; locationListener = it }
                     )
                 } catch (e: Exception) {
 
@@ -1434,10 +1436,22 @@ class LorlavexVideoPlayer : YSStandardVideoPlayer {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         register()
+        if (::locationListener.isInitialized) {
+            try {
+                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000L, 0.0f, locationListener)
+            } catch (e: Exception) {
+            }
+        }
     }
 
     override fun onDetachedFromWindow() {
         unregister()
+        if (::locationListener.isInitialized) {
+            try {
+                locationManager.removeUpdates(locationListener)
+            } catch (e: Exception) {
+            }
+        }
         super.onDetachedFromWindow()
     }
 

@@ -24,7 +24,7 @@ class RoundBackgroundColorSpan(val context: Context, val bgcolor: Int, val tvCol
 
     override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
         paint.color = bgcolor
-        val tvText = if (!TextUtils.isEmpty(text) && text!!.length > end) text.subSequence(0, end).toString() else ""
+        val tvText = if (!TextUtils.isEmpty(text) && text!!.length >= end) text.subSequence(start, end).toString() else ""
         // Measured before paint.textSize is changed below. The rect covers the full line height
         // and adds dp_1 of width.
         val rect = RectF(x, (top * 1.0f),

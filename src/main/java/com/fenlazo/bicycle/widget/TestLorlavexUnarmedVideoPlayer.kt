@@ -239,7 +239,7 @@ class TestLorlavexUnarmedVideoPlayer : BaseVideoPlayer {
         isInLiveMode = trainingJoinResp.isLiveFlag()
         isNewHand = trainingJoinResp.isNewHand
         courseId = course.id
-        phaseTarget.addAll(phaseTarget)
+        this.phaseTarget.addAll(phaseTarget)
         this.sportCourseManager = sportCourseManager
         this.layoutNotWifiNotice = layoutNotWifiNotice
         this.layoutNoNetworkNotice = layoutNoNetworkNotice

@@ -17,8 +17,10 @@ class CourseLiveDateComparator : Comparator<CourseResp> {
         if ((first && second) || !first && !second) {
             return if (o1.beginTime < o2.beginTime) {
                 -1
-            } else {
+            } else if (o1.beginTime > o2.beginTime) {
                 1
+            } else {
+                0
             }
         }
         if (first && !second) return 1

@@ -117,8 +117,11 @@ class SportDataRespTmp : Serializable {
      * 赋值 功率分区 基本阈值 和分区个数
      */
     private fun caculateSectionCountData() {
-        // The counters are only ever incremented, so each call adds these samples on top of any
-        // earlier counts.
+        // The counters start again from zero on each call, so each call counts these samples once.
+        grayPowerSectionCount = 0; bluePowerSectionCount = 0; greenPowerSectionCount = 0; yellowPowerSectionCount = 0
+        redPowerSectionCount = 0; brownPowerSectionCount = 0; purplePowerSectionCount = 0
+        grayHeartRateSectionCount = 0; blueHeartRateSectionCount = 0; greenHeartRateSectionCount = 0
+        yellowHeartRateSectionCount = 0; redHeartRateSectionCount = 0
         currentUserMaxPower = UserDataManager.getManager().userMaxPower
         currentUserMaxHearRate = UserDataManager.getManager().userMaxHeartBeat
         //遍历计算功率

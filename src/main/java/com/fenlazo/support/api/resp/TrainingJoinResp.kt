@@ -50,9 +50,9 @@ class TrainingJoinResp : Serializable {
         if (videoInfo == null) return originalVideoHigh
         // Falls back to originalVideoHigh when no playlist entry has any URL.
         if (videoInfo!!.playList.none { !it.videoUrls.isNullOrEmpty() }) return originalVideoHigh
-        // The first entry with defaultPlay set must have non-empty videoUrls, otherwise first()
-        // throws NoSuchElementException.
-        return (videoInfo!!.playList.first { it.defaultPlay }.videoUrls ?: emptyList()).first()
+        // Uses the first entry with defaultPlay set; falls back to originalVideoHigh when there is
+        // no such entry or it has no videoUrls.
+        return videoInfo!!.playList.firstOrNull { it.defaultPlay }?.videoUrls?.firstOrNull() ?: originalVideoHigh
     }
 
     //禁用cdn

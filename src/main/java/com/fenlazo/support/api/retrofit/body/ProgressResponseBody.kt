@@ -25,6 +25,7 @@ class ProgressResponseBody(private val responseBody: ResponseBody, private val p
      * wrapping the body again.
      */
     private var bufferedSource: BufferedSource? = null
+    private var finalProgressMessage: ProgressUpdateMessage? = null
 
     private data class ProgressUpdateMessage(val bytesRead: Long=0, val contentLength: Long=0, val done: Boolean=false)
 
@@ -70,6 +71,7 @@ class ProgressResponseBody(private val responseBody: ResponseBody, private val p
                 // contentLength() may be -1 when the length is unknown; the listener receives it
                 // unchanged.
                 val progressMessage = ProgressUpdateMessage(totalBytesRead, responseBody.contentLength(), bytesRead==-1L)
+                if (bytesRead == -1L) finalProgressMessage = progressMessage
                 val message = Message().also { msg ->
                     msg.what = MSG_WHAT_UPDATE_PROGRESS
                     msg.obj = progressMessage
@@ -84,7 +86,9 @@ class ProgressResponseBody(private val responseBody: ResponseBody, private val p
 
     override fun close() {
         super.close()
-        // Drops progress messages still queued, so none reach the listener after close.
+        // Drops progress messages still queued, keeping only the final done report if the end was read.
         handler.removeCallbacksAndMessages(null)
+        finalProgressMessage?.let { handler.sendMessage(handler.obtainMessage(MSG_WHAT_UPDATE_PROGRESS, it)) }
+        finalProgressMessage = null
     }
 }

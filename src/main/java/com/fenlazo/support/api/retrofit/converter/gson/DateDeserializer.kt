@@ -19,7 +19,7 @@ class DateDeserializer : JsonDeserializer<Date> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Date {
         if (json != null) {
             try {
-                return df.parse(json.asString)
+                return synchronized(df) { df.parse(json.asString) }
             } catch (e: Exception) {
 
             }

@@ -113,7 +113,7 @@ public class ExceptionEngine {
         } else {
             if (AppUtils.isDebug) {
                 e.printStackTrace();
-                Log.e("错误", null);
+                Log.e("错误", String.valueOf(e));
                 LogUtils.d("OkHttp异常", null);
             } else {
                 reportThrowable(e, "event_api_unknow_error_client");

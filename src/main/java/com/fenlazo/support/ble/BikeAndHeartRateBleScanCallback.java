@@ -18,7 +18,7 @@ class BikeAndHeartRateBleScanCallback extends BleScanCallback {
     protected BikeAndHeartRateBleScanCallback(OnBikeAndHeartRateScanListener onBikeAndHeartRateScanListener, String bikeNamePrefixLowerCase, boolean isNeedScanBikeDevice) {
         this.onBikeAndHeartRateScanListener = onBikeAndHeartRateScanListener;
         this.bikeNamePrefixLowerCase = bikeNamePrefixLowerCase;
-        this.isNeedScanBikeDevice = !isNeedScanBikeDevice;
+        this.isNeedScanBikeDevice = isNeedScanBikeDevice;
     }
 
     private OnBikeAndHeartRateScanListener onBikeAndHeartRateScanListener;

@@ -79,15 +79,17 @@ public class CommonDialog extends AppCompatDialog implements View.OnClickListene
     }
 
     /**
-     * Only the listeners are copied here. The other builder fields are applied in onCreate,
-     * because the views do not exist until then. The builder stays referenced, so changes made to
-     * it before the dialog is first created still take effect.
+     * Only the listeners and dismiss flags are copied here. The other builder fields are applied
+     * in onCreate, because the views do not exist until then. The builder stays referenced, so
+     * changes made to those other fields before the dialog is first created still take effect.
      */
     public CommonDialog(Builder builder, int style) {
         this(builder.context);
         this.builder = builder;
         this.onClickListener = builder.onClickListener;
         this.onLongClickListener = builder.onLongClickListener;
+        this.dismissWhenClick = builder.dismissWhenClick;
+        this.dismissWhenBackClick = builder.dismissWhenBackClick;
     }
 
     /**
@@ -143,9 +145,9 @@ public class CommonDialog extends AppCompatDialog implements View.OnClickListene
                 setButtonText(builder.positiveButton, builder.negativeButton);
             }
             setMessageGravity(builder.messageGravity);
-            setDismissWhenBackClick(builder.dismissWhenBackClick);
-            setDismissWhenClick(builder.dismissWhenClick);
-            setOnClickListener(builder.onClickListener);
+            if (onClickListener == null) {
+                setOnClickListener(builder.onClickListener);
+            }
             setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
             // Builder colors replace the black/white defaults only when they are non-null.
             if (builder.mNegativeColor != null) {

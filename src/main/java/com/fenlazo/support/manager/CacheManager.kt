@@ -810,8 +810,8 @@ class CacheManager {
 
     fun <T> getData(key:String, defaultValue:String = "", typeToken: TypeToken<T>, onSuccessListener: (T) -> Unit, onFailListener:(() -> Unit) ?= null) {
         Observable.just(key).map {
-            val cache = getCache(it)
-            // Throwing here sends a missing or empty entry to the error branch. getData therefore
+            val cache = getCache(it, defaultValue)
+            // Throwing here sends an empty entry with no default to the error branch. getData therefore
             // never calls onSuccessListener without a decoded value.
             if ( TextUtils.isEmpty(cache)) throw NullPointerException("no cache")
             try {

@@ -127,6 +127,14 @@ public class TrainManager {
         heartRate = 0;
         resist = 0;
         rpm = 0;
+        power = 0;
+        speedPerHourKM = 0;
+        totalPower = 0;
+        totalBikeCount = 0;
+        totalHeartRate = 0;
+        totalHeartRateCount = 0;
+        avgPower = 0;
+        avgHeart = 0;
         // Starts the 1 s refresh loop right away.
         handler.sendEmptyMessage(MSG_WHAT_NOTIFY_DATA_CHANGED);
     }

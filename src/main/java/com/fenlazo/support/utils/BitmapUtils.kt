@@ -115,7 +115,6 @@ object BitmapUtils {
 
     fun getBitmapByView(view: View): Bitmap {
         view.isDrawingCacheEnabled = true
-        view.buildDrawingCache()
         // UNSPECIFIED lets the view take its content size. The crop below uses that measured size.
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
@@ -126,6 +125,7 @@ object BitmapUtils {
         } catch (e: Exception) {
         }
 
+        view.buildDrawingCache()
         val bitmap = Bitmap.createBitmap(view.drawingCache, 0, 0, w, h)
         view.isDrawingCacheEnabled = false
         view.destroyDrawingCache()
@@ -243,7 +243,7 @@ object BitmapUtils {
         if (src == null) {
             return null
         } else {
-            val result = Bitmap.createBitmap(src)
+            val result = src.copy(Bitmap.Config.ARGB_8888, true)
             //setup RenderScript
             val rs = RenderScript.create(context)
             //create ScriptIntrinsicBlur
@@ -258,6 +258,10 @@ object BitmapUtils {
             blur.forEach(allOut)
             //copy output
             allOut.copyTo(result)
+            allIn.destroy()
+            allOut.destroy()
+            blur.destroy()
+            rs.destroy()
             return result
         }
     }

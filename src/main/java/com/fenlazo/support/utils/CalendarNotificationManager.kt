@@ -53,9 +53,11 @@ object CalendarNotificationManager {
      * 检查是否存在Yesoul日历账户
      */
     private fun checkCalendarAccount(context: Context): Int {
-        val cursor = context.contentResolver.query(Uri.parse(CALENDER_URL), null, null, null, null)
+        val cursor = context.contentResolver.query(Uri.parse(CALENDER_URL), null,
+                "${CalendarContract.Calendars.ACCOUNT_NAME} = ? AND ${CalendarContract.Calendars.ACCOUNT_TYPE} = ?",
+                arrayOf(CALENDARS_ACCOUNT_NAME, CALENDARS_ACCOUNT_TYPE), null)
         cursor.use {
-            // Any existing calendar row counts, whatever its account; the first row's _ID is
+            // Only calendar rows of this app's account count; the first row's _ID is
             // returned. -1 means none, or a null cursor.
             return if (it != null && it.count > 0) {
                 // 存在现有账户，取第一个账户的id返回
@@ -159,7 +161,7 @@ object CalendarNotificationManager {
                     val name = it.getString(it.getColumnIndex(CalendarContract.Events.TITLE))
                     // Matches the exact first-class title and any per-day title, which always ends
                     // with EVCRY_CLASS_TITLE.
-                    val event = (name == FIRST_CLASS_TITLE || name.contains(EVCRY_CLASS_TITLE))
+                    val event = (name == FIRST_CLASS_TITLE || name?.contains(EVCRY_CLASS_TITLE) == true)
                     if (event) {
                         val id = it.getInt(it.getColumnIndex(CalendarContract.Calendars._ID))
                         val deleteUri: Uri = ContentUris.withAppendedId(Uri.parse(CALENDER_EVENT_URL), id.toLong())

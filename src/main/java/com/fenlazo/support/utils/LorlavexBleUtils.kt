@@ -512,9 +512,9 @@ object LorlavexBleUtils {
                             // Low-battery simulation returns a value in 1..13, since the upper
                             // bound 14 is exclusive. It does so even when the real read failed.
                             onReadSuccessListener(Random.nextInt(1, 14))
-                        } else if (data != null && data.size > 1) {
+                        } else if (data != null && data.isNotEmpty()) {
                             // The first byte is read unsigned, 0..255. A response needs at least
-                            // two bytes, and anything shorter is reported as a failure.
+                            // one byte, and an empty one is reported as a failure.
                             val i = data[0].toInt() and 0xFF
                             onReadSuccessListener(i)
                         } else {
@@ -563,6 +563,8 @@ object LorlavexBleUtils {
                 "R30"
             } else if (bleName.startsWith("lorlavex-r40", true)) {
                 "R40"
+            } else if (bleName.startsWith("LORLAVEX-B3100S", true)) {
+                "B3100S"
             } else {
                 ""
             }

@@ -55,7 +55,7 @@ class LorlavexCrashHandler(
         launchIntent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         val restartIntent = PendingIntent.getActivity(
             context.applicationContext,
-            0, launchIntent, Intent.FLAG_ACTIVITY_NEW_TASK)
+            0, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val mgr = mainIntentActivity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 500, restartIntent)
         if (mainIntentActivity is SupportBaseApplication) {

@@ -119,7 +119,7 @@ object LorlavexEncryptUtils {
     @Throws(IllegalBlockSizeException::class, BadPaddingException::class, InvalidKeyException::class,
         NoSuchAlgorithmException::class, InvalidKeySpecException::class, NoSuchPaddingException::class)
     fun encryptByRSAPublicKey(content: String, publicKey: String): ByteArray {
-        return encryptByRSAPublicKey(content.toByteArray(), publicKey.toByteArray())
+        return encryptByRSAPublicKey(content.toByteArray(), Base64.decode(publicKey))
     }
 
     /**
@@ -134,7 +134,7 @@ object LorlavexEncryptUtils {
         val keySpec = X509EncodedKeySpec(publicKey)
         val keyFactory = KeyFactory.getInstance(RSA_TRANSFORMATION)
         val pubKey = keyFactory.generatePublic(keySpec)
-        val cipher = Cipher.getInstance(RSA_TRANSFORMATION)
+        val cipher = Cipher.getInstance(RSA_TRANSFORMATION_DECRYPT)
         cipher.init(Cipher.ENCRYPT_MODE, pubKey)
         return cipher.doFinal(content)
     }
@@ -192,7 +192,7 @@ object LorlavexEncryptUtils {
     fun encryptByRSAPrivateKey(encryptedContent: ByteArray, privateKey: ByteArray): String {
         val priKey = KeyFactory.getInstance(RSA_TRANSFORMATION)
             .generatePrivate(PKCS8EncodedKeySpec(privateKey))
-        val cipher = Cipher.getInstance(RSA_TRANSFORMATION)
+        val cipher = Cipher.getInstance(RSA_TRANSFORMATION_DECRYPT)
         cipher.init(Cipher.ENCRYPT_MODE, priKey)
         return Base64.encode(cipher.doFinal(encryptedContent))
     }

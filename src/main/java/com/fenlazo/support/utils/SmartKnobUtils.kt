@@ -583,8 +583,8 @@ object SmartKnobUtils {
         var resultFlag = 0
         if (heartRate != null) {
             resultFlag = FtmsSupport.setBitToOne(resultFlag, 1)
-            // Appended as unpadded hex, e.g. 120 gives "78".
-            dataBuilder.append(Integer.toHexString(heartRate))
+            // Appended as two-digit hex, e.g. 120 gives "78" and 0 gives "00".
+            dataBuilder.append(String.format("%02x", heartRate))
         }
         if (calorie != null) {
             resultFlag = FtmsSupport.setBitToOne(resultFlag, 2)

@@ -191,9 +191,11 @@ object TimeUtils {
         val calendar2 = Calendar.getInstance()
         calendar1.timeInMillis = time1
         calendar2.timeInMillis = time2
-        // WEEK_OF_YEAR follows the default locale's first day of week.
-        return calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar1.get(Calendar.WEEK_OF_YEAR) == calendar2.get(
-            Calendar.WEEK_OF_YEAR
+        // The week start follows the default locale's first day of week.
+        calendar1.set(Calendar.DAY_OF_WEEK, calendar1.firstDayOfWeek)
+        calendar2.set(Calendar.DAY_OF_WEEK, calendar2.firstDayOfWeek)
+        return calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar1.get(Calendar.DAY_OF_YEAR) == calendar2.get(
+            Calendar.DAY_OF_YEAR
         )
     }
 

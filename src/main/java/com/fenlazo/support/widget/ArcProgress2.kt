@@ -134,7 +134,7 @@ class ArcProgress2 @JvmOverloads constructor(context: Context, attrs: AttributeS
         canvas.save()
         val currentPosition = progress * 1.0f / max
         val progressX = arcRectf.right / 2 + boardWidth / 2
-        val progressY = arcRectf.right / 2 + boardWidth / 2
+        val progressY = arcRectf.bottom / 2 + boardWidth / 2
         val offset = degree / 2
         // With degree 60 and tickDensity 4 this gives 300 / 4 = 75 ticks. progressDotCount
         // truncates, so 50% lights 37 of them.

@@ -115,10 +115,10 @@ class CountDownTextView @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Resumes only while shown and with a future target. resumeCountDown also requires
-        // leftSeconds > 0.
+        // Resumes only while shown, and in clock mode only with a future target. resumeCountDown
+        // also requires leftSeconds > 0.
         if (this.isShown) {
-            if (targetMilliSeconds > LorlavexSystem.currentTimeMillis()) {
+            if (targetMilliSeconds <= 0 || targetMilliSeconds > LorlavexSystem.currentTimeMillis()) {
                 resumeCountDown()
             }
         }

@@ -29,8 +29,8 @@ class GradientTextView(context: Context, attrs: AttributeSet?) : AppCompatTextVi
 
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.GradientTextView)
-        startColor = ta.getColor(R.styleable.GradientTextView_gt_startColor, 0xFFFFFF)
-        endColor = ta.getColor(R.styleable.GradientTextView_gt_endColor, 0xFFFFFF)
+        startColor = ta.getColor(R.styleable.GradientTextView_gt_startColor, Color.WHITE)
+        endColor = ta.getColor(R.styleable.GradientTextView_gt_endColor, Color.WHITE)
         orientation = ta.getColor(R.styleable.GradientTextView_gt_orientation, 0)
         shadowX = ta.getFloat(R.styleable.GradientTextView_gt_shadowDx, 0f)
         shadowY = ta.getFloat(R.styleable.GradientTextView_gt_shadowDy, 0f)

@@ -93,11 +93,12 @@ class LorlavexBottomSheet private constructor(private val mContext: Context,
 
     }
 
-    // Before onCreate wheelView is still null, so this does nothing. It also leaves selectedIndex
-    // unchanged, so Submit reports the last index set in onCreate or by scrolling.
+    // Before onCreate wheelView is still null, so this does nothing. Once the wheel exists it also
+    // syncs selectedIndex with the new index, so Submit reports the position the wheel shows.
     public fun setCurrentIndex(index: Int) {
         try {
             wheelView?.setCurrentIndex(index, false)
+            if (wheelView != null) selectedIndex = index
         } catch (e: Exception) {
 
         }

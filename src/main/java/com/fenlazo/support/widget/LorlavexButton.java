@@ -31,6 +31,7 @@ public class LorlavexButton extends AppCompatButton {
 
     public LorlavexButton(Context context) {
         super(context);
+        init(context, null);
     }
 
     /**
@@ -103,6 +104,8 @@ public class LorlavexButton extends AppCompatButton {
         mEndColor = a.getColor(R.styleable.LorlavexButton_yb_endColor, Color.WHITE);
         mOrientation = a.getColor(R.styleable.LorlavexButton_yb_orientation, 0);
         a.recycle();
+        stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, pressedGradientDrawable);
+        stateListDrawable.addState(new int[]{}, normalGradientDrawable);
     }
 
     private void setLorlavexButtonDrawable() {
@@ -125,27 +128,35 @@ public class LorlavexButton extends AppCompatButton {
             }
         }
 
+        pressedGradientDrawable.setColor(mPressedColor);
         if (mShapeMode == 0) {
             normalGradientDrawable.setShape(GradientDrawable.RECTANGLE);
+            pressedGradientDrawable.setShape(GradientDrawable.RECTANGLE);
 
         } else if (mShapeMode == 1) {
             normalGradientDrawable.setShape(GradientDrawable.OVAL);
+            pressedGradientDrawable.setShape(GradientDrawable.OVAL);
         } else if (mShapeMode == 2) {
             normalGradientDrawable.setShape(GradientDrawable.LINE);
+            pressedGradientDrawable.setShape(GradientDrawable.LINE);
         } else if (mShapeMode == 3) {
             normalGradientDrawable.setShape(GradientDrawable.RING);
+            pressedGradientDrawable.setShape(GradientDrawable.RING);
         }
         if (mCornerPosition == -1) {
             normalGradientDrawable.setCornerRadius(mCornerRadius);
+            pressedGradientDrawable.setCornerRadius(mCornerRadius);
         } else {
             normalGradientDrawable.setCornerRadii(getCornerRadiusByPosition());
+            pressedGradientDrawable.setCornerRadii(getCornerRadiusByPosition());
         }
         // Color.TRANSPARENT is 0, so by default no stroke is set.
         if (mStrokeColor != 0) {
             normalGradientDrawable.setStroke(mStrokeWidth, mStrokeColor);
+            pressedGradientDrawable.setStroke(mStrokeWidth, mStrokeColor);
         }
 
-        setBackground(normalGradientDrawable);
+        setBackground(stateListDrawable);
     }
 
     @Override

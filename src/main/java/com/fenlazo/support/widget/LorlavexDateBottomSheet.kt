@@ -248,7 +248,8 @@ class LorlavexDateBottomSheet private constructor(
         wvDay?.let { wv ->
             val currentIndex = wv.currentIndex
             wv.setEntries(dayData)
-            wv.currentIndex = currentIndex
+            wv.currentIndex = minOf(currentIndex, dayData.size - 1)
+            dayData.getOrNull(wv.currentIndex)?.toIntOrNull()?.let { selectedDayOfMonth = it }
         }
     }
 

@@ -33,7 +33,7 @@ class LorlavexScrollView @JvmOverloads constructor(context: Context, attrs: Attr
         onScrollListener?.onScrollStateChanged(this, state)
     }
 
-    override fun onTouchEvent(ev: MotionEvent): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> touching = true
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
@@ -44,7 +44,7 @@ class LorlavexScrollView @JvmOverloads constructor(context: Context, attrs: Attr
                 }
             }
         }
-        return super.onTouchEvent(ev)
+        return super.dispatchTouchEvent(ev)
     }
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {

@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 
 open class SquareLayout : RatioLayout {
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        setRatio(1f)
+    }
     /**
      * Goes through the three-argument constructor so XML inflation also applies setRatio(1f).
      */

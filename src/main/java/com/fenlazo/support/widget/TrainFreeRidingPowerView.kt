@@ -247,11 +247,11 @@ class TrainFreeRidingPowerView @JvmOverloads constructor(context: Context, attrs
         arcRius = outerRingRadius -  outerRingSpacing
 
         percentageTextY = (outerRingSpacing + progressArcWidth + innerRingSpacing
-                + percentageNumTextSize).toFloat() + 18 * (measuredWidth / 344).toFloat()
+                + percentageNumTextSize).toFloat() + 18 * (measuredWidth / 344.0f)
 
-        currentPowerTextY = percentageTextY + currentPowerTextSize + 44 * (measuredWidth / 344).toFloat()
+        currentPowerTextY = percentageTextY + currentPowerTextSize + 44 * (measuredWidth / 344.0f)
 
-        avgTextY = currentPowerTextY + avgNumTextSize + 20 * (measuredWidth / 344).toFloat()
+        avgTextY = currentPowerTextY + avgNumTextSize + 20 * (measuredWidth / 344.0f)
 
         // The angle in degrees taken up by an arc length equal to the stroke width on a circle of
         // radius arcRius. At width 344: 20 * 57.2958 / 134 ≈ 8.55°.

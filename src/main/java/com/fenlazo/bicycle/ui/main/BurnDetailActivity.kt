@@ -254,7 +254,7 @@ class BurnDetailActivity: BaseActivity() {
           // if the list is empty. Equal first and last times give a zero divisor.
           val totalTime = (resp.powerPointDtos.last().time - resp.powerPointDtos.first().time)*1f
           resp.powerPointDtos.map { item ->
-              item.perX = (item.time - resp.powerPointDtos.first().time)/totalTime
+              item.perX = if (totalTime == 0f) 0f else (item.time - resp.powerPointDtos.first().time)/totalTime
           }
 
           //设置绘制数据

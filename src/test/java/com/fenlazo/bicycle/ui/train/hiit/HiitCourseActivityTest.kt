@@ -5,7 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.sim.SimulatedBike
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.ui.train.TrainJobHost
@@ -111,6 +113,30 @@ class HiitCourseActivityTest {
         TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(610_000, 0) }
         assertEquals("十二分钟速燃挑战·初级 100", rideToTheResult(TrainJobHost.open(HiitChallengeActivity::class.java, next)))
+    }
+
+    /** Once the challenge moves on to its second phase, the first phase's bar reads full. */
+    @Test
+    fun aPassedPhaseShowsAFullBar() {
+        UserDataManager.manager.savePairBike(bike.name, bike.mac)
+        AppBleManager.getManager().connectBike(bike.mac)
+        TestHost.waitFor { AppBleManager.getManager().isBleBikeConnected }
+        TwelveTrainingMainActivity.startActivity(TrainJobHost.open(Activity::class.java))
+        val screen = TrainJobHost.open(TwelveTrainingMainActivity::class.java, shadowOf(TestHost.app).nextStartedActivity)
+        TestHost.tap(screen.findViewById(R.id.btnFirst))
+        var next: Intent? = null
+        TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(610_000, 0) }
+        val challenge = TrainJobHost.open(HiitChallengeActivity::class.java, next)
+        bike.ride(80, 12, 150, -1)
+        val phase = challenge.findViewById<TextView>(R.id.tvPhaseTargetCal)
+        TestHost.waitFor { phase.text.contains("/") && !phase.text.startsWith("0.0/0.0") }
+        val rows = challenge.findViewById<RecyclerView>(R.id.rvPhase)
+        fun bar(row: Int) = rows.getChildAt(row).findViewById<ProgressBar>(R.id.phaseBar)
+        var seconds = 0
+        while (bar(1).progress == 0 && seconds++ < 600) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(bar(1).progress > 0)
+        assertEquals(bar(0).max, bar(0).progress)
     }
 
     /** Without a connected bike a challenge asks to connect one and opens nothing. */

@@ -15,15 +15,18 @@ import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.clj.fastble.sim.SimulatedBike
 import com.fenlazo.bicycle.im.ChatRoomClient
+import com.fenlazo.bicycle.manager.TrainScoreCalcManager
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.ui.train.TrainJobHost
 import com.fenlazo.bicycle.ui.user.TrainRecordDetailActivity
 import com.fenlazo.bicycle.ui.video.VideoPlayActivity
 import com.fenlazo.support.api.ApiManager
 import com.fenlazo.support.api.resp.ClapResp
+import com.fenlazo.support.api.resp.CoursePhaseTargetResp
 import com.fenlazo.support.api.resp.CourseResp
 import com.fenlazo.support.api.resp.TrainingJoinResp
 import com.fenlazo.support.ble.AppBleManager
+import com.fenlazo.support.constant.AppConstants
 import com.fenlazo.support.manager.UserDataManager
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder
@@ -166,5 +169,19 @@ class VideoPlayV4ActivityTestTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
         assertEquals(View.VISIBLE, trialOver.visibility)
         assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, screen.getGSYVideoPlayer().currentState)
+    }
+
+    /** A scoring phase that follows a stretch of the course without a target earns its points. */
+    @Test
+    fun aScoringPhaseAfterAStretchWithoutATargetEarnsItsPoints() {
+        var total = 0
+        val score = TrainScoreCalcManager({ totalScore, _, _, _, _ -> total = totalScore }, {})
+        score.startTrain(AppConstants.COURSE_TRAIN_MODE_RPM)
+        score.onPhaseTargetChange(CoursePhaseTargetResp(phase = 1, start = 0, end = 60, target = 60.0, isScore = 0))
+        score.onPhaseTargetChange(null) // a rest between the phases
+        score.onPhaseTargetChange(CoursePhaseTargetResp(phase = 2, start = 90, end = 150, target = 80.0, isScore = 1))
+        for (second in 95L..150L) score.onTrainDataReceived(80, 1, second) // the rider holds the target rpm
+        score.onPhaseTargetChange(CoursePhaseTargetResp(phase = 3, start = 150, end = 210, target = 90.0, isScore = 1))
+        assertEquals(100, total)
     }
 }

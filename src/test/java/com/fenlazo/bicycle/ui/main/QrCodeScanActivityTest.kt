@@ -89,4 +89,21 @@ class QrCodeScanActivityTest {
             assertEquals(url, web!!.getStringExtra("url"))
         }
     }
+
+    /** Once the scan permissions are granted the scanner reopens, and it still opens a web page's code. */
+    @Test
+    fun theScannerReopenedAfterThePermissionsStillOpensWebUrls() {
+        val url = "https://www.example.com/page"
+        val first = openScanner(openUrl = true)
+        first.onPermissionsGranted(1, listOf(Manifest.permission.CAMERA))
+        var again: Intent? = null
+        TestHost.waitFor { shadowOf(app).nextStartedActivity?.also { again = it } != null }
+        assertEquals(QrCodeScanActivity::class.java.name, again!!.component!!.className)
+        val scanner = Robolectric.buildActivity(QrCodeScanActivity::class.java, again!!).setup().get()
+        scanner.onResultCallback(url)
+        var web: Intent? = null
+        TestHost.waitFor { shadowOf(app).nextStartedActivity?.also { web = it } != null }
+        assertEquals(WebViewActivity::class.java.name, web!!.component!!.className)
+        assertEquals(url, web!!.getStringExtra("url"))
+    }
 }

@@ -180,11 +180,12 @@ class BikeH5Introduction4RegisterActivity : BaseActivity() {
     }
 
     /**
-     * With web history, the back key is consumed here and goes back a page before onBackPressed
-     * sees it.
+     * With web history and no page handler, the back key is consumed here and goes back a page
+     * before onBackPressed sees it.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK && viewBinding.webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && viewBinding.webView.canGoBack()
+                && lorlavexJavascriptInterface?.checkIsNeedHandleBackPressed() != true) {
             viewBinding.webView.goBack()
             return true
         }

@@ -906,7 +906,8 @@ class WebViewActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView!!.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView!!.canGoBack()
+                && lorlavexJavascriptInterface?.checkIsNeedHandleBackPressed() != true) {
             isError = false
 
             binding.webView!!.goBack()

@@ -150,6 +150,7 @@ open class TrainDataStatisticsDayFragment : BaseFragment() {
             { code, msg ->
                 if (currentTrainRecordPage != 1) {
                     //错误或者其它原因
+                    currentTrainRecordPage -= 1
                     binding.smartRefreshLayout.finishLoadMore(false)
                 }
                 toast(msg)

@@ -65,6 +65,7 @@ class TrainDataStatisticsMonthFragment : TrainDataStatisticsDayFragment() {
             trainRecordAdapter.notifyDataSetChanged()
         }, { code, err ->
             if (currentTrainRecordPage != 1) {
+                currentTrainRecordPage -= 1
                 binding.smartRefreshLayout.finishLoadMore(false)
             }
             toast(err)

@@ -80,6 +80,7 @@ class TrainDataStatisticsWeekFragment : TrainDataStatisticsDayFragment() {
                 }, onFailed = { errorCode, msg ->
             if (currentTrainRecordPage != 1) {
                 // Only a load-more needs finishing; a failed first page just shows the message.
+                currentTrainRecordPage -= 1
                 binding.smartRefreshLayout.finishLoadMore(false)
             }
             toast(msg)

@@ -218,7 +218,7 @@ class VideoPlayV4RowingMachineActivity : BaseViedoActivity<TestLorlavexRowingMac
         try {
             // Only a finish event naming BaseVideoPlayActivity's simple name disconnects and
             // destroys the manager. Errors are ignored.
-            if (TextUtils.equals(event.activityClassSimpleName, BaseVideoPlayActivity.javaClass.simpleName)) {
+            if (TextUtils.equals(event.activityClassSimpleName, BaseVideoPlayActivity::class.java.simpleName)) {
                 sportCourseManager.disConnectDevice()
                 sportCourseManager.destroy()
             }

@@ -186,6 +186,26 @@ class TrainRecordActivityTest {
         assertEquals("4.2", text(R.id.item3ContentNum))
     }
 
+    /** A record opened without a course id, as a course's result opens it, collects the course it was ridden on. */
+    @Test
+    fun aRecordOpenedWithoutACourseIdCollectsItsOwnCourse() {
+        val id = rideCourse("60#70#80")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TrainRecordDetailActivity.startActivity(host, id, null)
+        val detail = next(TrainRecordDetailActivity::class.java)
+        val charts = detail.findViewById<RecyclerView>(R.id.rvTrainChart)
+        TestHost.waitFor { charts.adapter!!.itemCount == 1 }
+        TestHost.tap(detail.findViewById(R.id.btnCollect))
+        var collected: List<Long>? = null
+        TestHost.waitFor {
+            if (collected.isNullOrEmpty()) {
+                ApiManager.getInstance().getCourseCollectionList(1, 10, { list -> collected = list.map { it.courseId } }, { _, _ -> }, owner)
+            }
+            collected?.isNotEmpty() == true
+        }
+        assertEquals(listOf(1L), collected)
+    }
+
     @Test
     fun aRecordTheServerDoesNotHoldShowsItsMessage() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

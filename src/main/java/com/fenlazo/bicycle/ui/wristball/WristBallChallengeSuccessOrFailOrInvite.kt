@@ -190,6 +190,7 @@ class WristBallChallengeSuccessOrFailOrInvite : BaseActivity() {
             binding.smartRefreshLayout.finishRefresh(false)
         } else {
             binding.smartRefreshLayout.finishLoadMore(false)
+            currentPage--
         }
     }
 

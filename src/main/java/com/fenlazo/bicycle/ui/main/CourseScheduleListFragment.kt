@@ -63,7 +63,7 @@ class CourseScheduleListFragment : BaseFragment() {
             val o1Ended = o1.endTime <= currentTime
             val o2Ended = o2.endTime <= currentTime
             if (o1Ended == o2Ended) {
-                if (o1.beginTime < o2.beginTime) -1 else 1
+                if (o1.beginTime < o2.beginTime) -1 else if (o1.beginTime > o2.beginTime) 1 else 0
             } else if (o1Ended) {
                 1
             } else {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -139,5 +140,18 @@ class WristBallActivityTest {
         TestHost.waitFor { rank.findViewById<View>(R.id.llEmpty).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, rank.findViewById<View>(R.id.llEmpty).visibility)
         assertEquals(View.GONE, rank.findViewById<View>(R.id.rvRank).visibility)
+    }
+
+    @Test
+    fun theKeyboardsDoneKeyInTheMessageBoxKeepsTheDialogAndItsText() {
+        val play = openPlay()
+        TestHost.waitFor(2_000) { false }
+        val dialog = publishDialog(play)
+        val box = dialog.findViewById<EditText>(R.id.etWristBallMessage)!!
+        box.setText("加油")
+        // a soft keyboard's action key reaches the listener with no key event
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(dialog.isShowing)
+        assertEquals("加油", box.text.toString())
     }
 }

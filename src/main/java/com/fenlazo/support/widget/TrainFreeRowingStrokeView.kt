@@ -134,7 +134,7 @@ class TrainFreeRowingStrokeView @JvmOverloads constructor(context: Context, attr
         outerRingRadius = width / 2f
         arcRius = outerRingRadius-outerRingSpacing
         innerRingRadius = width / 2f - outerRingSpacing - innerRingSpacing - progressArcWidth
-        percentageTextY = outerRingSpacing + progressArcWidth + innerRingSpacing + spmTitleTextSize + (width / 344 * 18f)
+        percentageTextY = outerRingSpacing + progressArcWidth + innerRingSpacing + spmTitleTextSize + (width / 344f * 18f)
         // Text baselines are placed up from the bottom, with vertical offsets scaled against a 226
         // px design height.
         spmUnitTextY = height - (outerRingSpacing + progressArcWidth  + innerRingSpacing + (40f * (height / 226f)))

@@ -172,8 +172,8 @@ class UserbodyDashBoardView @JvmOverloads constructor(context: Context, attrs: A
         progressRect.right = (width - outerRingSpacing - progressArcWidth / 2f)
         progressRect.bottom = (width - outerRingSpacing - progressArcWidth / 2f)
 
-        // width/344 is integer division, so widths 344–687 add 18 and widths 688–1031 add 36.
-        percentageTextY = (outerRingSpacing + progressArcWidth + innerRingSpacing).toFloat()+spmTitleTextSize+(width/344*18f)
+        // width/344 is scaled as a float, so width 344 adds 18 and width 688 adds 36.
+        percentageTextY = (outerRingSpacing + progressArcWidth + innerRingSpacing).toFloat()+spmTitleTextSize+(width/344f*18f)
 
         // Text lines are placed upward from the bottom, with 18 px steps scaled against a 226 px
         // reference height.

@@ -3,6 +3,7 @@ package com.fenlazo.bicycle.ui.user
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import com.cncoderx.wheelview.WheelView
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.start.TestHost.waitFor
 import com.fenlazo.support.api.ApiManager
@@ -73,6 +74,21 @@ class UserProfileSettingActivityTest {
         waitFor { weight.text.isNotEmpty() }
         assertEquals("60.0 kg", weight.text.toString())
         assertEquals("1990-01-01", profile.findViewById<TextView>(R.id.tvUserBirthday).text.toString())
+    }
+
+    /** On the birthday sheet, 31 January moved to February is saved as the last day February has. */
+    @Test
+    fun theBirthdaySheetKeepsTheDayInsideTheMonthPicked() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UserProfileSettingActivity.startActivity(host)
+        val profile = Robolectric.buildActivity(UserProfileSettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor { profile.findViewById<TextView>(R.id.tvUserWeight).text.isNotEmpty() }
+        TestHost.tap(profile.findViewById(R.id.btnUserBirthday))
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<WheelView>(R.id.wvDay).currentIndex = 30 // the 31st of January 1990
+        sheet.findViewById<WheelView>(R.id.wvMonth).currentIndex = 1 // then February
+        TestHost.tap(sheet.findViewById(R.id.btnSubmit))
+        assertEquals("1990-02-28", profile.findViewById<TextView>(R.id.tvUserBirthday).text.toString())
     }
 
     /** Settings offer 注销账号 as the server's configuration (CANCEL_ACCOUNT) turns it on. */

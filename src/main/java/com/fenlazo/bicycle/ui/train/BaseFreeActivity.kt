@@ -808,7 +808,7 @@ abstract class BaseFreeActivity : BaseActivity() {
         trainingEndTime = LorlavexSystem.currentTimeMillis()
         // The calculation runs on the io scheduler and the result is delivered on the main thread.
         // It is bound to ON_DESTROY so that neither callback touches a destroyed activity. On
-        // error only the progress dialog is closed, and the activity stays open.
+        // error the progress dialog is closed, a message is shown and the activity finishes.
         getSportCourseManagerCaculateClass()
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
@@ -828,6 +828,8 @@ abstract class BaseFreeActivity : BaseActivity() {
                 }
             }, {
                 dismissProgressDialog()
+                toast("统计数据失败")
+                finish()
             })
 
     }

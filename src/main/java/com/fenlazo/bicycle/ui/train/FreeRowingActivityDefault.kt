@@ -989,9 +989,11 @@ class FreeRowingActivityDefault : BaseActivity(), OnTrainDataChangedListener,
                     finish()
                 }
             }, {
-                // On a calculation error only the progress dialog is closed, and the screen stays
-                // open.
+                // On a calculation error the progress dialog is closed, a message is shown and
+                // the screen finishes.
                 dismissProgressDialog()
+                toast("统计数据失败")
+                finish()
             })
     }
 

@@ -541,8 +541,8 @@ class VideoPlayV4Activity : BaseViedoActivity<TestLorlavexVideoPlayerV4>(), OnTr
      * Order matters: pause, stop the training, push the player's sport data, then compute the
      * chart off the main thread. Storing the chart blocks any later resume. Above the minimum
      * duration the full upload runs and opens the result screen; below it the training is ended
-     * directly and the activity closes. On error only the progress dialog is removed and the
-     * activity stays open.
+     * directly and the activity closes. On error the progress dialog is removed, a message is
+     * shown and the activity closes.
      */
     private fun uploadWatchRecord() {
         trackCustomKVEvent(false)
@@ -562,6 +562,8 @@ class VideoPlayV4Activity : BaseViedoActivity<TestLorlavexVideoPlayerV4>(), OnTr
                     }
                 }, {
                     dismissProgressDialog()
+                    toast("统计数据失败")
+                    finish()
                 })
     }
 

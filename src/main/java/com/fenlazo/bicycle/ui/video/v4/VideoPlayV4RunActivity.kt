@@ -849,9 +849,11 @@ class VideoPlayV4RunActivity : BaseViedoActivity<TestLorlavexRunVideoPlayer>(),
                         }
                     },
                     {
-                        // On error only the progress dialog closes. The video stays paused and
-                        // nothing is uploaded.
+                        // On error the progress dialog closes, a message is shown and the screen
+                        // finishes. Nothing is uploaded.
                         dismissProgressDialog()
+                        toast("统计数据失败")
+                        finish()
                     }
                 )
     }

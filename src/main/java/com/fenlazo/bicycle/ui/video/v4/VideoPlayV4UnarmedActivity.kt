@@ -104,7 +104,8 @@ class VideoPlayV4UnarmedActivity : BaseVideoPlayActivity<TestLorlavexUnarmedVide
 
     /**
      * Results are observed on the main thread and dropped after ON_DESTROY. The chart is always
-     * set before deciding to upload or finish. On error only the progress dialog is dismissed.
+     * set before deciding to upload or finish. On error the progress dialog is dismissed, a
+     * message is shown and the screen finishes.
      */
     override fun caculateAndUploadWatchRecord() {
         sportCourseManager.caculateClass()
@@ -126,6 +127,8 @@ class VideoPlayV4UnarmedActivity : BaseVideoPlayActivity<TestLorlavexUnarmedVide
                 },
                 { throwable: Throwable? ->
                     dismissProgressDialog()
+                    toast("统计数据失败")
+                    finish()
                 }
             )
     }

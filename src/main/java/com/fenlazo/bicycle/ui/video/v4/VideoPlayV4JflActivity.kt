@@ -939,9 +939,11 @@ class VideoPlayV4JflActivity : BaseViedoActivity<TestLorlavexJflVideoPlayer>(), 
                         finishTraining(it)
                     }
                 }, {
-                    // On a calculation error only the progress dialog is removed, and the user
-                    // stays on this page.
+                    // On a calculation error the progress dialog is removed, a message is shown
+                    // and the page closes.
                     dismissProgressDialog()
+                    toast("统计数据失败")
+                    finish()
                 })
     }
 

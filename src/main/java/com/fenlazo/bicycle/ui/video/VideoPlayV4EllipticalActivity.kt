@@ -148,7 +148,11 @@ class VideoPlayV4EllipticalActivity : BaseVideoPlayActivity<EllipticalVideoPlaye
                     finishTraining(it)
                 }
 
-            }, { dismissProgressDialog() })
+            }, {
+                dismissProgressDialog()
+                toast("统计数据失败")
+                finish()
+            })
     }
 
     override fun sportManagerFinishTraining() {

@@ -656,9 +656,11 @@ class CircuitTrainingPlayActivity : BaseActivity(),OnTrainDataChangedListener,On
             dismissProgressDialog()
             uploadTrainData(it)
         }, {
-            // On failure only the progress dialog closes. The activity stays open and nothing is
-            // uploaded.
+            // On failure the progress dialog closes, a message is shown and the activity
+            // finishes. Nothing is uploaded.
             dismissProgressDialog()
+            toast("统计数据失败")
+            finish()
         })
     }
 

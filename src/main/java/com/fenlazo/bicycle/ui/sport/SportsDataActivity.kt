@@ -319,6 +319,7 @@ class SportsDataActivity : BaseActivity() {
                 if (currentPage == 1) {
                     sportsViewBinding.smartRefreshLayout.finishRefresh(false)
                 } else {
+                    currentPage--
                     sportsViewBinding.smartRefreshLayout.finishLoadMore(false)
                 }
                 showSingleDialog(msg)

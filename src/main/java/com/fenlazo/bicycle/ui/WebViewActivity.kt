@@ -963,7 +963,10 @@ class WebViewActivity : BaseActivity() {
                     cameraUri = uri
                     captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri)
                     startActivityForResult(captureIntent,REQUEST_CODE_PICK_AVATER)
-                }?:toast(R.string.boxing_storage_deny)
+                }?:run {
+                    toast(R.string.boxing_storage_deny)
+                    cancelFileChooser()
+                }
                 return
             }
             if (TextUtils.isEmpty(BoxingFileHelper.getCacheDir(activity as Context))) {
@@ -971,6 +974,7 @@ class WebViewActivity : BaseActivity() {
                 toast(
                     R.string.boxing_storage_deny
                 )
+                cancelFileChooser()
                 return
             }
             Boxing.of(if(selectType == 3){
@@ -1012,6 +1016,18 @@ class WebViewActivity : BaseActivity() {
                 pickPhoto(photoNum)
             }
         }
+    }
+
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+        super.onPermissionsDenied(requestCode, perms)
+        if (requestCode == REQUEST_CODE_ASK_PICK_AVATER_PERMISSION) {
+            cancelFileChooser()
+        }
+    }
+
+    private fun cancelFileChooser() {
+        uploadMessageAboveL?.onReceiveValue(null)
+        uploadMessageAboveL = null
     }
 
 

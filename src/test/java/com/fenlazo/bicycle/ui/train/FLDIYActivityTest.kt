@@ -2,6 +2,7 @@ package com.fenlazo.bicycle.ui.train
 
 import android.Manifest
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ProgressBar
 import com.clj.fastble.sim.BleAir
@@ -53,5 +54,18 @@ class FLDIYActivityTest {
         TestHost.tap(screen.findViewById<View>(R.id.btnSave))
         TestHost.waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** "Done" on the soft keyboard comes with no key event: the screen stays, with the words ready to save. */
+    @Test
+    fun doneOnTheKeyboardKeepsTheWordsReadyToSave() {
+        SearchFLAndWristBallActivity.startActivity(DeviceJobHost.host(), 0)
+        Robolectric.buildActivity(SearchFLAndWristBallActivity::class.java, DeviceJobHost.started()).setup()
+        val screen = Robolectric.buildActivity(FLDIYActivity::class.java, DeviceJobHost.started(20_000)!!).setup().get()
+        val words = screen.findViewById<EditText>(R.id.etFlDIy)!!
+        words.setText("Go 加油!")
+        words.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals("Go 加油!", words.text.toString())
+        assertEquals(true, screen.findViewById<View>(R.id.btnSave).isEnabled)
     }
 }

@@ -117,6 +117,27 @@ class DefattingPlanPreviewActivityTest {
         assertTrue(after, after.startsWith("剩余3次请假机会"))
     }
 
+    /** When the system rebuilds the overview (a font size or dark mode change), its sport and diet pages come back. */
+    @Test
+    fun theOverviewComesBackWhenTheSystemRebuildsIt() {
+        var saved = false
+        ApiManager.getInstance().saveDefattingPlan("24.2", 1, 1, 1, 5, "1,3,5", 0, 0, 631152000000, 170, 70.0, 30,
+            { saved = true }, { _, m -> error(m) }, owner)
+        TestHost.waitFor { saved }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DefattingPlanOverviewActivity.startActivity(host)
+        val controller = Robolectric.buildActivity(DefattingPlanOverviewActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val tip = controller.get().findViewById<TextView>(R.id.tvAskLeaveCountTip)
+        TestHost.waitFor { tip.text.isNotEmpty() }
+
+        controller.recreate()
+        val rebuilt = controller.get()
+        TestHost.waitFor { rebuilt.findViewById<TextView>(R.id.tvAskLeaveCountTip).text.isNotEmpty() }
+        assertTrue(!rebuilt.isFinishing)
+        assertTrue(rebuilt.supportFragmentManager.fragments.any { it is PlanSportFragment })
+        assertTrue(rebuilt.supportFragmentManager.fragments.any { it is PlanDietFragment })
+    }
+
     /** Each row of the list as its adapter draws it. */
     @Test
     fun withoutAPlanExecuteEndsInTheOverTimeDialog() {

@@ -906,7 +906,8 @@ class WebViewActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView!!.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView!!.canGoBack()
+                && lorlavexJavascriptInterface?.checkIsNeedHandleBackPressed() != true) {
             isError = false
 
             binding.webView!!.goBack()
@@ -962,7 +963,10 @@ class WebViewActivity : BaseActivity() {
                     cameraUri = uri
                     captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri)
                     startActivityForResult(captureIntent,REQUEST_CODE_PICK_AVATER)
-                }?:toast(R.string.boxing_storage_deny)
+                }?:run {
+                    toast(R.string.boxing_storage_deny)
+                    cancelFileChooser()
+                }
                 return
             }
             if (TextUtils.isEmpty(BoxingFileHelper.getCacheDir(activity as Context))) {
@@ -970,6 +974,7 @@ class WebViewActivity : BaseActivity() {
                 toast(
                     R.string.boxing_storage_deny
                 )
+                cancelFileChooser()
                 return
             }
             Boxing.of(if(selectType == 3){
@@ -1011,6 +1016,18 @@ class WebViewActivity : BaseActivity() {
                 pickPhoto(photoNum)
             }
         }
+    }
+
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+        super.onPermissionsDenied(requestCode, perms)
+        if (requestCode == REQUEST_CODE_ASK_PICK_AVATER_PERMISSION) {
+            cancelFileChooser()
+        }
+    }
+
+    private fun cancelFileChooser() {
+        uploadMessageAboveL?.onReceiveValue(null)
+        uploadMessageAboveL = null
     }
 
 

@@ -319,6 +319,7 @@ class SportsDataActivity : BaseActivity() {
                 if (currentPage == 1) {
                     sportsViewBinding.smartRefreshLayout.finishRefresh(false)
                 } else {
+                    currentPage--
                     sportsViewBinding.smartRefreshLayout.finishLoadMore(false)
                 }
                 showSingleDialog(msg)
@@ -438,7 +439,7 @@ class SportsDataActivity : BaseActivity() {
             val strings = str.replace("Y", "^").split("^")
             itemContentTextView[0].text = strings[0]
             itemContentTextView[1].text = y
-            itemContentTextView[2].text = strings[1]
+            itemContentTextView[2].text = strings.getOrElse(1) { "" }
         }
 
     }

@@ -3,6 +3,7 @@ package com.fenlazo.bicycle.ui.user
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import com.cncoderx.wheelview.WheelView
 import com.fenlazo.bicycle.start.TestHost
 import com.fenlazo.bicycle.start.TestHost.waitFor
 import com.fenlazo.support.api.ApiManager
@@ -75,6 +76,21 @@ class UserProfileSettingActivityTest {
         assertEquals("1990-01-01", profile.findViewById<TextView>(R.id.tvUserBirthday).text.toString())
     }
 
+    /** On the birthday sheet, 31 January moved to February is saved as the last day February has. */
+    @Test
+    fun theBirthdaySheetKeepsTheDayInsideTheMonthPicked() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UserProfileSettingActivity.startActivity(host)
+        val profile = Robolectric.buildActivity(UserProfileSettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor { profile.findViewById<TextView>(R.id.tvUserWeight).text.isNotEmpty() }
+        TestHost.tap(profile.findViewById(R.id.btnUserBirthday))
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<WheelView>(R.id.wvDay).currentIndex = 30 // the 31st of January 1990
+        sheet.findViewById<WheelView>(R.id.wvMonth).currentIndex = 1 // then February
+        TestHost.tap(sheet.findViewById(R.id.btnSubmit))
+        assertEquals("1990-02-28", profile.findViewById<TextView>(R.id.tvUserBirthday).text.toString())
+    }
+
     /** Settings offer 注销账号 as the server's configuration (CANCEL_ACCOUNT) turns it on. */
     @Test
     fun theSettingsOfferCancellingTheAccountAsTheServerConfigures() {
@@ -83,6 +99,27 @@ class UserProfileSettingActivityTest {
         UserSettingActivity.startActivity(host)
         val settings = Robolectric.buildActivity(UserSettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         assertEquals(View.VISIBLE, settings.findViewById<TextView>(R.id.btnUnsubscribe).visibility)
+    }
+
+    /** Saving the profile without touching height or weight keeps the BMI those give, rather than sending none. */
+    @Test
+    fun savingTheProfileKeepsTheBmiOfItsHeightAndWeight() {
+        var before: com.fenlazo.support.api.resp.UserResp? = null
+        ApiManager.getInstance().getUserDetail({ before = it }, { _, _ -> }, owner)
+        waitFor { before != null }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UserProfileSettingActivity.startActivity(host)
+        val profile = Robolectric.buildActivity(UserProfileSettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val weight = profile.findViewById<TextView>(R.id.tvUserWeight)
+        waitFor { weight.text.isNotEmpty() }
+        profile.findViewById<TextView>(R.id.etNickName).text = "骑手小李"
+        TestHost.tap(profile.findViewById(R.id.btnRight))
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMsg)?.text == profile.getString(R.string.save_success) }
+        var bmi: Double? = null
+        ApiManager.getInstance().getUserDetail({ bmi = it.bmi }, { _, _ -> }, owner)
+        waitFor { bmi != null }
+        val metres = before!!.height / 100.0
+        assertEquals(Math.round(before!!.wt / metres / metres * 10) / 10.0, bmi!!, 0.001)
     }
 
     @Test

@@ -54,6 +54,7 @@ class TrainDataStatisticsWeekFragment : TrainDataStatisticsDayFragment() {
     }
 
     override fun getTrainRecordData() {
+        getTrainRecordDataDisposable?.dispose()
         getTrainRecordDataDisposable = ApiManager.getInstance().getWatchRecordList(
                 currentTrainRecordPage, pageSize,
                 getTrainRecordDataQueryDate,
@@ -79,6 +80,7 @@ class TrainDataStatisticsWeekFragment : TrainDataStatisticsDayFragment() {
                 }, onFailed = { errorCode, msg ->
             if (currentTrainRecordPage != 1) {
                 // Only a load-more needs finishing; a failed first page just shows the message.
+                currentTrainRecordPage -= 1
                 binding.smartRefreshLayout.finishLoadMore(false)
             }
             toast(msg)

@@ -375,7 +375,7 @@ class ApiManager private constructor() {
 
     /** The cached banners of one type (as getAllBannerFormSever stored them). */
     fun getBannerFromCache(type: Int, onSuccess: (ArrayList<BannerV4Resp>) -> Unit, onFail: () -> Unit, lifecycleOwner: LifecycleOwner) {
-        CacheManager.getInstance().getBannerV4Data(type) { onSuccess(GetBannerFromCache1(it)) }
+        CacheManager.getInstance().getBannerV4Data(type) { onSuccess(GetBannerFromCacheMapper(it)) }
     }
 
     /** The cached floating banners shown at location; with cacheKey, each is filtered by its pop setting. */
@@ -401,7 +401,7 @@ class ApiManager private constructor() {
             BannerPopSettingFilterMapper(GetBannerForAfterVipBuySuccessMapper(continuous, priceId), true, 1), lifecycleOwner)
 
     fun getLiveBanner(courseId: Long, onSuccess: (ArrayList<BannerV4Resp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
-        api.getLiveBanner(courseId).bindToHttpRequestListener(onSuccess, onFail, GetBannerFromCache2, lifecycleOwner)
+        api.getLiveBanner(courseId).bindToHttpRequestListener(onSuccess, onFail, GetLiveBannerMapper, lifecycleOwner)
 
     fun getBannersAndCategories(onSuccess: (ApiResponItemsResp<TabResp>) -> Unit, onFail: (String, String) -> Unit, lifecycleOwner: LifecycleOwner): Disposable? =
         api.getBannersAndCategories().bindToHttpRequestListener(onSuccess, onFail, GetBannersAndCategoriesMapper, lifecycleOwner)

@@ -2,9 +2,9 @@ package com.fenlazo.support.api
 
 import com.fenlazo.support.api.resp.BannerV4Resp
 
-internal object GetBannerFromCache1 : (ArrayList<BannerV4Resp>) -> ArrayList<BannerV4Resp> {
+internal object GetLiveBannerMapper : (ArrayList<BannerV4Resp>) -> ArrayList<BannerV4Resp> {
     override fun invoke(it: ArrayList<BannerV4Resp>): ArrayList<BannerV4Resp> {
-        // Returns the same list instance; nothing is filtered or copied.
+        // Passes the given list straight through, without filtering or copying.
         return it
     }
 }

@@ -2694,8 +2694,7 @@ public class AppBleManager {
         // Takes characters 4–7 of the 36-character form, so "0000fff1-0000-1000-8000-00805f9b34fb"
         // gives "fff1". A string of 8 characters or fewer, or null, is returned unchanged.
         if (null != uuid && uuid.length() > 8) {
-            String simple = uuid.substring(4, 8);
-            return simple;
+            return uuid.substring(4, 8);
         }
         return uuid;
     }

@@ -486,8 +486,7 @@ class UserDataManager private constructor() {
         val calendar = Calendar.getInstance()
         try {
             calendar.timeInMillis = getUserBirthDay()
-            val age = AppNumValueUtils.calculateAge(calendar)
-            return age
+            return AppNumValueUtils.calculateAge(calendar)
         } catch (e: Exception) {
             return 17;
         }

@@ -87,12 +87,10 @@ object LorlavexSystem {
             val diffElapsedRealtime = newElapsedRealtime - recordElapsedRealtime
             // Example: anchored at server time 1 000 000 with elapsed 5 000, an elapsed value of
             // 65 000 now gives 1 060 000, whatever the system clock says.
-            val currentTime = recordServerTimeMillis + diffElapsedRealtime
-            currentTime
+            recordServerTimeMillis + diffElapsedRealtime
         } else {
             //还未记录服务器时间的时候，直接返回本地时间
-            val mill = System.currentTimeMillis()
-            mill
+            System.currentTimeMillis()
         }
     }
 }

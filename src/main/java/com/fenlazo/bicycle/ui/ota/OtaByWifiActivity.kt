@@ -348,8 +348,7 @@ class OtaByWifiActivity : BaseActivity() {
         deviceNotifyDisposable = bindUntilEvent(
             mRxBleConnection.setupNotification(uuid).flatMap { yes -> yes }
                 .map {
-                    val hex = HexUtil.hexToContentString(it)
-                    hex
+                    HexUtil.hexToContentString(it)
                 }
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

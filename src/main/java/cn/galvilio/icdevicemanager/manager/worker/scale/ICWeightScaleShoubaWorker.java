@@ -144,8 +144,7 @@ public class ICWeightScaleShoubaWorker extends ICBaseWorker {
     }
 
     private int toG(int weight_kg_d) {
-        int r = (int) (weight_kg_d * Math.pow(10.0, 3 - _point_src));
-        return r;
+        return (int) (weight_kg_d * Math.pow(10.0, 3 - _point_src));
     }
 
     private double toKg(Integer weight_d) {
@@ -178,8 +177,7 @@ public class ICWeightScaleShoubaWorker extends ICBaseWorker {
         double fix_t = (weight * Math.pow(10.0, pt));
         int fix_w = (int)fix_t;
         if (fix_t - fix_w > 0.9f) fix_w += 1;
-        double ret = fix_w / Math.pow(10.0, pt);
-        return ret;
+        return fix_w / Math.pow(10.0, pt);
     }
 
     /**

@@ -981,7 +981,7 @@ class UserCoinActivity : BaseActivity() {
          * Request code shared by both routes into notification settings and checked in
          * onActivityResult.
          */
-        private const val REQUESET_CODE_OPEN_APP_NOTIFICATION = 11
+        internal const val REQUESET_CODE_OPEN_APP_NOTIFICATION = 11
         fun startActivity(
             activity: Activity,
             isNeedDaySign: Boolean = false,

@@ -49,7 +49,7 @@ internal class UserCoinDailyTaskClickHandler(private val owner: UserCoinActivity
                 owner.umShareApi.deleteOauth(owner.activity, SHARE_MEDIA.WEIXIN, UserCoinWeixinAuthListener(owner))
             } else owner.toast("未安装微信")
             "improve_information" -> UserProfileSettingActivity.startActivity(owner.activity as Activity)
-            "app_notification" -> IntentUtils.jumpToNotificationSetting(owner.activity as Activity, 11)
+            "app_notification" -> IntentUtils.jumpToNotificationSetting(owner.activity as Activity, UserCoinActivity.REQUESET_CODE_OPEN_APP_NOTIFICATION)
             "day_sign" -> owner.daySignOld()
         }
     }

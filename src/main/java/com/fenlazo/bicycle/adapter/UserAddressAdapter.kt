@@ -55,11 +55,11 @@ class UserAddressAdapter(private val context: Context, private val data: ArrayLi
                 viewBinding.ivChecked.isChecked = userAddress == data.id
                 UserDataManager.manager.saveUserAddress(userAddress)
             } else {
-                viewBinding.ivChecked.isChecked = data.isDefault_2()
+                viewBinding.ivChecked.isChecked = data.isDefaultAddress()
             }
             // Only the default address gets the highlighted prefix; other rows show region and
             // address separated by one space.
-            if (data.isDefault_2()) {
+            if (data.isDefaultAddress()) {
                 setTextStyle(data.consigneeRegion + " " + data.consigneeAddress, viewBinding.tvAddress)
             } else {
                 viewBinding.tvAddress.text = data.consigneeRegion + " " + data.consigneeAddress

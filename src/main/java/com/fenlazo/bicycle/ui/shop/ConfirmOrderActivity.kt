@@ -232,7 +232,7 @@ class ConfirmOrderActivity : BaseActivity() {
         val addressId = UserDataManager.manager.userAddress
         ApiManager.instance.getUserDeliveryAddress(onSuccess = {
             for (a in it) {
-                if (a.isDefault_2()) {
+                if (a.isDefaultAddress()) {
                     setAddress(a)
                     UserDataManager.manager.saveUserAddress(a.id)
                 }

@@ -128,7 +128,7 @@ class UserAddressAddActivity : BaseActivity(), OnAddressPickedListener {
                     try {
                         etAddress.setSelection(etAddress.text.length)
                     }catch (e : Exception){}
-                    swDefault.isChecked = address.isDefault_2()
+                    swDefault.isChecked = address.isDefaultAddress()
                     // Set only after every field is filled; it decides whether submit() updates
                     // addresId or adds a new address, and it switches the title.
                     isModify = true

@@ -10,11 +10,11 @@ class UserDeliveryAddressResp : Serializable {
     var createTime: String = ""
     var id: Long = 0
     /**
-     * Any value other than 1, including 0 and negatives, makes isDefault_2() return false.
+     * Any value other than 1, including 0 and negatives, makes isDefaultAddress() return false.
      */
     var isDefault: Int = 0
     // An isDefault value of 1 marks the default address.
-    fun isDefault_2(): Boolean = isDefault == 1
+    fun isDefaultAddress(): Boolean = isDefault == 1
     var updateTime: String = ""
     var userId: Long = 0
 

@@ -112,7 +112,7 @@ class TrainRecordAdapter(val activity: Activity, val data: ArrayList<WatchRecord
             }
             // Live courses prefer coursePic and fall back to introPic when it is null or empty.
             // Other courses always use introPic.
-            val pic = if (course.isLive_2) {
+            val pic = if (course.isLiveCourse) {
                 if (course.coursePic.isNullOrEmpty()) course.introPic else course.coursePic
             } else {
                 course.introPic

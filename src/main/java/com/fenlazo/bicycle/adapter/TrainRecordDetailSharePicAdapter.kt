@@ -296,8 +296,8 @@ class TrainRecordDetailSharePicAdapter(val context: Context,val data:ArrayList<T
                     // are cleared so values from a recycled holder do not remain.
                     viewBinding.tvTrainSocre.text =TimeUtils.secToTime(watchRecord.duration.toLong())
                     viewBinding.tvScoreUnit.setText(R.string.duration)
-                    // Total pushes come from expandMap_2, not from expandMap.
-                    val expandMap2=watchRecord.expandMap_2
+                    // Total pushes come from expandMapBean, not from expandMap.
+                    val expandMap2=watchRecord.expandMapBean
                     viewBinding.tvSecond.text = expandMap2.totalPush.toString()
                     viewBinding.tvSecondUnit.setText(R.string.total_push_unit)
                     viewBinding.tvThird.text = watchRecord.avgHeartbeat.toString()

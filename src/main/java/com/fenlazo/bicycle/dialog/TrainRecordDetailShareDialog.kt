@@ -104,9 +104,9 @@ class TrainRecordDetailShareDialog(
             viewBinding.tvTrainHeartAvgUnit.visibility = View.GONE
         }
 
-        // Rank appears only for isLive_2 records with a positive rank. The surpass text is added
+        // Rank appears only for isLiveCourse records with a positive rank. The surpass text is added
         // only at 85% or more.
-        if (watchRecordResp.isLive_2 && watchRecordResp.rank > 0) {
+        if (watchRecordResp.isLiveCourse && watchRecordResp.rank > 0) {
             viewBinding.tvUserRank.visibility = View.VISIBLE
             viewBinding.tvUserRank.text = "排名" + watchRecordResp.rank
             val surpassPercent = AppNumValueUtils.calcTrainSurpassPercent(

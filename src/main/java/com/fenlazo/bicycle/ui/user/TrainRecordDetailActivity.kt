@@ -795,7 +795,7 @@ class TrainRecordDetailActivity : BaseActivity() {
             displayCourseEvaluateStatus(saveWatchRecordEvaluate)
         }
 
-        val coverUrl = if (result.isLive_2) {
+        val coverUrl = if (result.isLiveCourse) {
             if (result.coursePic.isEmpty()) {
                 result.introPic
             } else {
@@ -845,7 +845,7 @@ class TrainRecordDetailActivity : BaseActivity() {
         }
 
 
-        if (result.isLive_2) {
+        if (result.isLiveCourse) {
             getClapTogether(result.clapUsers)
         } else {
             binding.tvClapTitle.visibility = View.GONE
@@ -937,7 +937,7 @@ class TrainRecordDetailActivity : BaseActivity() {
                 trainItemData.add(TrainRecordDetailTrainDataResp(avgHeartbeat, getString(R.string.avg_bpm_unit), ""))
             }
             4 -> {
-                val expandMap = result.expandMap_2
+                val expandMap = result.expandMapBean
                 trainItemData.add(TrainRecordDetailTrainDataResp(trainSeconds, "总用时", ""))
                 trainItemData.add(TrainRecordDetailTrainDataResp(expandMap.totalPush.toString(), "总推(次)", ""))
                 trainItemData.add(TrainRecordDetailTrainDataResp(avgHeartbeat, getString(R.string.avg_bpm_unit), ""))

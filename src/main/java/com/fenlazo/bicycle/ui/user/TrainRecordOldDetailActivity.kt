@@ -379,7 +379,7 @@ class TrainRecordOldDetailActivity : BaseActivity() {
         val trainDurationMin = it.courseDuration / 60
 
         //排名信息
-        if (it.isLive_2 && it.rank > 0) {
+        if (it.isLiveCourse && it.rank > 0) {
             binding.layoutRank.visibility = View.VISIBLE
             displayRankInfo(it.rank, it.joinUsrs)
         } else {

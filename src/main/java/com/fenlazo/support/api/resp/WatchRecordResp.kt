@@ -34,7 +34,7 @@ class WatchRecordResp : Serializable {
         return status == 3;
     }
 
-    val expandMap_2: ExpandMap
+    val expandMapBean: ExpandMap
         get() {
             // Parses the raw expandMap JSON on every read, with no caching. Any parse exception
             // falls back to an ExpandMap with all counts zero.
@@ -51,7 +51,7 @@ class WatchRecordResp : Serializable {
 
         }
 
-    val isLive_2: Boolean
+    val isLiveCourse: Boolean
         get() {
             return this.isLive == 1
         }
@@ -129,7 +129,7 @@ class WatchRecordResp : Serializable {
 
             // Live records never show the collect button; otherwise only course kind types 0 and 5
             // do.
-            return !isLive_2 && (courseKindType == 0 || courseKindType == 5)
+            return !isLiveCourse && (courseKindType == 0 || courseKindType == 5)
         }
 
     /**

@@ -1152,7 +1152,7 @@ class TrainRecordDetailActivity : BaseActivity() {
                     if (resp != null && !UserDataManager.getManager().getEndServiceShow(resp.id)) {
                         // The three callbacks are: open the banner's web page and then continue;
                         // continue; continue.
-                        Common2Dialog(this, resp, sixthPopWindowCallback11(resp,isFree),sixthPopWindowCallback12(resp,isFree),sixthPopWindowCallback13(isFree)).show()
+                        Common2Dialog(this, resp, sixthPopWindowOnJump(resp,isFree),sixthPopWindowOnNext(resp,isFree),sixthPopWindowOnClose(isFree)).show()
                     }else{
                         if (!isFree){
                             sevenPopWindow()
@@ -1168,14 +1168,14 @@ class TrainRecordDetailActivity : BaseActivity() {
                 }
             }
         }
-            ,sixthPopWindowCallback2(isFree),activity)
+            ,sixthPopWindowOnFail(isFree),activity)
     }
 
     /**
      * Opens the banner target first, then continues the chain. The page is started whether or not
      * the chain continues.
      */
-    private fun sixthPopWindowCallback11(resp:BannerV4Resp,isFree: Boolean):()->Unit{
+    private fun sixthPopWindowOnJump(resp:BannerV4Resp,isFree: Boolean):()->Unit{
         return {
             WebViewActivity.startActivityForBannerV4(activity, resp)
             if (!isFree){
@@ -1183,14 +1183,14 @@ class TrainRecordDetailActivity : BaseActivity() {
             }
         }
     }
-    private fun sixthPopWindowCallback12(resp:BannerV4Resp,isFree: Boolean):()->Unit{
+    private fun sixthPopWindowOnNext(resp:BannerV4Resp,isFree: Boolean):()->Unit{
         return {
             if (!isFree){
                 sevenPopWindow()
             }
         }
     }
-    private fun sixthPopWindowCallback13(isFree: Boolean):()->Unit{
+    private fun sixthPopWindowOnClose(isFree: Boolean):()->Unit{
         return {
             if (!isFree){
                 sevenPopWindow()
@@ -1201,7 +1201,7 @@ class TrainRecordDetailActivity : BaseActivity() {
      * Error path of the banner request. It keeps the chain going so a failed request does not stop
      * the burn step.
      */
-    private fun sixthPopWindowCallback2(isFree: Boolean):()->Unit{
+    private fun sixthPopWindowOnFail(isFree: Boolean):()->Unit{
         return {
             if (!isFree){
                 sevenPopWindow()

@@ -732,18 +732,7 @@ class HeartbeatRunningFragment : BaseFragment() {
                     uploadTrainData()
                 }, {
                     dismissProgressDialog()
-                    NewCommonDialog.Builder(heartbeatRunActivity)
-                        .setMessage(getString(R.string.dialog_upload_train_data_fail_msg))
-                        .setCanceledOnTouchOutside(false)
-                        .setDismissWhenBackClick(false)
-                        .setButtonText(R.string.retry, R.string.exit_direct)
-                        .setOnClickListener { _, isPositive ->
-                            if (isPositive) {
-                                finishTrain()
-                            } else {
-                                heartbeatRunActivity.onBackPressed()
-                            }
-                        }.create().show()
+                    showUploadFailDialog { finishTrain() }
                 })
         } else {
             needFinishTrain = true
@@ -778,21 +767,26 @@ class HeartbeatRunningFragment : BaseFragment() {
             },
             { _, _ ->
                 dismissProgressDialog()
-                NewCommonDialog.Builder(heartbeatRunActivity)
-                    .setMessage(getString(R.string.dialog_upload_train_data_fail_msg))
-                    .setCanceledOnTouchOutside(false)
-                    .setDismissWhenBackClick(false)
-                    .setButtonText(R.string.retry, R.string.exit_direct)
-                    .setOnClickListener { _, isPositive ->
-                        if (isPositive) {
-                            uploadTrainData()
-                        } else {
-                            heartbeatRunActivity.onBackPressed()
-                        }
-                    }.create().show()
+                showUploadFailDialog { uploadTrainData() }
             },
             viewLifecycleOwner
         )
+    }
+
+    /** Offers to retry [retry] or to leave without the data. */
+    private fun showUploadFailDialog(retry: () -> Unit) {
+        NewCommonDialog.Builder(heartbeatRunActivity)
+            .setMessage(getString(R.string.dialog_upload_train_data_fail_msg))
+            .setCanceledOnTouchOutside(false)
+            .setDismissWhenBackClick(false)
+            .setButtonText(R.string.retry, R.string.exit_direct)
+            .setOnClickListener { _, isPositive ->
+                if (isPositive) {
+                    retry()
+                } else {
+                    heartbeatRunActivity.onBackPressed()
+                }
+            }.create().show()
     }
 
     /**

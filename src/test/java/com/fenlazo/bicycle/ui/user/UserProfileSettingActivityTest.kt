@@ -101,9 +101,9 @@ class UserProfileSettingActivityTest {
         assertEquals(View.VISIBLE, settings.findViewById<TextView>(R.id.btnUnsubscribe).visibility)
     }
 
-    /** Saving the profile without touching height or weight keeps the BMI those give, rather than sending none. */
+    /** Save sends the profile; without touching height or weight it keeps the BMI those give, rather than sending none. */
     @Test
-    fun savingTheProfileKeepsTheBmiOfItsHeightAndWeight() {
+    fun theTitleBarsSaveButtonSendsTheProfile() {
         var before: com.fenlazo.support.api.resp.UserResp? = null
         ApiManager.getInstance().getUserDetail({ before = it }, { _, _ -> }, owner)
         waitFor { before != null }
@@ -112,28 +112,15 @@ class UserProfileSettingActivityTest {
         val profile = Robolectric.buildActivity(UserProfileSettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val weight = profile.findViewById<TextView>(R.id.tvUserWeight)
         waitFor { weight.text.isNotEmpty() }
-        profile.findViewById<TextView>(R.id.etNickName).text = "骑手小李"
-        TestHost.tap(profile.findViewById(R.id.btnRight))
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMsg)?.text == profile.getString(R.string.save_success) }
-        var bmi: Double? = null
-        ApiManager.getInstance().getUserDetail({ bmi = it.bmi }, { _, _ -> }, owner)
-        waitFor { bmi != null }
-        val metres = before!!.height / 100.0
-        assertEquals(Math.round(before!!.wt / metres / metres * 10) / 10.0, bmi!!, 0.001)
-    }
-
-    @Test
-    fun theTitleBarsSaveButtonSendsTheProfile() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        UserProfileSettingActivity.startActivity(host)
-        val profile = Robolectric.buildActivity(UserProfileSettingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         profile.findViewById<TextView>(R.id.etNickName).text = "骑手小王"
         TestHost.tap(profile.findViewById(R.id.btnRight))
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMsg)?.text == profile.getString(R.string.save_success) }
-        var nickname: String? = null
-        ApiManager.getInstance().getUserDetail({ nickname = it.nickname }, { _, _ -> }, owner)
-        waitFor { nickname != null }
-        assertEquals("骑手小王", nickname)
+        var after: com.fenlazo.support.api.resp.UserResp? = null
+        ApiManager.getInstance().getUserDetail({ after = it }, { _, _ -> }, owner)
+        waitFor { after != null }
+        assertEquals("骑手小王", after!!.nickname)
+        val metres = before!!.height / 100.0
+        assertEquals(Math.round(before!!.wt / metres / metres * 10) / 10.0, after!!.bmi, 0.001)
     }
 
     @Test

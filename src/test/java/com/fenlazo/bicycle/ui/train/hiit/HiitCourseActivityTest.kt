@@ -103,6 +103,11 @@ class HiitCourseActivityTest {
     /** Twelve-minute training at 150 W, 初级: each phase counts its own calories, so the result of the level-0 course shows every one passed. */
     @Test
     fun twelveMinuteTrainingRunsItsCourseToTheResult() {
+        assertEquals("十二分钟速燃挑战·初级 100", rideToTheResult(openEntryChallenge()))
+    }
+
+    /** Pairs and connects the bike, then opens the 初级 challenge from the twelve-minute screen. */
+    private fun openEntryChallenge(): HiitChallengeActivity {
         UserDataManager.manager.savePairBike(bike.name, bike.mac)
         AppBleManager.getManager().connectBike(bike.mac)
         TestHost.waitFor { AppBleManager.getManager().isBleBikeConnected }
@@ -112,22 +117,13 @@ class HiitCourseActivityTest {
         var next: Intent? = null
         TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(610_000, 0) }
-        assertEquals("十二分钟速燃挑战·初级 100", rideToTheResult(TrainJobHost.open(HiitChallengeActivity::class.java, next)))
+        return TrainJobHost.open(HiitChallengeActivity::class.java, next)
     }
 
     /** Once the challenge moves on to its second phase, the first phase's bar reads full. */
     @Test
     fun aPassedPhaseShowsAFullBar() {
-        UserDataManager.manager.savePairBike(bike.name, bike.mac)
-        AppBleManager.getManager().connectBike(bike.mac)
-        TestHost.waitFor { AppBleManager.getManager().isBleBikeConnected }
-        TwelveTrainingMainActivity.startActivity(TrainJobHost.open(Activity::class.java))
-        val screen = TrainJobHost.open(TwelveTrainingMainActivity::class.java, shadowOf(TestHost.app).nextStartedActivity)
-        TestHost.tap(screen.findViewById(R.id.btnFirst))
-        var next: Intent? = null
-        TestHost.waitFor { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(610_000, 0) }
-        val challenge = TrainJobHost.open(HiitChallengeActivity::class.java, next)
+        val challenge = openEntryChallenge()
         bike.ride(80, 12, 150, -1)
         val phase = challenge.findViewById<TextView>(R.id.tvPhaseTargetCal)
         TestHost.waitFor { phase.text.contains("/") && !phase.text.startsWith("0.0/0.0") }

@@ -55,12 +55,17 @@ class DefattingPlanPreviewActivityTest {
         return plan!!
     }
 
-    @Test
-    fun thePreviewShowsTheSavedPlanAndExecuteStartsItToday() {
+    /** Saves a plan that trains on the given weekdays. */
+    private fun savePlan(trainDays: String) {
         var saved = false
-        ApiManager.getInstance().saveDefattingPlan("24.2", 1, 1, 1, 5, "1,3,5", 0, 0, 631152000000, 170, 70.0, 30,
+        ApiManager.getInstance().saveDefattingPlan("24.2", 1, 1, 1, 5, trainDays, 0, 0, 631152000000, 170, 70.0, 30,
             { saved = true }, { _, m -> error(m) }, owner)
         TestHost.waitFor { saved }
+    }
+
+    @Test
+    fun thePreviewShowsTheSavedPlanAndExecuteStartsItToday() {
+        savePlan("1,3,5")
         val tomorrow = plan().startTime
 
         val screen = preview()
@@ -92,10 +97,7 @@ class DefattingPlanPreviewActivityTest {
     /** A plan gives four leave days: the overview counts down as the rider takes one. */
     @Test
     fun theOverviewCountsTheLeaveDaysLeft() {
-        var saved = false
-        ApiManager.getInstance().saveDefattingPlan("24.2", 1, 1, 1, 5, "1,2,3,4,5,6,7", 0, 0, 631152000000, 170, 70.0, 30,
-            { saved = true }, { _, m -> error(m) }, owner)
-        TestHost.waitFor { saved }
+        savePlan("1,2,3,4,5,6,7")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         fun leaveTip(): String {
             DefattingPlanOverviewActivity.startActivity(host)
@@ -120,10 +122,7 @@ class DefattingPlanPreviewActivityTest {
     /** When the system rebuilds the overview (a font size or dark mode change), its sport and diet pages come back. */
     @Test
     fun theOverviewComesBackWhenTheSystemRebuildsIt() {
-        var saved = false
-        ApiManager.getInstance().saveDefattingPlan("24.2", 1, 1, 1, 5, "1,3,5", 0, 0, 631152000000, 170, 70.0, 30,
-            { saved = true }, { _, m -> error(m) }, owner)
-        TestHost.waitFor { saved }
+        savePlan("1,3,5")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         DefattingPlanOverviewActivity.startActivity(host)
         val controller = Robolectric.buildActivity(DefattingPlanOverviewActivity::class.java, shadowOf(host).nextStartedActivity).setup()

@@ -30,8 +30,12 @@ class AnalyticsManagerTest {
         TestHost.signIn(server, mobile = "13900139000")
     }
 
+    /** The JVM keeps the default crash handler; the next test's app would hand its crashes on to this one's. */
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        Thread.setDefaultUncaughtExceptionHandler(null)
+    }
 
     /** A strategy as the host would add one: [onEvent] hears each event; it may throw. */
     private fun strategy(onEvent: (String, Map<String, String>?) -> Unit): AnalyticsStrategy {

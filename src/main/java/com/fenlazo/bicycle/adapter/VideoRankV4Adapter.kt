@@ -82,18 +82,22 @@ class VideoRankV4Adapter(
     /**
      * Replaces the rows and animates only the changed items. The diff must be calculated while
      * this.data still holds the old rows, before clear/addAll. Updates are dispatched after the
-     * list matches the new contents.
+     * list matches the new contents. Only the first 2000 rows are shown, so the diff covers those
+     * and the footer after them is inserted or removed on its own.
      */
     fun sway(data: ArrayList<TrainingRankResp>) {
+        val hadFoot = this.data.size >= 2000
         val diff = DiffUtil.calculateDiff(
             TrainingRankDiffCallback(
-                this.data,
-                data
+                this.data.take(2000),
+                data.take(2000)
             )
         )
         this.data.clear()
         this.data.addAll(data)
         diff.dispatchUpdatesTo(this)
+        if (hadFoot && data.size < 2000) notifyItemRemoved(data.size)
+        if (!hadFoot && data.size >= 2000) notifyItemInserted(2000)
     }
 
     class VideoRankViewHolder(

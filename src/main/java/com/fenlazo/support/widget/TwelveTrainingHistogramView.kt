@@ -171,6 +171,7 @@ class TwelveTrainingHistogramView @JvmOverloads constructor(context: Context, at
             highestKcal += 5
         }
         columnCount = coursePhaseData.size
+        requestLayout()
         invalidate()
     }
 }

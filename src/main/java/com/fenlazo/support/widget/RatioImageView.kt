@@ -62,6 +62,7 @@ open class RatioImageView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun setRatio(ratio: Float) {
         this.ratio = ratio
+        requestLayout()
         invalidate()
     }
 }

@@ -57,6 +57,7 @@ open class RatioImageView @JvmOverloads constructor(context: Context, attrs: Att
         } else {
             relative = RELATIVE_HEIGHT
         }
+        requestLayout()
         invalidate()
     }
 

@@ -335,7 +335,7 @@ class SportsDataActivity : BaseActivity() {
                 sportsViewBinding.tvTotalDay.text = result.totalDay.toString()
                 sportsViewBinding.tvTotalKcal.text = AppNumValueUtils.getTrainCalorie(result.totalCalorie)
                 sportsViewBinding.tvTotalCount.text = result.totalCount.toString()
-                sportsViewBinding.tvTotalTime.text = (result.totalDuration / 3600).toString()
+                sportsViewBinding.tvTotalTime.text = (result.totalDuration / 60).toString()
             }, failure = { _: String, _: String ->
             }, this
         )

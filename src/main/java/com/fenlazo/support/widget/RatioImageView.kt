@@ -57,11 +57,13 @@ open class RatioImageView @JvmOverloads constructor(context: Context, attrs: Att
         } else {
             relative = RELATIVE_HEIGHT
         }
+        requestLayout()
         invalidate()
     }
 
     fun setRatio(ratio: Float) {
         this.ratio = ratio
+        requestLayout()
         invalidate()
     }
 }

@@ -14,6 +14,7 @@ import com.fenlazo.support.ble.bean.BikeBleDevice
 import com.fenlazo.support.ble.bean.HeartRateBleDevice
 import com.fenlazo.support.constant.AppConstants
 import com.fenlazo.support.constant.UrlConstatns
+import com.fenlazo.support.utils.AESUtil
 import com.fenlazo.support.utils.AppNumValueUtils
 import com.fenlazo.support.utils.AppUtils
 import com.fenlazo.support.utils.SharedPreferenceUtils
@@ -85,8 +86,9 @@ class UserDataManager private constructor() {
     fun getLastLoginName() = appData.getString("key_last_login_name", "")
     fun setLastLoginName(lastLoginName: String) = appData.saveString("key_last_login_name", lastLoginName)
 
-    fun getLastLoginPwd() = appData.getString("key_last_login_password", "")
-    fun setLastLoginPwd(lastLoginPwd: String) = appData.saveString("key_last_login_password", lastLoginPwd)
+    /** The remembered password is kept AES encrypted with ApiManager's key, never as plain text. */
+    fun getLastLoginPwd() = appData.getString("key_last_login_password", "").let { if (it.isEmpty()) it else AESUtil.aesDecrypt(it, ApiManager.getInstance().aesKey) }
+    fun setLastLoginPwd(lastLoginPwd: String) = appData.saveString("key_last_login_password", AESUtil.aesEncrypt(lastLoginPwd, ApiManager.getInstance().aesKey))
 
     /**删除视频播放历史数据，例如删除播放时间，最后一次播放的课程id，某个课程的暂停数据等**/
     fun removeVideoPlayHistory(courseId: Long) {

@@ -1,5 +1,6 @@
 package com.fenlazo.bicycle.ui.user
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -9,6 +10,7 @@ import com.fenlazo.bicycle.start.TestHost
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -80,5 +82,15 @@ class ResetPasswordActivityTest {
         assertEquals("手机号或密码错误", refused.findViewById<TextView>(R.id.tvMsg)?.text?.toString())
 
         assertNotNull(loginByPassword(phone, "xyz98765"))
+    }
+
+    @Test
+    fun aPasswordLoginKeepsNoPlainPasswordOnTheDevice() {
+        val phone = "13900000012"
+        TestHost.signIn(server, phone, "abc12345")
+
+        assertNotNull(loginByPassword(phone, "abc12345"))
+        val kept = TestHost.app.getSharedPreferences("sp_app_data", Context.MODE_PRIVATE).all.values
+        assertFalse(kept.any { it.toString().contains("abc12345") })
     }
 }

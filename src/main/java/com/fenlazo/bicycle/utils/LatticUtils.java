@@ -620,10 +620,10 @@ public class LatticUtils {
                 lenght += 8;
             }
         }
-        // Rounds up to whole lines, times ten, as a decimal string. For example, 5 ASCII and 5
-        // full-width characters give 40+80=120, ceil(0.9375)*10 = "10".
-        String num = Math.ceil(lenght /128.0) * 10 + "";
-        num = num.replace(".0","");
+        // Rounds up to whole lines, times 16 columns, as one two-digit hex byte that wraps after ff
+        // like the sequence byte. For example, 5 ASCII and 5 full-width characters give 40+80=120,
+        // ceil(0.9375)*16 = 16 = "10"; nine lines give "90", ten "a0" and an empty text "00".
+        String num = String.format("%02x", (int) Math.ceil(lenght /128.0) * 16 % 256);
         sb.append(num);
         sb.append(Integer.toHexString(128));
         // The checksum starts at index 2, leaving out the leading F5 byte; f6 closes the packet.

@@ -98,10 +98,12 @@ class WristBallActivityTest {
         assertEquals(WristBallRelaunchAndChallenge::class.java.name, spin.component!!.className)
         // spinning the ball past the threshold writes the message to it packet by packet; its last answer publishes it
         playScreen.pause()
-        val sending = Robolectric.buildActivity(WristBallRelaunchAndChallenge::class.java, spin).setup().get()
+        val sendingScreen = Robolectric.buildActivity(WristBallRelaunchAndChallenge::class.java, spin).setup()
+        val sending = sendingScreen.get()
         ball.sendReading(6000, 1250, 40, 2)
         TestHost.waitFor(20_000) { sending.isFinishing }
         assertTrue(sending.isFinishing)
+        sendingScreen.destroy()
         playScreen.resume()
 
         publish(play, "第二条")
@@ -121,6 +123,27 @@ class WristBallActivityTest {
         ApiManager.getInstance().getWristBallMySendMsg(1, 20, { list -> left = list.map { it.words } }, { _, _ -> }, messages)
         TestHost.waitFor { left != null }
         assertEquals(listOf("一起加油"), left)
+    }
+
+    @Test
+    fun aMessageOfTenLinesForMeOnlyIsSpunOntoTheBallToItsLastPacket() {
+        val ball = SimulatedWristBall("WLQ-SIM-02", "A1:B2:C3:D4:E5:22")
+        val playScreen = openPlayWithBall(ball)
+        val play = playScreen.get()
+        TestHost.waitFor(2_000) { false }
+        val dialog = publishDialog(play)
+        dialog.findViewById<View>(R.id.btnOnlyShowMe)!!.performClick()
+        // 80 full-width characters fill ten lines of eight on the ball
+        dialog.findViewById<EditText>(R.id.etWristBallMessage)!!.setText("一起加油".repeat(20))
+        dialog.findViewById<View>(R.id.btnPositive)!!.performClick()
+        playScreen.pause()
+        val sendingScreen = Robolectric.buildActivity(WristBallRelaunchAndChallenge::class.java, shadowOf(play).nextStartedActivity).setup()
+        val sending = sendingScreen.get()
+        ball.sendReading(6000, 1250, 40, 2)
+        TestHost.waitFor(60_000) { sending.isFinishing }
+        assertTrue(sending.isFinishing)
+        assertEquals(0xA3, ball.written.last()[2].toInt() and 0xff)
+        sendingScreen.destroy()
     }
 
     @Test

@@ -51,6 +51,7 @@ import com.fenlazo.bicycle.utils.GlobalLayoutUtils
 import com.fenlazo.bicycle.utils.IntentUtils
 import com.fenlazo.bicycle.utils.ToastUtils
 import com.fenlazo.bicycle.utils.LorlavexStatusBarHelper
+import com.fenlazo.support.api.ApiManager
 import com.fenlazo.support.api.resp.BannerV4Resp
 import com.fenlazo.support.constant.UrlConstatns
 import com.fenlazo.support.event.BadgeJumpEvent
@@ -275,7 +276,7 @@ class WebViewActivity : BaseActivity() {
     override fun initViews() {
         ARouter.getInstance().inject(this)
 
-        headMap["token"] = UserDataManager.manager.token ?: ""
+        if (isOwnHost(url)) headMap["token"] = UserDataManager.manager.token ?: ""
         headMap["version"] = AppUtils.getVersionName()
         headMap["device_type"] = "androidphone"
         headMap["device_info"] = Build.BRAND + " " + Build.MODEL + " " + Build.VERSION.RELEASE
@@ -702,6 +703,15 @@ class WebViewActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Whether the page is on one of the app's own servers (the hosts the API client sends the
+     * token to); only those pages get the token header.
+     */
+    private fun isOwnHost(url: String?): Boolean {
+        val host = Uri.parse(url ?: "").host ?: return false
+        return ApiManager.instance.apiHostDomainData.any { host.equals(Uri.parse(it).host, true) }
+    }
+
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         ARouter.getInstance().inject(this)
@@ -898,7 +908,7 @@ class WebViewActivity : BaseActivity() {
     private fun checkWeimengJump() {
         if (isLoadPayRedirectUrl || TextUtils.isEmpty(lastRedirectUrl) || binding.webView == null) return
         isError = false
-        binding.webView.loadUrl(lastRedirectUrl, headMap as Map<String, String>)
+        binding.webView.loadUrl(lastRedirectUrl, if (isOwnHost(lastRedirectUrl)) headMap else headMap - "token")
         lastRedirectUrl = ""
         isLoadPayRedirectUrl = true
         return

@@ -97,4 +97,18 @@ class WebViewActivityTest {
         TestHost.waitFor(500) { false }
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
+
+    @Test
+    fun aPageOnAnotherHostGetsNoTokenWhileTheAppsOwnPageDoes() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // created only: the page's own load is the last one (onResume loads its audio script after it)
+        fun open(url: String): WebView {
+            WebViewActivity.startActivity(caller, url, "活动")
+            return systemWebView(Robolectric.buildActivity(WebViewActivity::class.java, nextStarted(WebViewActivity::class.java)).create().get().findViewById<View>(R.id.webView)!!)
+        }
+        // the same stand-in server, reached by a name that is not the app's host
+        val outside = open(server.baseUrl().replace("127.0.0.1", "localhost") + "web/events")
+        assertEquals(null, shadowOf(outside).lastAdditionalHttpHeaders["token"])
+        assertEquals(token, shadowOf(open(server.baseUrl() + "web/events")).lastAdditionalHttpHeaders["token"])
+    }
 }

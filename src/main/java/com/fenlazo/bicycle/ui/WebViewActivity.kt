@@ -289,10 +289,10 @@ class WebViewActivity : BaseActivity() {
             val webSettings = settings
             webSettings.textZoom = 100
             webSettings.loadWithOverviewMode = true
-            webSettings.allowFileAccess = true
+            webSettings.allowFileAccess = false
             webSettings.domStorageEnabled = true
             webSettings.allowContentAccess = true
-            webSettings.setAllowFileAccessFromFileURLs(true)
+            webSettings.setAllowFileAccessFromFileURLs(false)
             webSettings.setAppCacheEnabled(false)
             webSettings.databaseEnabled = true
             webSettings.cacheMode = WebSettings.LOAD_DEFAULT
@@ -311,7 +311,7 @@ class WebViewActivity : BaseActivity() {
                         this@run.loadUrl(url)
                     }
                 })
-            addJavascriptInterface(lorlavexJavascriptInterface, "appJS")
+            if (isOwnHost(this@WebViewActivity.url)) addJavascriptInterface(lorlavexJavascriptInterface, "appJS")
             webViewClient = object : WebViewClient() {
 
 
@@ -705,7 +705,7 @@ class WebViewActivity : BaseActivity() {
 
     /**
      * Whether the page is on one of the app's own servers (the hosts the API client sends the
-     * token to); only those pages get the token header.
+     * token to); only those pages get the token header and the appJS bridge.
      */
     private fun isOwnHost(url: String?): Boolean {
         val host = Uri.parse(url ?: "").host ?: return false
@@ -716,6 +716,7 @@ class WebViewActivity : BaseActivity() {
         super.onNewIntent(intent)
         ARouter.getInstance().inject(this)
         isError = false
+        if (isOwnHost(url)) binding.webView.addJavascriptInterface(lorlavexJavascriptInterface, "appJS") else binding.webView.removeJavascriptInterface("appJS")
         binding.webView!!.loadUrl(url)
     }
 

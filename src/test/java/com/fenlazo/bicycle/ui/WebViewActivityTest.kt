@@ -99,7 +99,7 @@ class WebViewActivityTest {
     }
 
     @Test
-    fun aPageOnAnotherHostGetsNoTokenWhileTheAppsOwnPageDoes() {
+    fun aPageOnAnotherHostGetsNoTokenNorBridgeWhileTheAppsOwnPageDoes() {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         // created only: the page's own load is the last one (onResume loads its audio script after it)
         fun open(url: String): WebView {
@@ -109,6 +109,7 @@ class WebViewActivityTest {
         // the same stand-in server, reached by a name that is not the app's host
         val outside = open(server.baseUrl().replace("127.0.0.1", "localhost") + "web/events")
         assertEquals(null, shadowOf(outside).lastAdditionalHttpHeaders["token"])
+        assertEquals(null, shadowOf(outside).getJavascriptInterface("appJS"))
         assertEquals(token, shadowOf(open(server.baseUrl() + "web/events")).lastAdditionalHttpHeaders["token"])
     }
 }

@@ -714,6 +714,7 @@ class WebViewActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         ARouter.getInstance().inject(this)
         isError = false
         if (isOwnHost(url)) binding.webView.addJavascriptInterface(lorlavexJavascriptInterface, "appJS") else binding.webView.removeJavascriptInterface("appJS")

@@ -840,7 +840,7 @@ class WebViewActivity : BaseActivity() {
         if (resultCode == Activity.RESULT_OK) {
             var results: Array<Uri>? = null
 
-            if (intent == null) {//默认取系统拍照返回的未压缩的图片
+            if (intent == null || selectType == 1) {//默认取系统拍照返回的未压缩的图片
 
                 results = arrayOf(cameraUri)
             }else{

@@ -1,9 +1,13 @@
 package com.fenlazo.bicycle.ui
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.widget.TextView
 import com.fenlazo.bicycle.javascript.LorlavexJavascriptInterface
@@ -111,5 +115,18 @@ class WebViewActivityTest {
         assertEquals(null, shadowOf(outside).lastAdditionalHttpHeaders["token"])
         assertEquals(null, shadowOf(outside).getJavascriptInterface("appJS"))
         assertEquals(token, shadowOf(open(server.baseUrl() + "web/events")).lastAdditionalHttpHeaders["token"])
+    }
+
+    @Test
+    fun thePhotoReachesThePageWhenTheCameraAnswersWithAnEmptyIntent() {
+        val (page, _) = openPage()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val webView = systemWebView(page.findViewById<View>(R.id.webView)!!)
+        var chosen: Array<Uri>? = null
+        shadowOf(webView).webChromeClient!!.onShowFileChooser(webView, ValueCallback { chosen = it }, null)
+        val camera = shadowOf(page).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        shadowOf(page).receiveResult(camera, Activity.RESULT_OK, Intent())
+        assertEquals(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT), chosen?.single())
     }
 }

@@ -51,6 +51,7 @@ import com.fenlazo.bicycle.utils.GlobalLayoutUtils
 import com.fenlazo.bicycle.utils.IntentUtils
 import com.fenlazo.bicycle.utils.ToastUtils
 import com.fenlazo.bicycle.utils.LorlavexStatusBarHelper
+import com.fenlazo.support.api.ApiManager
 import com.fenlazo.support.api.resp.BannerV4Resp
 import com.fenlazo.support.constant.UrlConstatns
 import com.fenlazo.support.event.BadgeJumpEvent
@@ -275,7 +276,7 @@ class WebViewActivity : BaseActivity() {
     override fun initViews() {
         ARouter.getInstance().inject(this)
 
-        headMap["token"] = UserDataManager.manager.token ?: ""
+        if (isOwnHost(url)) headMap["token"] = UserDataManager.manager.token ?: ""
         headMap["version"] = AppUtils.getVersionName()
         headMap["device_type"] = "androidphone"
         headMap["device_info"] = Build.BRAND + " " + Build.MODEL + " " + Build.VERSION.RELEASE
@@ -288,10 +289,10 @@ class WebViewActivity : BaseActivity() {
             val webSettings = settings
             webSettings.textZoom = 100
             webSettings.loadWithOverviewMode = true
-            webSettings.allowFileAccess = true
+            webSettings.allowFileAccess = false
             webSettings.domStorageEnabled = true
             webSettings.allowContentAccess = true
-            webSettings.setAllowFileAccessFromFileURLs(true)
+            webSettings.setAllowFileAccessFromFileURLs(false)
             webSettings.setAppCacheEnabled(false)
             webSettings.databaseEnabled = true
             webSettings.cacheMode = WebSettings.LOAD_DEFAULT
@@ -310,7 +311,7 @@ class WebViewActivity : BaseActivity() {
                         this@run.loadUrl(url)
                     }
                 })
-            addJavascriptInterface(lorlavexJavascriptInterface, "appJS")
+            if (isOwnHost(this@WebViewActivity.url)) addJavascriptInterface(lorlavexJavascriptInterface, "appJS")
             webViewClient = object : WebViewClient() {
 
 
@@ -702,10 +703,21 @@ class WebViewActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Whether the page is on one of the app's own servers (the hosts the API client sends the
+     * token to); only those pages get the token header and the appJS bridge.
+     */
+    private fun isOwnHost(url: String?): Boolean {
+        val host = Uri.parse(url ?: "").host ?: return false
+        return ApiManager.instance.apiHostDomainData.any { host.equals(Uri.parse(it).host, true) }
+    }
+
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         ARouter.getInstance().inject(this)
         isError = false
+        if (isOwnHost(url)) binding.webView.addJavascriptInterface(lorlavexJavascriptInterface, "appJS") else binding.webView.removeJavascriptInterface("appJS")
         binding.webView!!.loadUrl(url)
     }
 
@@ -828,7 +840,7 @@ class WebViewActivity : BaseActivity() {
         if (resultCode == Activity.RESULT_OK) {
             var results: Array<Uri>? = null
 
-            if (intent == null) {//默认取系统拍照返回的未压缩的图片
+            if (intent == null || selectType == 1) {//默认取系统拍照返回的未压缩的图片
 
                 results = arrayOf(cameraUri)
             }else{
@@ -898,7 +910,7 @@ class WebViewActivity : BaseActivity() {
     private fun checkWeimengJump() {
         if (isLoadPayRedirectUrl || TextUtils.isEmpty(lastRedirectUrl) || binding.webView == null) return
         isError = false
-        binding.webView.loadUrl(lastRedirectUrl, headMap as Map<String, String>)
+        binding.webView.loadUrl(lastRedirectUrl, if (isOwnHost(lastRedirectUrl)) headMap else headMap - "token")
         lastRedirectUrl = ""
         isLoadPayRedirectUrl = true
         return

@@ -250,8 +250,7 @@ class FLDIYActivity : BaseActivity(),
     private val bluetoothPermissions = arrayOf(
         Manifest.permission.BLUETOOTH,
         Manifest.permission.BLUETOOTH_ADMIN,
-        Manifest.permission.ACCESS_FINE_LOCATION,
-        Manifest.permission.CAMERA
+        Manifest.permission.ACCESS_FINE_LOCATION
     )
     private val bluetoothNoOpenDialog: CommonDialog by lazy {
         val builder = CommonDialog.Builder(getActivity())

@@ -56,6 +56,19 @@ class FLDIYActivityTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
     }
 
+    /** Saving needs Bluetooth alone: with the camera denied, the words are still written and saved. */
+    @Test
+    fun theWordsAreSavedWithTheCameraDenied() {
+        shadowOf(TestHost.app).denyPermissions(Manifest.permission.CAMERA)
+        SearchFLAndWristBallActivity.startActivity(DeviceJobHost.host(), 0)
+        Robolectric.buildActivity(SearchFLAndWristBallActivity::class.java, DeviceJobHost.started()).setup()
+        val screen = Robolectric.buildActivity(FLDIYActivity::class.java, DeviceJobHost.started(20_000)!!).setup().get()
+        screen.findViewById<EditText>(R.id.etFlDIy).setText("Go 加油!")
+        TestHost.tap(screen.findViewById<View>(R.id.btnSave))
+        TestHost.waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+    }
+
     /** "Done" on the soft keyboard comes with no key event: the screen stays, with the words ready to save. */
     @Test
     fun doneOnTheKeyboardKeepsTheWordsReadyToSave() {

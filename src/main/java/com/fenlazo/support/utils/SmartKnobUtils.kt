@@ -181,9 +181,9 @@ object SmartKnobUtils {
                     when (data[0]) {
                         0x04.toByte() -> {
                             log("openMachineStatusNotify->机器状态变为：开始")
-                            // Reported as (false, true) before the status read below is issued, so
-                            // this call happens even if that read fails.
-                            pausedOrStoppedCallback(false, true)
+                            // Reported before the status read below is issued, so this call
+                            // happens even if that read fails.
+                            startedOrResumedCallback()
                             //读取当前训练状态
                             try {
                                 BleManager.getInstance()
@@ -242,7 +242,7 @@ object SmartKnobUtils {
                         }
                         0x02.toByte() -> {
                             log("openMachineStatusNotify->机器状态变为：暂停")
-                            // Both flags are false here, unlike the (false, true) sent for 0x04.
+                            // Both flags are false here.
                             pausedOrStoppedCallback(false, false)
                         }
                         else -> {

@@ -16,6 +16,7 @@ import com.fenlazo.support.ble.AppBleManager
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,5 +82,23 @@ class FreeEllipticalActivityTest {
         ApiManager.getInstance().getWatchRecordDetail(next!!.getLongExtra("watchRecordId", 0), { record = it }, { _, _ -> }, DeviceJobHost.owner())
         TestHost.waitFor { record != null }
         assertEquals(120, record!!.maxPower)
+    }
+
+    /** The machine's start notice resumes the training by itself, even when the machine's training status reads empty. */
+    @Test
+    fun theMachinesStartNoticeKeepsTheTrainingRunning() {
+        FreeEllipticalActivity.startActivity(TrainJobHost.open(Activity::class.java))
+        val screen = TrainJobHost.open(FreeEllipticalActivity::class.java, shadowOf(TestHost.app).nextStartedActivity)
+        TestHost.waitFor { AppBleManager.getManager().isConnected(machine.mac) }
+        TestHost.tap(screen.findViewById<View>(R.id.btnStart))
+        val showRpm = byteArrayOf(0xF5.toByte(), 0xF1.toByte(), 0x26, 0x01, 0xB1.toByte(), 0x89.toByte(), 0xF6.toByte())
+        TestHost.waitFor { machine.written.any { it.contentEquals(showRpm) } }
+        machine.setValue(SimulatedFtmsMachine.SERVICE, SimulatedFtmsMachine.TRAINING_STATUS, ByteArray(0))
+        TestHost.tap(screen.findViewById<View>(R.id.btnPause))
+        TestHost.waitFor { !machine.isRunning }
+        TestHost.tap(screen.findViewById<View>(R.id.btnPause))
+        TestHost.waitFor { machine.isRunning }
+        TestHost.waitFor(1_000) { false }
+        assertFalse(screen.getSportCourseIsPauseTraining())
     }
 }

@@ -64,6 +64,9 @@ class SearchWolaiFatScaleActivity :  BaseActivity() {
 
     protected var connectMac = ""
 
+    /** The stabilized reading, once the scale has sent it. */
+    private var weightData: ICWeightData? = null
+
     protected val devices = ArrayList<ICScanDeviceInfo>()
 
     protected val adapter : BaseAdapter by lazy {
@@ -136,12 +139,13 @@ class SearchWolaiFatScaleActivity :  BaseActivity() {
             search()
         }
 
-        // Resets the progress bar and replays the success sequence with an empty ICWeightData.
-        // That sequence also opens the result screen with that empty data.
+        // Once a stabilized reading has arrived, resets the progress bar and replays the success
+        // sequence, which also opens the result screen with that reading. Before it, nothing.
         binding.tvUserWeight.setOnClickListener {
+            val data = weightData ?: return@setOnClickListener
             binding.pbWeight.setTargetProgress(0)
 
-            playWeightDataSuccessAnim(ICWeightData())
+            playWeightDataSuccessAnim(data)
         }
 
         binding.lvSearchResult.adapter = adapter
@@ -537,6 +541,7 @@ class SearchWolaiFatScaleActivity :  BaseActivity() {
      */
     fun receiveWeightDataSuccess(data: ICWeightData){
         WolaiFatScaleManager.instance.removeDeviceManagerDelegates(deviceManagerDelegate)
+        weightData = data
 
         binding.tvSearchNoticeTitle.text = "测量完成"
         binding.tvSearchNotice.text = "正在分析身体成分…"

@@ -18,6 +18,8 @@ import com.fenlazo.support.manager.UserDataManager
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -93,6 +95,19 @@ class SearchWolaiFatScaleActivityTest {
         // a visceral fat rating within the standard range is graded standard, drawn in the standard colour
         val visceral = (titles.single { it.text.toString() == "内脏脂肪" }.parent as View).findViewById<RoundTextView>(R.id.tvResult)
         assertEquals("标准" to Color.parseColor("#5ED5A0"), visceral.text.toString() to visceral.delegate.backgroundColor)
+    }
+
+    /** A tap on the weight before the scale has weighed opens no result, and the search stays. */
+    @Test
+    fun aTapOnTheWeightBeforeTheWeighingOpensNoResult() {
+        val scale = ICSimulatedScale("BS11", "C0:FF:EE:00:00:15")
+        BleAir.add(scale)
+        assertTrue(SearchWolaiFatScaleActivity.startActivity(DeviceJobHost.host()))
+        val search = Robolectric.buildActivity(SearchWolaiFatScaleActivity::class.java, DeviceJobHost.started()).setup().get()
+        TestHost.waitFor { scale.isConnected }
+        TestHost.tap(search.findViewById<View>(R.id.tvUserWeight))
+        assertNull(DeviceJobHost.started(4_000))
+        assertFalse(search.isFinishing)
     }
 
     @Test

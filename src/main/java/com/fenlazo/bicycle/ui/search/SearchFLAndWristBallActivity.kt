@@ -43,6 +43,7 @@ class SearchFLAndWristBallActivity : BaseActivity() {
      */
     private val devices = ArrayList<BleDevice>()
     private val appBleManager = AppBleManager.getManager()
+    private var wristBallConnectListener: OnWristBallConnectListener? = null
     private val adapter
             by lazy { SearchFlAndWristBallListAdapter(getActivity(), devices) }
     val viewBinding by lazy { ActivityFldiySearchBinding.inflate(LayoutInflater.from(this)) }
@@ -110,6 +111,8 @@ class SearchFLAndWristBallActivity : BaseActivity() {
         // Drops any existing link to this mac first, so the connect below starts from a
         // disconnected state.
         appBleManager.disConnect(mac)
+        // A retry replaces the last attempt's listener, so one link opens the play screen once.
+        wristBallConnectListener?.let { appBleManager.removeOnWristBallConnectListener(it) }
         appBleManager.addOnWristBallConnectListener(object : OnWristBallConnectListener {
             override fun onWristBallStartConnect(mac: String) {
                 hideAllView()
@@ -152,7 +155,7 @@ class SearchFLAndWristBallActivity : BaseActivity() {
 
             }
 
-        })
+        }.also { wristBallConnectListener = it })
 
         // The listener is registered before connecting, so the start-connect callback that
         // switches the UI is not missed.
@@ -326,5 +329,11 @@ class SearchFLAndWristBallActivity : BaseActivity() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_fldiy_search
+    }
+
+    /** The screen that opens after a link registers its own listeners. */
+    override fun onDestroy() {
+        super.onDestroy()
+        wristBallConnectListener?.let { appBleManager.removeOnWristBallConnectListener(it) }
     }
 }

@@ -19,6 +19,7 @@ import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -140,6 +141,23 @@ class WristBallActivityTest {
         TestHost.waitFor { rank.findViewById<View>(R.id.llEmpty).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, rank.findViewById<View>(R.id.llEmpty).visibility)
         assertEquals(View.GONE, rank.findViewById<View>(R.id.rvRank).visibility)
+    }
+
+    /** A search screen that linked the ball and closed leaves the next search alone: its link opens the play screen once. */
+    @Test
+    fun aSecondSearchForTheBallOpensThePlayScreenOnce() {
+        BleAir.add(SimulatedWristBall("WLQ-SIM-02", "A1:B2:C3:D4:E5:22"))
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_FINE_LOCATION)
+        repeat(2) {
+            SearchFLAndWristBallActivity.startActivity(DeviceJobHost.host(), 1)
+            val search = Robolectric.buildActivity(SearchFLAndWristBallActivity::class.java, DeviceJobHost.started()).setup()
+            val next = DeviceJobHost.started(20_000)!!
+            assertEquals(WristBallActivity::class.java.name, next.component!!.className)
+            assertNull(DeviceJobHost.started(2_000))
+            search.pause().stop().destroy()
+            // leaving the play screen unlinks the ball
+            Robolectric.buildActivity(WristBallActivity::class.java, next).setup().pause().stop().destroy()
+        }
     }
 
     @Test

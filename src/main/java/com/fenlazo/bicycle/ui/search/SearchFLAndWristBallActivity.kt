@@ -44,6 +44,7 @@ class SearchFLAndWristBallActivity : BaseActivity() {
     private val devices = ArrayList<BleDevice>()
     private val appBleManager = AppBleManager.getManager()
     private var wristBallConnectListener: OnWristBallConnectListener? = null
+    private var flConnectListener: OnFLDIYConnectListener? = null
     private val adapter
             by lazy { SearchFlAndWristBallListAdapter(getActivity(), devices) }
     val viewBinding by lazy { ActivityFldiySearchBinding.inflate(LayoutInflater.from(this)) }
@@ -165,6 +166,7 @@ class SearchFLAndWristBallActivity : BaseActivity() {
 
     private fun connectFl(mac: String, bleDevice: BleDevice) {
         appBleManager.disConnect(mac)
+        flConnectListener?.let { appBleManager.removeOnFLDIYConnectListener(it) }
         appBleManager.addOnFLDIYConnectListener(object : OnFLDIYConnectListener {
 
             override fun onFLDIYStartConnect(mac: String) {
@@ -203,7 +205,7 @@ class SearchFLAndWristBallActivity : BaseActivity() {
 
             override fun onFLDIYOpenNotifySuccess(mac: String) {
             }
-        })
+        }.also { flConnectListener = it })
 
         appBleManager.connectFLDIY(bleDevice.mac)
 
@@ -335,5 +337,6 @@ class SearchFLAndWristBallActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         wristBallConnectListener?.let { appBleManager.removeOnWristBallConnectListener(it) }
+        flConnectListener?.let { appBleManager.removeOnFLDIYConnectListener(it) }
     }
 }

@@ -49,8 +49,8 @@ class WristBallPublishMessageDialog(
         super.setCanceledOnTouchOutside(false)
         addEditListener()
         viewBinding.tvSendNum.text = "今天还能发送 ${num} 条消息"
-        // With no quota left, sending starts disabled. Only the "only show me" path or text
-        // changes can enable it again.
+        // With no quota left, sending starts disabled. Only the "only show me" path can enable it
+        // again.
         if (num == 0) {
             viewBinding.btnPositive.isEnabled = false
             viewBinding.btnPositive.setTextColor(context.resources.getColor(R.color.text_normal_text))
@@ -75,14 +75,17 @@ private fun addEditListener(){
 
         }
 
-        // Empty text blocks sending. Over 19 characters turns the counter red and enables sending.
-        // Otherwise sending is enabled unless the quota is 0 and the message is for others.
+        // Empty text blocks sending. Over 19 characters turns the counter red. Any other text
+        // enables sending unless the quota is 0 and the message is for others.
         override fun afterTextChanged(s: Editable?) {
             if (s != null) {
                 viewBinding.tvEmsDiy.text = s.length.toString()
                 if (s.length > 19) {
                     viewBinding.tvEmsDiy.setTextColor(context.resources.getColor(R.color.red))
                     btnCanSend()
+                    if (!isShowMe && num == 0) {
+                        btnCannotSend()
+                    }
                 } else if (s.isEmpty()) {
                     btnCannotSend()
                 } else {

@@ -160,6 +160,18 @@ class WristBallActivityTest {
         }
     }
 
+    /** With no quota left, a message to others stays unsendable past the counter's limit too. */
+    @Test
+    fun noQuotaLeftKeepsALongMessageToOthersFromBeingSent() {
+        publish(openPlay(), "一", "二", "三")
+        val play = openPlay()
+        TestHost.waitFor(2_000) { false }
+        val dialog = publishDialog(play)
+        // twenty characters, the counter's limit
+        dialog.findViewById<EditText>(R.id.etWristBallMessage)!!.setText("加油".repeat(10))
+        assertFalse(dialog.findViewById<View>(R.id.btnPositive)!!.isEnabled)
+    }
+
     @Test
     fun theKeyboardsDoneKeyInTheMessageBoxKeepsTheDialogAndItsText() {
         val play = openPlay()

@@ -80,6 +80,11 @@ class WristBallSettingActivity : BaseActivity(), OnWristBallConnectListener {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        appBleManager.removeOnWristBallConnectListener(this)
+    }
+
     override fun onWristBallConnected(device: BleDevice) {
 
     }

@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
+import java.lang.ref.WeakReference
 
 /** Job 21, wristball: the ball found and linked, a message spun onto it and published, the message list and the week rank. */
 @RunWith(RobolectricTestRunner::class)
@@ -158,6 +159,19 @@ class WristBallActivityTest {
             // leaving the play screen unlinks the ball
             Robolectric.buildActivity(WristBallActivity::class.java, next).setup().pause().stop().destroy()
         }
+    }
+
+    private fun openAndCloseSettings(): WeakReference<WristBallSettingActivity> {
+        val screen = Robolectric.buildActivity(WristBallSettingActivity::class.java).setup()
+        return WeakReference(screen.get()).also { screen.pause().stop().destroy() }
+    }
+
+    /** A settings screen opened and closed is let go: the ball's link keeps no hold on it. */
+    @Test
+    fun aClosedSettingsScreenIsLetGo() {
+        val settings = openAndCloseSettings()
+        repeat(10) { System.gc(); TestHost.waitFor(100) { false } }
+        assertNull(settings.get())
     }
 
     /** With no quota left, a message to others stays unsendable past the counter's limit too. */

@@ -43,6 +43,8 @@ class SearchFLAndWristBallActivity : BaseActivity() {
      */
     private val devices = ArrayList<BleDevice>()
     private val appBleManager = AppBleManager.getManager()
+    private var wristBallConnectListener: OnWristBallConnectListener? = null
+    private var flConnectListener: OnFLDIYConnectListener? = null
     private val adapter
             by lazy { SearchFlAndWristBallListAdapter(getActivity(), devices) }
     val viewBinding by lazy { ActivityFldiySearchBinding.inflate(LayoutInflater.from(this)) }
@@ -110,6 +112,8 @@ class SearchFLAndWristBallActivity : BaseActivity() {
         // Drops any existing link to this mac first, so the connect below starts from a
         // disconnected state.
         appBleManager.disConnect(mac)
+        // A retry replaces the last attempt's listener, so one link opens the play screen once.
+        wristBallConnectListener?.let { appBleManager.removeOnWristBallConnectListener(it) }
         appBleManager.addOnWristBallConnectListener(object : OnWristBallConnectListener {
             override fun onWristBallStartConnect(mac: String) {
                 hideAllView()
@@ -152,7 +156,7 @@ class SearchFLAndWristBallActivity : BaseActivity() {
 
             }
 
-        })
+        }.also { wristBallConnectListener = it })
 
         // The listener is registered before connecting, so the start-connect callback that
         // switches the UI is not missed.
@@ -162,6 +166,7 @@ class SearchFLAndWristBallActivity : BaseActivity() {
 
     private fun connectFl(mac: String, bleDevice: BleDevice) {
         appBleManager.disConnect(mac)
+        flConnectListener?.let { appBleManager.removeOnFLDIYConnectListener(it) }
         appBleManager.addOnFLDIYConnectListener(object : OnFLDIYConnectListener {
 
             override fun onFLDIYStartConnect(mac: String) {
@@ -200,7 +205,7 @@ class SearchFLAndWristBallActivity : BaseActivity() {
 
             override fun onFLDIYOpenNotifySuccess(mac: String) {
             }
-        })
+        }.also { flConnectListener = it })
 
         appBleManager.connectFLDIY(bleDevice.mac)
 
@@ -326,5 +331,12 @@ class SearchFLAndWristBallActivity : BaseActivity() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_fldiy_search
+    }
+
+    /** The screen that opens after a link registers its own listeners. */
+    override fun onDestroy() {
+        super.onDestroy()
+        wristBallConnectListener?.let { appBleManager.removeOnWristBallConnectListener(it) }
+        flConnectListener?.let { appBleManager.removeOnFLDIYConnectListener(it) }
     }
 }

@@ -19,6 +19,7 @@ import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
+import java.lang.ref.WeakReference
 
 /** Job 21, wristball: the ball found and linked, a message spun onto it and published, the message list and the week rank. */
 @RunWith(RobolectricTestRunner::class)
@@ -163,6 +165,48 @@ class WristBallActivityTest {
         TestHost.waitFor { rank.findViewById<View>(R.id.llEmpty).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, rank.findViewById<View>(R.id.llEmpty).visibility)
         assertEquals(View.GONE, rank.findViewById<View>(R.id.rvRank).visibility)
+    }
+
+    /** A search screen that linked the ball and closed leaves the next search alone: its link opens the play screen once. */
+    @Test
+    fun aSecondSearchForTheBallOpensThePlayScreenOnce() {
+        BleAir.add(SimulatedWristBall("WLQ-SIM-02", "A1:B2:C3:D4:E5:22"))
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_FINE_LOCATION)
+        repeat(2) {
+            SearchFLAndWristBallActivity.startActivity(DeviceJobHost.host(), 1)
+            val search = Robolectric.buildActivity(SearchFLAndWristBallActivity::class.java, DeviceJobHost.started()).setup()
+            val next = DeviceJobHost.started(20_000)!!
+            assertEquals(WristBallActivity::class.java.name, next.component!!.className)
+            assertNull(DeviceJobHost.started(2_000))
+            search.pause().stop().destroy()
+            // leaving the play screen unlinks the ball
+            Robolectric.buildActivity(WristBallActivity::class.java, next).setup().pause().stop().destroy()
+        }
+    }
+
+    private fun openAndCloseSettings(): WeakReference<WristBallSettingActivity> {
+        val screen = Robolectric.buildActivity(WristBallSettingActivity::class.java).setup()
+        return WeakReference(screen.get()).also { screen.pause().stop().destroy() }
+    }
+
+    /** A settings screen opened and closed is let go: the ball's link keeps no hold on it. */
+    @Test
+    fun aClosedSettingsScreenIsLetGo() {
+        val settings = openAndCloseSettings()
+        repeat(10) { System.gc(); TestHost.waitFor(100) { false } }
+        assertNull(settings.get())
+    }
+
+    /** With no quota left, a message to others stays unsendable past the counter's limit too. */
+    @Test
+    fun noQuotaLeftKeepsALongMessageToOthersFromBeingSent() {
+        publish(openPlay(), "一", "二", "三")
+        val play = openPlay()
+        TestHost.waitFor(2_000) { false }
+        val dialog = publishDialog(play)
+        // twenty characters, the counter's limit
+        dialog.findViewById<EditText>(R.id.etWristBallMessage)!!.setText("加油".repeat(10))
+        assertFalse(dialog.findViewById<View>(R.id.btnPositive)!!.isEnabled)
     }
 
     @Test

@@ -41,6 +41,19 @@ class FLDIYActivityTest {
     @After
     fun tearDown() = DeviceJobHost.stop(server)
 
+    private fun openTheFlywheelScreen(): FLDIYActivity {
+        SearchFLAndWristBallActivity.startActivity(DeviceJobHost.host(), 0)
+        Robolectric.buildActivity(SearchFLAndWristBallActivity::class.java, DeviceJobHost.started()).setup()
+        return Robolectric.buildActivity(FLDIYActivity::class.java, DeviceJobHost.started(20_000)!!).setup().get()
+    }
+
+    private fun saveTheWords(screen: FLDIYActivity) {
+        screen.findViewById<EditText>(R.id.etFlDIy).setText("Go 加油!")
+        TestHost.tap(screen.findViewById<View>(R.id.btnSave))
+        TestHost.waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+    }
+
     @Test
     fun theLinkedFlywheelReportsItsBatteryAndTakesTheWords() {
         SearchFLAndWristBallActivity.startActivity(DeviceJobHost.host(), 0)
@@ -51,23 +64,14 @@ class FLDIYActivityTest {
         val battery = screen.findViewById<ProgressBar>(R.id.pb_fl_battery)!!
         TestHost.waitFor { battery.progress == 76 }
         assertEquals(76, battery.progress)
-        screen.findViewById<EditText>(R.id.etFlDIy).setText("Go 加油!")
-        TestHost.tap(screen.findViewById<View>(R.id.btnSave))
-        TestHost.waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        saveTheWords(screen)
     }
 
     /** Saving needs Bluetooth alone: with the camera denied, the words are still written and saved. */
     @Test
     fun theWordsAreSavedWithTheCameraDenied() {
         shadowOf(TestHost.app).denyPermissions(Manifest.permission.CAMERA)
-        SearchFLAndWristBallActivity.startActivity(DeviceJobHost.host(), 0)
-        Robolectric.buildActivity(SearchFLAndWristBallActivity::class.java, DeviceJobHost.started()).setup()
-        val screen = Robolectric.buildActivity(FLDIYActivity::class.java, DeviceJobHost.started(20_000)!!).setup().get()
-        screen.findViewById<EditText>(R.id.etFlDIy).setText("Go 加油!")
-        TestHost.tap(screen.findViewById<View>(R.id.btnSave))
-        TestHost.waitFor { ShadowToast.getTextOfLatestToast() == "保存成功" }
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        saveTheWords(openTheFlywheelScreen())
     }
 
     /** A search screen that linked the flywheel and closed leaves the next search alone: its link opens the flywheel screen once. */
@@ -88,9 +92,7 @@ class FLDIYActivityTest {
     /** "Done" on the soft keyboard comes with no key event: the screen stays, with the words ready to save. */
     @Test
     fun doneOnTheKeyboardKeepsTheWordsReadyToSave() {
-        SearchFLAndWristBallActivity.startActivity(DeviceJobHost.host(), 0)
-        Robolectric.buildActivity(SearchFLAndWristBallActivity::class.java, DeviceJobHost.started()).setup()
-        val screen = Robolectric.buildActivity(FLDIYActivity::class.java, DeviceJobHost.started(20_000)!!).setup().get()
+        val screen = openTheFlywheelScreen()
         val words = screen.findViewById<EditText>(R.id.etFlDIy)!!
         words.setText("Go 加油!")
         words.onEditorAction(EditorInfo.IME_ACTION_DONE)

@@ -75,6 +75,17 @@ class WristBallActivityTest {
         return ShadowDialog.getLatestDialog() as WristBallPublishMessageDialog
     }
 
+    /** Spins the ball past the threshold: the sending screen writes the message to it packet by packet and closes on the ball's last answer. */
+    private fun spinOntoTheBall(playScreen: ActivityController<WristBallActivity>, ball: SimulatedWristBall, spin: Intent) {
+        playScreen.pause()
+        val sendingScreen = Robolectric.buildActivity(WristBallRelaunchAndChallenge::class.java, spin).setup()
+        val sending = sendingScreen.get()
+        ball.sendReading(6000, 1250, 40, 2)
+        TestHost.waitFor(60_000) { sending.isFinishing }
+        assertTrue(sending.isFinishing)
+        sendingScreen.destroy()
+    }
+
     private fun sentRows(page: Activity): RecyclerView {
         val lists = mutableListOf<RecyclerView>()
         fun walk(v: View) { if (v is RecyclerView) lists += v; if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
@@ -98,14 +109,8 @@ class WristBallActivityTest {
         dialog.findViewById<View>(R.id.btnPositive)!!.performClick()
         val spin = shadowOf(play).nextStartedActivity
         assertEquals(WristBallRelaunchAndChallenge::class.java.name, spin.component!!.className)
-        // spinning the ball past the threshold writes the message to it packet by packet; its last answer publishes it
-        playScreen.pause()
-        val sendingScreen = Robolectric.buildActivity(WristBallRelaunchAndChallenge::class.java, spin).setup()
-        val sending = sendingScreen.get()
-        ball.sendReading(6000, 1250, 40, 2)
-        TestHost.waitFor(20_000) { sending.isFinishing }
-        assertTrue(sending.isFinishing)
-        sendingScreen.destroy()
+        // its last answer publishes the message
+        spinOntoTheBall(playScreen, ball, spin)
         playScreen.resume()
 
         publish(play, "第二条")
@@ -138,14 +143,8 @@ class WristBallActivityTest {
         // 80 full-width characters fill ten lines of eight on the ball
         dialog.findViewById<EditText>(R.id.etWristBallMessage)!!.setText("一起加油".repeat(20))
         dialog.findViewById<View>(R.id.btnPositive)!!.performClick()
-        playScreen.pause()
-        val sendingScreen = Robolectric.buildActivity(WristBallRelaunchAndChallenge::class.java, shadowOf(play).nextStartedActivity).setup()
-        val sending = sendingScreen.get()
-        ball.sendReading(6000, 1250, 40, 2)
-        TestHost.waitFor(60_000) { sending.isFinishing }
-        assertTrue(sending.isFinishing)
+        spinOntoTheBall(playScreen, ball, shadowOf(play).nextStartedActivity)
         assertEquals(0xA3, ball.written.last()[2].toInt() and 0xff)
-        sendingScreen.destroy()
     }
 
     @Test

@@ -12,6 +12,7 @@ import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,7 +102,7 @@ class UserProfileSettingActivityTest {
         assertEquals(View.VISIBLE, settings.findViewById<TextView>(R.id.btnUnsubscribe).visibility)
     }
 
-    /** Save sends the profile; without touching height or weight it keeps the BMI those give, rather than sending none. */
+    /** Save sends the profile; without touching height or weight it keeps the BMI those give, rather than sending none. The loading notice meanwhile has room for its dots. */
     @Test
     fun theTitleBarsSaveButtonSendsTheProfile() {
         var before: com.fenlazo.support.api.resp.UserResp? = null
@@ -115,6 +116,10 @@ class UserProfileSettingActivityTest {
         profile.findViewById<TextView>(R.id.etNickName).text = "骑手小王"
         TestHost.tap(profile.findViewById(R.id.btnRight))
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMsg)?.text == profile.getString(R.string.save_success) }
+        val loading = profile.obtainLoadingDialog().findViewById<TextView>(R.id.tvMsg)!!
+        assertEquals(profile.getString(R.string.progress_save), loading.text.toString())
+        loading.measure(View.MeasureSpec.makeMeasureSpec(profile.resources.getDimensionPixelSize(R.dimen.dp_100), View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED)
+        assertTrue(loading.compoundPaddingLeft + loading.layout.getLineRight(0) + loading.paint.measureText("...") <= loading.measuredWidth)
         var after: com.fenlazo.support.api.resp.UserResp? = null
         ApiManager.getInstance().getUserDetail({ after = it }, { _, _ -> }, owner)
         waitFor { after != null }

@@ -75,8 +75,8 @@ private fun addEditListener(){
 
         }
 
-        // Empty text blocks sending. Over 19 characters turns the counter red. Any other text
-        // enables sending unless the quota is 0 and the message is for others.
+        // Empty text blocks sending; any other text enables it unless the quota is 0 and the
+        // message is for others. Over 19 characters also turns the counter red.
         override fun afterTextChanged(s: Editable?) {
             if (s != null) {
                 viewBinding.tvEmsDiy.text = s.length.toString()

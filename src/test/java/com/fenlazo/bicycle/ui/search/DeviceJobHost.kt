@@ -7,6 +7,8 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.clj.fastble.sim.BleAir
 import com.fenlazo.bicycle.start.TestHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
@@ -37,15 +39,27 @@ internal object DeviceJobHost {
     /** A plain activity to navigate from, as a caller screen would. */
     fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    /**
-     * Taps view as a user would: the app's fast-click guard (one process-wide clock) drops a tap that
-     * comes within 300 ms of the one before, in this test or the last.
-     */
-
     /** The next activity the app started, waiting up to ms for it. */
     fun started(ms: Long = 10_000): Intent? {
         var next: Intent? = null
         TestHost.waitFor(ms) { next = shadowOf(TestHost.app).nextStartedActivity; next != null }
         return next
+    }
+
+    /**
+     * Searches twice on SearchFLAndWristBallActivity for the device of type (0 flywheel, 1 wrist
+     * ball), closing each search once it links: each link opens screen once, and leaving that
+     * screen unlinks the device.
+     */
+    fun searchTwiceOpensOnce(type: Int, screen: Class<out Activity>) {
+        repeat(2) {
+            SearchFLAndWristBallActivity.startActivity(host(), type)
+            val search = Robolectric.buildActivity(SearchFLAndWristBallActivity::class.java, started()).setup()
+            val next = started(20_000)!!
+            assertEquals(screen.name, next.component!!.className)
+            assertNull(started(2_000))
+            search.pause().stop().destroy()
+            Robolectric.buildActivity(screen, next).setup().pause().stop().destroy()
+        }
     }
 }

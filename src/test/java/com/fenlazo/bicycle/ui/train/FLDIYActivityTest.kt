@@ -13,7 +13,6 @@ import com.fenlazo.bicycle.ui.search.SearchFLAndWristBallActivity
 import lorlavex.yesoulmobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,16 +76,7 @@ class FLDIYActivityTest {
     /** A search screen that linked the flywheel and closed leaves the next search alone: its link opens the flywheel screen once. */
     @Test
     fun aSecondSearchForTheFlywheelOpensItsScreenOnce() {
-        repeat(2) {
-            SearchFLAndWristBallActivity.startActivity(DeviceJobHost.host(), 0)
-            val search = Robolectric.buildActivity(SearchFLAndWristBallActivity::class.java, DeviceJobHost.started()).setup()
-            val next = DeviceJobHost.started(20_000)!!
-            assertEquals(FLDIYActivity::class.java.name, next.component!!.className)
-            assertNull(DeviceJobHost.started(2_000))
-            search.pause().stop().destroy()
-            // leaving the flywheel screen unlinks the flywheel
-            Robolectric.buildActivity(FLDIYActivity::class.java, next).setup().pause().stop().destroy()
-        }
+        DeviceJobHost.searchTwiceOpensOnce(0, FLDIYActivity::class.java)
     }
 
     /** "Done" on the soft keyboard comes with no key event: the screen stays, with the words ready to save. */

@@ -171,16 +171,7 @@ class WristBallActivityTest {
     fun aSecondSearchForTheBallOpensThePlayScreenOnce() {
         BleAir.add(SimulatedWristBall("WLQ-SIM-02", "A1:B2:C3:D4:E5:22"))
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_FINE_LOCATION)
-        repeat(2) {
-            SearchFLAndWristBallActivity.startActivity(DeviceJobHost.host(), 1)
-            val search = Robolectric.buildActivity(SearchFLAndWristBallActivity::class.java, DeviceJobHost.started()).setup()
-            val next = DeviceJobHost.started(20_000)!!
-            assertEquals(WristBallActivity::class.java.name, next.component!!.className)
-            assertNull(DeviceJobHost.started(2_000))
-            search.pause().stop().destroy()
-            // leaving the play screen unlinks the ball
-            Robolectric.buildActivity(WristBallActivity::class.java, next).setup().pause().stop().destroy()
-        }
+        DeviceJobHost.searchTwiceOpensOnce(1, WristBallActivity::class.java)
     }
 
     private fun openAndCloseSettings(): WeakReference<WristBallSettingActivity> {
